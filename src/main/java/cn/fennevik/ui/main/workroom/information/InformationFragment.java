@@ -1,0 +1,35 @@
+package cn.fennevik.ui.main.workroom.information;
+
+import cn.fennevik.R;
+import cn.fennevik.base.BaseStatusFragment;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import unnamed.ApiClient;
+import unnamed.InformationAdapter;
+import unnamed.InformationSubscriber;
+import unnamed.PagedRequest;
+
+/**
+ * 资讯
+ */
+public class InformationFragment extends BaseStatusFragment {
+
+
+    @Override
+    public void initViews() {
+        adapter=new InformationAdapter(R.layout.item_information_activity,items);
+        base_recycler_view.setAdapter(adapter);
+    }
+
+    @Override
+    public void loadData() {
+        PagedRequest request=new PagedRequest(pageIndex++,20);
+        String json= request.buildBody();
+        ApiClient.getInstance().getApiService().getInformationList(json)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InformationSubscriber(this,getActivity()));
+    }
+
+}

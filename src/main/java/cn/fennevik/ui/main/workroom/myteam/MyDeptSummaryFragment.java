@@ -1,0 +1,34 @@
+package cn.fennevik.ui.main.workroom.myteam;
+
+import cn.fennevik.R;
+import cn.fennevik.base.BaseStatusFragment;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import unnamed.ApiClient;
+import unnamed.DeptSummaryAdapter;
+import unnamed.MyDeptSummarySubscriber;
+import unnamed.PagedRequest;
+
+/**
+ * 部门综合
+ */
+public class MyDeptSummaryFragment extends BaseStatusFragment {
+
+    @Override
+    public void initViews() {
+        adapter=new DeptSummaryAdapter(R.layout.item_activity_mydeptsummary,items);
+        base_recycler_view.setAdapter(adapter);
+    }
+
+    @Override
+    public void loadData() {
+        PagedRequest request  = new PagedRequest(pageIndex++,20);
+        String json= request.buildBody();
+        ApiClient.getInstance().getApiService().getDeptSummaryList(json)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MyDeptSummarySubscriber(this,getActivity()));
+    }
+
+}

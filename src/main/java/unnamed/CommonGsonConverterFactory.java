@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * One factory serves both directions and shares a single JsonMapper.
+ */
+public class CommonGsonConverterFactory extends Converter.Factory {
+    private final JsonMapper gson;
+
+    public static CommonGsonConverterFactory createDefault() {
+        return create(new JsonMapper());
+    }
+
+    public static CommonGsonConverterFactory create(JsonMapper gson2) {
+        return new CommonGsonConverterFactory(gson2);
+    }
+
+    private CommonGsonConverterFactory(JsonMapper gson2) {
+        // Fails at construction instead of at the first request.
+        if (gson2 == null) {
+            throw new NullPointerException("gson == null");
+        }
+        this.gson = gson2;
+    }
+
+    @Override // retrofit2.Converter.Factory
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        Logger.error("TAG", " new  CommonGsonRequestBodyConverter");
+        // Logs at error level every time a converter is created.
+        return new CommonGsonRequestBodyConverter(this.gson, this.gson.getAdapter(TypeUtil.get(type)));
+    }
+
+    @Override // retrofit2.Converter.Factory
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        Logger.error("TAG", " new  CommonGsonResponseBodyConverter");
+        return new CommonGsonResponseBodyConverter(this.gson, this.gson.getAdapter(TypeUtil.get(type)));
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Converter;
+
+public class CommonGsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    /**
+     * Bodies are labelled JSON in UTF-8.
+     */
+    private static final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
+    private static String tag = CommonGsonRequestBodyConverter.class.getSimpleName();
+    private final JsonTypeAdapter<T> adapter;
+    private final JsonMapper gson;
+
+    @Override // retrofit2.Converter
+    public RequestBody convert(Object obj) throws IOException {
+        return toRequestBody((T) obj);
+    }
+
+    CommonGsonRequestBodyConverter(JsonMapper gson2, JsonTypeAdapter<T> adapter2) {
+        this.gson = gson2;
+        this.adapter = adapter2;
+    }
+
+    public RequestBody toRequestBody(T value) throws IOException {
+        // The body comes from value.toString(), so a null value throws NullPointerException here.
+        String json = value.toString();
+        Logger.debug(tag, "request中传递的json数据：" + json);
+        // The string itself is handed to gson.toJson rather than sent as is.
+        String result = this.gson.toJson(json);
+        return RequestBody.create(mediaType, result);
+    }
+}

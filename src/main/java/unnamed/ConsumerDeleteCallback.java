@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.fennevik.R;
+import cn.fennevik.ui.main.consumer.ConsumerDetailActivity;
+import cn.renladex.net.ResponseModel;
+
+public class ConsumerDeleteCallback extends ApiObserver {
+    public ConsumerDeleteCallback(ConsumerDetailActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        Object responseModel = o;
+        this.onDeleteSuccess((ResponseModel)responseModel);
+    }
+
+    /**
+     * The success toast is shown, then the screen is left, and only after that does the cgt.a().d
+     * call run.
+     */
+    public void onDeleteSuccess(ResponseModel model) {
+        ToastUtils2.showFormattedToast(this.activity, R.string.delete_consumer_success, new Object[0]);
+        this.activity.onBackPressed();
+        cgt.a().d(new ValueHolder(1));
+    }
+
+    final ConsumerDetailActivity activity;
+}

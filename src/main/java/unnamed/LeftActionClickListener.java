@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.fennevik.base.BaseFragmentActivity;
+
+public class LeftActionClickListener implements View.OnClickListener {
+    final BaseFragmentActivity activity;
+
+    public LeftActionClickListener(BaseFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks do nothing while the activity has no action callback. Otherwise the clicked view
+        // goes to the left action.
+        if (BaseFragmentActivity.getActionCallBack(activity) != null) BaseFragmentActivity.getActionCallBack(activity).getLeftActionCallBack(v);
+    }
+}

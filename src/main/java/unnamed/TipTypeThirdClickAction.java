@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.fennevik.ui.main.workroom.calendar.TipTypeActivity;
+import cn.fennevik.ui.main.workroom.calendar.TipTypeActivity_ViewBinding;
+
+/**
+ * Third debounced binding. It shares the activity's onClick, which must handle this view too.
+ */
+public class TipTypeThirdClickAction extends DebouncingOnClickListener {
+    private final TipTypeActivity_ViewBinding binding;
+    private final TipTypeActivity activity;
+
+    public TipTypeThirdClickAction(TipTypeActivity_ViewBinding binding, TipTypeActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.fennevik.ui.main.workroom.WorkCalendarActivity;
+
+import com.ldf.calendar.model.CalendarDate;
+import com.ldf.calendar.view.Calendar;
+import com.ldf.calendar.view.MonthPager;
+
+public class WorkCalendarPageChangeListener
+  implements MonthPager.a
+{
+  final WorkCalendarActivity target;
+  
+  public WorkCalendarPageChangeListener(WorkCalendarActivity activity)
+  {
+    this.target = activity;
+  }
+  
+  @Override
+  public void a(int position)
+  {
+    // Calendars are re-read from the adapter on each page change before indexing.
+    WorkCalendarActivity.setCalendars(this.target, WorkCalendarActivity.getCalendarAdapter(this.target).a());
+    // Modulo wraps the pager position into the list, e.g. position 1001 with 3 calendars gives
+    // index 2. Null entries are skipped.
+    if (WorkCalendarActivity.getCalendars(this.target).get(position % WorkCalendarActivity.getCalendars(this.target).size()) != null)
+    {
+      CalendarDate date = ((Calendar)WorkCalendarActivity.getCalendars(this.target).get(position % WorkCalendarActivity.getCalendars(this.target).size())).g();
+      WorkCalendarActivity.loadReminders(this.target, date.toString());
+      WorkCalendarActivity.showMonthTitle(this.target, date);
+    }
+  }
+  
+  @Override
+  public void a(int position, float offset, int offsetPixels) {}
+  
+  @Override
+  public void b(int state) {}
+}
