@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes go to target/classes
-# (androidx.test's, which only Robolectric uses, to target/test-aar-classes), and Debian's aapt makes the R classes
+# Unpacks the AARs that maven-dependency-plugin copied to <build dir>/aars: their classes go to <build dir>/classes
+# (androidx.test's, which only Robolectric uses, to <build dir>/test-aar-classes), and Debian's aapt makes the R classes
 # of the app and of each AAR's package from the app's and the AARs' resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t=${1:-target}
 rm -rf "$t/aar" "$t/test-aar-classes" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/test-aar-classes" "$t/generated-sources/r"
 res=() packages=()
@@ -21,6 +21,8 @@ for f in "$t"/aars/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
+# unnamed.OptionsPickerView, the app's copy of the picker library's class, reads the library's R.
+packages+=(com.bigkoo.pickerview)
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

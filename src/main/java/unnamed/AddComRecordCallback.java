@@ -23,10 +23,10 @@ public class AddComRecordCallback extends ApiObserver {
 
 	public void onAddRecordSuccess(BaseResponse response) {
 		activity.dismissLoading(true);
-		ToastUtils2.showFormattedToast(activity, R.string.addcomrecord_success);
+		ToastUtils.showShort(activity, R.string.addcomrecord_success);
 		// A title equal to CheckoutComRecordActivity's simple name marks a caller waiting for a
 		// result. Otherwise the record list is opened for this investor.
-		if (CheckoutComRecordActivity.class.getSimpleName().equals(AddComRecordActivity.getTitleText(activity)))
+		if (CheckoutComRecordActivity.class.getSimpleName().equals(AddComRecordActivity.getBaseTag(activity)))
 			activity.setResult(Activity.RESULT_OK);
 		else {
 			Intent intent = new Intent(activity, CheckoutComRecordActivity.class);

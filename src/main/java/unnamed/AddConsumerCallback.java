@@ -6,6 +6,8 @@ import cn.fennevik.R;
 import cn.fennevik.ui.main.consumer.AddConsumerActivity;
 import cn.renladex.net.ResponseModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class AddConsumerCallback extends ApiObserver {
 	final AddConsumerActivity activity;
 
@@ -23,8 +25,8 @@ public class AddConsumerCallback extends ApiObserver {
 	 * Shows success, leaves the screen, then posts ValueHolder(1), as the navigate variant does.
 	 */
 	public void onAddSuccess(ResponseModel responseModel) {
-		ToastUtils2.showFormattedToast(activity, R.string.add_consumer_success);
+		ToastUtils.showShort(activity, R.string.add_consumer_success);
 		activity.onBackPressed();
-		cgt.a().d(new ValueHolder(1));
+		EventBus.getDefault().post(new ValueHolder(1));
 	}
 }

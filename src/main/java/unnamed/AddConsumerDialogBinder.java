@@ -6,11 +6,13 @@ import android.widget.TextView;
 import cn.fennevik.R;
 import cn.fennevik.ui.main.consumer.AddConsumerActivity;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+
 /**
  * Binds the finish and cancel buttons found in the given layout. Both of them act on the
  * activity's time picker.
  */
-public class AddConsumerDialogBinder implements atz{
+public class AddConsumerDialogBinder implements CustomListener{
 	final AddConsumerActivity activity;
 
 	public AddConsumerDialogBinder(AddConsumerActivity activity) {
@@ -18,7 +20,7 @@ public class AddConsumerDialogBinder implements atz{
 	}
 
 	@Override
-	public void a(View view) {
+	public void customLayout(View view) {
 		final TextView tvSumit = (TextView) view.findViewById(R.id.tv_finish);
 		TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
 		tvSumit.setOnClickListener(new DialogFinishClickListener(this,tvSumit));

@@ -5,6 +5,8 @@ import android.content.Context;
 import cn.fennevik.ui.main.consumer.AddConsumerActivity;
 import cn.renladex.net.ResponseModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class AddConsumerNavigateCallback extends ApiObserver {
 	final AddConsumerActivity activity;
 
@@ -24,6 +26,6 @@ public class AddConsumerNavigateCallback extends ApiObserver {
 	 */
 	public void onSuccessNavigate(ResponseModel responseModel) {
 		ActivityNavigator.startMainActivity(activity);
-		cgt.a().d(new ValueHolder(1));
+		EventBus.getDefault().post(new ValueHolder(1));
 	}
 }

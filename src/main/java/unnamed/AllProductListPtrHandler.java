@@ -4,7 +4,9 @@ import android.view.View;
 
 import cn.fennevik.ui.main.workroom.asset.AllProductListActivity;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh handler for the product list.

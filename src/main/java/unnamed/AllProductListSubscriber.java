@@ -30,12 +30,12 @@ public class AllProductListSubscriber extends ApiObserver {
          for (int i = 0; i < list.size(); i++) {
             long id = list.get(i).getId();
             // Nested loop, costing products times allocated items. Each matching allocated entry
-            // adds the product to selectedProducts once.
+            // adds the product to selectedItems once.
             for (int j = 0; j < AllProductListActivity.getAllocatedProducts(this.activity).size(); j++) {
                if (id == ((AssetAllocationModel.CategoryListBean.ProductListBean) AllProductListActivity.getAllocatedProducts(this.activity)
                      .get(j)).getProductId()) {
                   list.get(i).setSelect(true);
-                  this.activity.selectedProducts.add(list.get(i));
+                  this.activity.selectedItems.add(list.get(i));
                }
             }
          }

@@ -5,6 +5,8 @@ import android.content.Context;
 import cn.fennevik.ui.main.workroom.asset.AddAllocationPlanActivity;
 import cn.renladex.net.ResponseModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class AllocationAddObserver
   extends ApiObserver
 {
@@ -21,7 +23,7 @@ public class AllocationAddObserver
     ToastUtils.showShort(this.target.getApplicationContext(), "新增成功");
     // Posts the same DeleteSuccessEvent as the edit path, then leaves without setting an activity
     // result.
-    cgt.a().d(new DeleteSuccessEvent());
+    EventBus.getDefault().post(new DeleteSuccessEvent());
     this.target.onBackPressed();
   }
   

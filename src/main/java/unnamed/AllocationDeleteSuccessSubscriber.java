@@ -5,6 +5,8 @@ import android.content.Context;
 import cn.fennevik.ui.main.workroom.asset.AllocationDetailActivity;
 import cn.renladex.net.ResponseModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Runs after a successful delete.
  */
@@ -22,12 +24,12 @@ public class AllocationDeleteSuccessSubscriber extends ApiObserver {
    }
 
    /**
-    * Shows a toast, posts AllocationDeletedEvent so listeners can react, and then leaves the
+    * Shows a toast, posts DeleteSuccessEvent so listeners can react, and then leaves the
     * detail screen.
     */
    public void onDeleted(ResponseModel model) {
       ToastUtils.showShort(this.activity.getApplicationContext(), "\u5220\u9664\u6210\u529f");
-      EventDispatcher.getInstance().post(new AllocationDeletedEvent());
+      EventBus.getDefault().post(new DeleteSuccessEvent());
       this.activity.onBackPressed();
    }
 }

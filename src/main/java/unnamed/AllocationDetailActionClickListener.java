@@ -19,12 +19,12 @@ public class AllocationDetailActionClickListener implements View.OnClickListener
    @Override
    public void onClick(View view) {
       AllocationDetailActivity.getConfirmDialog(this.activity).dismiss();
-      // In both cases the dialog is already closed. When checkFirst is true the pre-delete check
-      // runs; when false the delete runs straight away.
+      // In both cases the dialog is already closed. When checkFirst is true (the delete dialog) the
+      // plan is deleted; when false (the product check failed) the send screen opens anyway.
       if (this.checkFirst) {
-         AllocationDetailActivity.checkBeforeDelete(this.activity);
+         AllocationDetailActivity.deleteAsset(this.activity);
       } else {
-         AllocationDetailActivity.deleteAllocation(this.activity);
+         AllocationDetailActivity.openSendConsumer(this.activity);
       }
    }
 }

@@ -22,9 +22,9 @@ public class AllocationDetailDeleteSubscriber extends ApiObserver {
    }
 
    public void onDeleteCheckResult(BaseResponse response) {
-      // Any successful response goes straight on to the delete. The response content is never
-      // read.
-      AllocationDetailActivity.deleteAllocation(this.activity);
+      // Any successful product check goes straight on to the send screen. The response content is
+      // never read.
+      AllocationDetailActivity.openSendConsumer(this.activity);
    }
 
    @Override
@@ -33,7 +33,7 @@ public class AllocationDetailDeleteSubscriber extends ApiObserver {
       // A CommonException's message is shown in the confirm dialog. Other errors get only the base
       // handling.
       if (e instanceof CommonException) {
-         AllocationDetailActivity.showConfirmDialogFor(this.activity, ((CommonException) e).getMessage(), false);
+         AllocationDetailActivity.showConfirm(this.activity, ((CommonException) e).getMessage(), false);
       }
    }
 

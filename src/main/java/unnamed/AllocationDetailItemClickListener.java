@@ -27,14 +27,14 @@ public class AllocationDetailItemClickListener implements AdapterView.OnItemClic
          // text.
          case 0:
             this.popup.dismiss();
-            AllocationDetailActivity.showConfirmDialogFor(this.activity, this.activity.getString(R.string.asset_delete_tip), true);
+            AllocationDetailActivity.showConfirm(this.activity, this.activity.getString(R.string.asset_delete_tip), true);
             break;
          case 1: {
             this.popup.dismiss();
             // Item 1 opens the plan editor with the current detail. The result returns under
             // request code 1001.
             Intent intent = new Intent(this.activity, AddAllocationPlanActivity.class);
-            intent.putExtra("extra_detail_info", AllocationDetailActivity.getDetailInfo(this.activity));
+            intent.putExtra("extra_detail_info", AllocationDetailActivity.getModel(this.activity));
             this.activity.startActivityForResult(intent, 1001);
             break;
          }

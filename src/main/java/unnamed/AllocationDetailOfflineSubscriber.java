@@ -36,7 +36,7 @@ public class AllocationDetailOfflineSubscriber extends ApiObserver {
          // The URL is built from productId and productType in params. Sharing is turned off in the
          // web view.
          String url = URLChooser.getProductDetailUrl(this.params.productId, this.params.productType);
-         CommonWebViewActivity.start(this.activity, new CommonWebViewActivity.Builder().url(url).showShare(false).build());
+         CommonWebViewActivity.start(this.activity, new CommonWebViewActivity.DataHolderBuilder().setLink(url).setShowFooter(false).build());
       }
    }
 

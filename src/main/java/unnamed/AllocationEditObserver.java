@@ -6,6 +6,8 @@ import android.content.Intent;
 import cn.fennevik.ui.main.workroom.asset.AddAllocationPlanActivity;
 import cn.renladex.net.ResponseModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class AllocationEditObserver
   extends ApiObserver
 {
@@ -21,7 +23,7 @@ public class AllocationEditObserver
   {
     ToastUtils.showShort(this.target.getApplicationContext(), "修改成功");
     // The event is posted before the screen closes.
-    cgt.a().d(new DeleteSuccessEvent());
+    EventBus.getDefault().post(new DeleteSuccessEvent());
     // Result -1 is Activity.RESULT_OK. It is set before leaving so the calling screen receives it.
     this.target.setResult(-1, new Intent());
     this.target.onBackPressed();

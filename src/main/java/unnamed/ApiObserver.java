@@ -42,7 +42,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
 		if (context != null) {
 			if (!NetworkUtil.isConnected(context)) {
 				disposable.dispose();
-				ToastUtils.showShortRes(context, R.string.noInternetConnectivity);
+				ToastUtils.showShort(context, R.string.noInternetConnectivity);
 				return;
 			}
 			showLoadingDialog();
@@ -85,7 +85,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
 		if (exception.getErrCode() == 1001 && contextRef.get() != null) {
 			((BaseFragmentActivity)contextRef.get()).logout();
 		}
-		if (contextRef.get() != null && !shouldShowToast()) {
+		if (contextRef.get() != null && !handlesErrorItself()) {
 			ToastUtils.showShort(contextRef.get(), exception.getMessage());
 		}
 	}
@@ -115,7 +115,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
 		this.showLoading = showLoading;
 	}
 	
-	public boolean shouldShowToast() {
+	public boolean handlesErrorItself() {
 		return false;
 	}
 }

@@ -243,7 +243,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("common/sendCheckCode.json")
-    Observable<BaseResponse> getCheckCode(@Field("data") String str);
+    Observable<BaseResponse> sendCheckCode(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("calendar/detail.json")

@@ -163,7 +163,7 @@ public class AppUtil {
                 result = false;
             }
         } catch (Exception e) {
-            LogUtil.log(e);
+            Logger.error(e);
         }
 
         return result;
@@ -182,7 +182,7 @@ public class AppUtil {
             PackageInfo info = pm.getPackageInfo(context.getPackageName(), 0);
             currentVersionCode = info.versionCode;
         } catch (Exception e) {
-            LogUtil.log(e);
+            Logger.error(e);
         }
 
         // Returns "0" when the package lookup fails.
@@ -202,7 +202,7 @@ public class AppUtil {
             PackageInfo info = pm.getPackageInfo(context.getPackageName(), 0);
             currentVersionName = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtil.log(e);
+            Logger.error(e);
         }
 
         // Returns an empty string when the lookup fails; a null versionName is passed through
@@ -265,7 +265,7 @@ public class AppUtil {
             dic.put("deviceInfo", getDeviceModel());
             dic.put("systemVersion", getSystemVersion());
         } catch (JSONException e) {
-            LogUtil.log(e);
+            Logger.error(e);
         }
 
         return dic.toString();
@@ -439,7 +439,7 @@ public class AppUtil {
             activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
             statusBarHeight = frame.top;
         } catch (Exception e) {
-            LogUtil.log(e);
+            Logger.error(e);
         }
         return statusBarHeight;
     }

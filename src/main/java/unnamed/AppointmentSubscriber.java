@@ -28,7 +28,7 @@ public class AppointmentSubscriber extends ApiObserver<BaseResponse> {
      * 预约提交
      */
     public void onAppointmentSaved(BaseResponse baseRequest) {
-        ToastUtils2.showShortToast(this.activity,"预约产品成功");
+        ToastUtils.showShort(this.activity,"预约产品成功");
         Intent intent = new Intent(activity,BeSpeakActivity.class);
         // BeSpeakActivity is started before this screen backs out, while the appointment screen is
         // still in front.

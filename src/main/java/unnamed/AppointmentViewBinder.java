@@ -6,10 +6,12 @@ import android.widget.TextView;
 import cn.fennevik.R;
 import cn.fennevik.ui.main.product.AppointmentActivity;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+
 /**
  * Wires the done and cancel buttons inside the custom picker layout once it has been created.
  */
-public class AppointmentViewBinder implements CustomLayoutListener {
+public class AppointmentViewBinder implements CustomListener {
 
     final AppointmentActivity activity;
 
@@ -18,7 +20,7 @@ public class AppointmentViewBinder implements CustomLayoutListener {
     }
 
     @Override
-    public void onLayoutCreated(View view) {
+    public void customLayout(View view) {
         final TextView doneText = (TextView) view.findViewById(R.id.tv_finish);
         final TextView cancelText = (TextView) view.findViewById(R.id.tv_cancel);
         // The done button passes itself along to the picker call.

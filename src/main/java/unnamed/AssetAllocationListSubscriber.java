@@ -25,6 +25,6 @@ public class AssetAllocationListSubscriber extends ApiObserver {
 
    public void onAllocationListLoaded(List<AssetAllocationModel> list) {
       // The list is passed unchanged, including null.
-      this.fragment.refreshList(list);
+      this.fragment.showData(list);
    }
 }

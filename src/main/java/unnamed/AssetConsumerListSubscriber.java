@@ -28,7 +28,7 @@ public class AssetConsumerListSubscriber extends ApiObserver {
       // may itself be null.
       if (model != null) {
          List<IncastConsumerModel.SearchInvestedVo> list = model.getList();
-         AssetConsumerListFragment.setConsumerList(this.fragment, list);
+         AssetConsumerListFragment.setConsumers(this.fragment, list);
       }
    }
 }

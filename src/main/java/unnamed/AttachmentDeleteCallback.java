@@ -19,12 +19,12 @@ public class AttachmentDeleteCallback extends BaseListSubscriber {
      * response arrives.
      */
     public void removeAttachmentAt(String result) {
-        AttachmentFragment.getAdapterForRemove(this.fragment).remove(this.position);
+        AttachmentFragment.getAdapter(this.fragment).remove(this.position);
         // When no data is left, the adapter is reset to null and the empty view is shown.
-        if (AttachmentFragment.getAdapterForDataCheck(this.fragment).getData() == null ||
-                AttachmentFragment.getAdapterForDataSize(this.fragment).getData().size() <= 0) {
-            AttachmentFragment.getAdapterForReset(this.fragment).setNewData(null);
-            AttachmentFragment.getAdapterForEmptyView(this.fragment).setEmptyView(AttachmentFragment.getEmptyView(this.fragment));
+        if (AttachmentFragment.getListAdapter(this.fragment).getData() == null ||
+                AttachmentFragment.getQuickAdapter(this.fragment).getData().size() <= 0) {
+            AttachmentFragment.getRecyclerAdapter(this.fragment).setNewData(null);
+            AttachmentFragment.getAttachmentAdapter(this.fragment).setEmptyView(AttachmentFragment.getEmptyView(this.fragment));
         }
     }
 

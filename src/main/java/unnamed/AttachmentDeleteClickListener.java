@@ -14,7 +14,7 @@ public class AttachmentDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AttachmentFragment.getDeleteDialog(this.fragment).dismiss();
-        AttachmentFragment.requestDelete(this.fragment, this.position, this.id);
+        AttachmentFragment.deleteAttachment(this.fragment, this.position, this.id);
     }
 
     final AttachmentFragment fragment;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import cn.fennevik.ui.main.consumer.AddAttachmentActivity;
 
@@ -29,7 +30,7 @@ public class AttachmentDragCallback extends ItemTouchHelper.Callback {
 		// The list is swapped before notifying, so getAdapterPosition still returns the pre-move
 		// slots for both holders.
 		Collections.swap(activity.selectedPaths, viewHolder.getAdapterPosition(), viewHolder1.getAdapterPosition());
-		AddAttachmentActivity.getAdapter(activity).notifyItemMoved(viewHolder.getAdapterPosition(), viewHolder1.getAdapterPosition());
+		AddAttachmentActivity.getImageAdapter(activity).notifyItemMoved(viewHolder.getAdapterPosition(), viewHolder1.getAdapterPosition());
 		return false;
 	}
 
@@ -38,7 +39,7 @@ public class AttachmentDragCallback extends ItemTouchHelper.Callback {
 		// Runs only when swiping is enabled. The entry is removed from the data before the adapter
 		// is told.
 		activity.selectedPaths.remove(viewHolder.getAdapterPosition());
-		AddAttachmentActivity.getAdapter(activity).notifyItemRemoved(viewHolder.getAdapterPosition());
+		AddAttachmentActivity.getImageAdapter(activity).notifyItemRemoved(viewHolder.getAdapterPosition());
 	}
 
 	@Override

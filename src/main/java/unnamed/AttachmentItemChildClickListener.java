@@ -23,7 +23,7 @@ public class AttachmentItemChildClickListener implements BaseQuickAdapter.OnItem
         CustomerAttachmentModel attachmentModel = (CustomerAttachmentModel) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.img_delete:
-                AttachmentFragment.deleteAttachment(this.fragment, position, attachmentModel.getId());
+                AttachmentFragment.showDeleteConfirmDialog(this.fragment, position, attachmentModel.getId());
                 break;
         }
     }

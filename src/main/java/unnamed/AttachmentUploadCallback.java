@@ -6,6 +6,8 @@ import cn.fennevik.R;
 import cn.fennevik.ui.main.consumer.AddAttachmentActivity;
 import cn.renladex.net.ResponseModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class AttachmentUploadCallback extends ApiObserver {
 	final AddAttachmentActivity activity;
 
@@ -25,6 +27,6 @@ public class AttachmentUploadCallback extends ApiObserver {
 		ToastUtils.showShort(activity.getApplicationContext(), activity.getString(R.string.upload_attachment_success));
 		activity.onBackPressed();
 		// Posts ValueHolder(2). The consumer-add callbacks post 1.
-		cgt.a().d(new ValueHolder(2));
+		EventBus.getDefault().post(new ValueHolder(2));
 	}
 }

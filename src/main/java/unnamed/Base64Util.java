@@ -39,7 +39,7 @@ public class Base64Util {
                     BitmapFactory.decodeByteArray(bitmapArray, 0,
                             bitmapArray.length);
         } catch (Exception e) {
-            LogUtil.log(e);
+            Logger.error(e);
         }
         return bitmap;
     }

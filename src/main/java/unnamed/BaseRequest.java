@@ -54,7 +54,7 @@ public abstract class BaseRequest {
 				if (paramObject != null) {
 					// The signature is the MD5 of the param object joined with the session's encrypted token
 					String o = paramObject.toString() + "," + UserSession.getInstance().getEncryptedToken();
-					String s = Md5Util.md5(o);
+					String s = Md5Utils.md5(o);
 					Logger.d(logTag, "md5 sign = " + s);
 					signJson.put(signKey, s);
 				}
@@ -84,7 +84,7 @@ public abstract class BaseRequest {
 				}
 			}
 		} catch (Exception e) {
-			ExceptionReporter.report(e);
+			Logger.error(e);
 		}
 		return null;
 	}

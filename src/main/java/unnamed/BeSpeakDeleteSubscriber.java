@@ -25,7 +25,7 @@ class BeSpeakDeleteSubscriber extends ApiObserver {
         ToastUtils.showShort(obj.fragment.getContext(), obj.fragment.getString(R.string.bespeak_delete_item_success));
         obj.dialog.dismiss();
         // The row is removed locally at the stored position rather than reloading the whole list.
-        BeSpeakFragment.getAdapter(obj.fragment).remove(obj.position);
+        obj.fragment.getAdapter().remove(obj.position);
     }
 
     @Override

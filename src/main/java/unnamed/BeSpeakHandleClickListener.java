@@ -26,7 +26,7 @@ public class BeSpeakHandleClickListener implements View.OnClickListener {
         String json = request.buildBody();
         // Lifecycle binding ties the call to the fragment. The main thread is needed because the
         // subscriber shows a toast and closes the dialog.
-        ApiClient.getInstance().getApiService().handleBespeak(json)
+        ApiClient.getInstance().getApiService().acceptReservation(json)
                 .compose(fragment.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeSpeakHandleSubscriber(this, fragment.getContext()));

@@ -23,12 +23,12 @@ public class BeSpeakRefuseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // This runs before the request is built, so it happens whatever the request's outcome.
-            BeSpeakFragment.refreshList(fragment);
+            fragment.resetPaging();
             LongValueRequest request = new LongValueRequest(bespeakId);
             String json = request.buildBody();
             // Lifecycle binding ties the call to the fragment. Results are delivered on the main
             // thread for the toast and dialog.
-            ApiClient.getInstance().getApiService().refuseBespeak(json)
+            ApiClient.getInstance().getApiService().updateCalendar2(json)
                     .compose(fragment.bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BeSpeakRefuseSubscriber(this, fragment.getActivity()));

@@ -31,7 +31,7 @@ public class BigPictureItemClickListener extends OnItemClickListener {
             try {
                 shareToken = UserSession.getInstance().getUserProfile() != null ? Base64Util.encodeBase64(UserSession.getInstance().getEncryptedToken()) : "";
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                Logger.error(e);
             }
             // The product page opens without the footer.
             CommonWebViewActivity.start(fragment.getContext(), new CommonWebViewActivity.DataHolderBuilder()

@@ -21,6 +21,6 @@ public class CalendarDeleteSubscriber extends ApiObserver {
      * A successful delete goes through the same notification path as a successful save.
      */
     public void onDeleteSuccess(BaseResponse value) {
-        CalendarDetailActivity.notifySaveSuccess(activity);
+        CalendarDetailActivity.notifySaved(activity);
     }
 }

@@ -15,6 +15,6 @@ public class CalendarDetailAddRightAction extends BaseFragmentActivity.EmptyActi
     @Override
     public void getRightActionCallBack(View view) {
         // Relaunches the detail screen with the current model and the fixed arguments 1 and -1L.
-        CalendarDetailActivity.launch(activity, 1, -1L, CalendarDetailActivity.getModel(activity));
+        CalendarDetailActivity.startActivity2(activity, 1, -1L, CalendarDetailActivity.getModel(activity));
     }
 }

@@ -17,6 +17,6 @@ public class CalendarDetailRightAction extends BaseFragmentActivity.EmptyActionC
 
     @Override
     public void getRightActionCallBack(View view) {
-        CalendarDetailActivity.saveForm(activity);
+        CalendarDetailActivity.requestSubmit(activity);
     }
 }

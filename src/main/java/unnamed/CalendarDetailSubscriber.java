@@ -25,6 +25,6 @@ public class CalendarDetailSubscriber extends ApiObserver {
     public void showDetail(CalendarDetailModel model) {
         activity.hideLoading();
         CalendarDetailActivity.setModel(activity, model);
-        CalendarDetailActivity.applyModel(activity, CalendarDetailActivity.getModel(activity));
+        CalendarDetailActivity.showDetail(activity, CalendarDetailActivity.getModel(activity));
     }
 }

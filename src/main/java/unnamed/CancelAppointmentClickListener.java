@@ -15,6 +15,6 @@ class CancelAppointmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Cancel only touches the time picker and leaves the stored purchase time unchanged.
-        AppointmentActivity.getTimePicker(owner.activity).g();
+        AppointmentActivity.getTimePicker(owner.activity).dismiss();
     }
 }

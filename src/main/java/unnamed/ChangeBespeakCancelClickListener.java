@@ -17,6 +17,6 @@ class ChangeBespeakCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ChangeBespeakActivity.getTimePicker(obj.activity).g();
+        ChangeBespeakActivity.getTimePicker(obj.activity).dismiss();
     }
 }

@@ -20,6 +20,6 @@ class ChangeBespeakFinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ChangeBespeakActivity.getTimePicker(obj.activity).a(view);
+        ChangeBespeakActivity.getTimePicker(obj.activity).returnData(view);
     }
 }

@@ -6,10 +6,12 @@ import android.widget.TextView;
 import cn.fennevik.R;
 import cn.fennevik.ui.main.workroom.bespeak.ChangeBespeakActivity;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+
 /**
  * Wires the finish and cancel buttons inside the custom layout to the activity's time picker.
  */
-public class ChangeBespeakViewInitializer implements CustomLayoutListener {
+public class ChangeBespeakViewInitializer implements CustomListener {
     final ChangeBespeakActivity activity;
 
     public ChangeBespeakViewInitializer(ChangeBespeakActivity activity) {

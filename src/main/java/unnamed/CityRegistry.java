@@ -166,7 +166,7 @@ public class CityRegistry {
                         loaded = true;
                     }
                 } catch (IOException e) {
-                    ErrorLogger.log(e);
+                    Logger.error(e);
                 }
             }
         }

@@ -19,12 +19,12 @@ public class ComRecordDeleteCallback extends BaseListSubscriber {
      * the meantime.
      */
     public void removeRecordAt(String result) {
-        ComRecordFragment.getAdapterForRemove(this.fragment).remove(this.position);
+        ComRecordFragment.getAdapter(this.fragment).remove(this.position);
         // When no data is left, the adapter is reset and the empty view is shown.
-        if (ComRecordFragment.getAdapterForDataCheck(this.fragment).getData() == null ||
-                ComRecordFragment.getAdapterForDataSize(this.fragment).getData().size() <= 0) {
-            ComRecordFragment.getAdapterForReset(this.fragment).setNewData(null);
-            ComRecordFragment.getAdapterForEmptyView(this.fragment).setEmptyView(ComRecordFragment.getEmptyView(this.fragment));
+        if (ComRecordFragment.getListAdapter(this.fragment).getData() == null ||
+                ComRecordFragment.getQuickAdapter(this.fragment).getData().size() <= 0) {
+            ComRecordFragment.getRecyclerAdapter(this.fragment).setNewData(null);
+            ComRecordFragment.getRecordAdapter(this.fragment).setEmptyView(ComRecordFragment.getEmptyView(this.fragment));
         }
     }
 

@@ -14,7 +14,7 @@ public class ComRecordDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ComRecordFragment.getDeleteDialog(this.fragment).dismiss();
-        ComRecordFragment.requestDelete(this.fragment, this.position, this.id);
+        ComRecordFragment.deleteRecord(this.fragment, this.position, this.id);
     }
 
     final ComRecordFragment fragment;

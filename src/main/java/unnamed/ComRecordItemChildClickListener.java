@@ -22,7 +22,7 @@ public class ComRecordItemChildClickListener implements BaseQuickAdapter.OnItemC
         ComRecordModel.ComRecordBean comRecordBean = (ComRecordModel.ComRecordBean)adapter.getItem(position);
         switch(view.getId()) {
             case R.id.btn_delete_com_record:
-                ComRecordFragment.deleteRecord(this.fragment, position, comRecordBean.getId());
+                ComRecordFragment.showDeleteConfirmDialog(this.fragment, position, comRecordBean.getId());
                 break;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
 import java.io.IOException;
 
 import okhttp3.MediaType;
@@ -13,15 +16,15 @@ public class CommonGsonRequestBodyConverter<T> implements Converter<T, RequestBo
      */
     private static final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
     private static String tag = CommonGsonRequestBodyConverter.class.getSimpleName();
-    private final JsonTypeAdapter<T> adapter;
-    private final JsonMapper gson;
+    private final TypeAdapter<T> adapter;
+    private final Gson gson;
 
     @Override // retrofit2.Converter
     public RequestBody convert(Object obj) throws IOException {
         return toRequestBody((T) obj);
     }
 
-    CommonGsonRequestBodyConverter(JsonMapper gson2, JsonTypeAdapter<T> adapter2) {
+    CommonGsonRequestBodyConverter(Gson gson2, TypeAdapter<T> adapter2) {
         this.gson = gson2;
         this.adapter = adapter2;
     }

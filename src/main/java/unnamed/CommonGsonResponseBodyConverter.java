@@ -3,6 +3,9 @@ package unnamed;
 import cn.renladex.exception.CommonException;
 import cn.renladex.net.ResponseModel;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
@@ -11,15 +14,15 @@ import retrofit2.Converter;
 
 public class CommonGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private static String tag = CommonGsonResponseBodyConverter.class.getSimpleName();
-    private final JsonTypeAdapter<T> adapter;
-    private final JsonMapper gson;
+    private final TypeAdapter<T> adapter;
+    private final Gson gson;
 
     @Override // retrofit2.Converter
-    public Object convert(Object obj) throws IOException {
-        return parseResponse((ResponseBody) obj);
+    public T convert(ResponseBody obj) throws IOException {
+        return parseResponse(obj);
     }
 
-    CommonGsonResponseBodyConverter(JsonMapper gson2, JsonTypeAdapter<T> adapter2) {
+    CommonGsonResponseBodyConverter(Gson gson2, TypeAdapter<T> adapter2) {
         this.gson = gson2;
         this.adapter = adapter2;
     }

@@ -36,7 +36,7 @@ public class CommonWebViewClient extends WebViewClient {
         Logger.log("WebView", "onPageFinished: " + url);
         activity.onPageFinished(view, url);
         // Runs after the activity's own onPageFinished, so the title reflects the finished page.
-        activity.setWebTitle(view.getTitle());
+        activity.setTitleText(view.getTitle());
         if (activity.waterMarker) {
             activity.frWaterMarkerContainer.setVisibility(View.VISIBLE);
             // User info is refreshed only while the watermark is shown.

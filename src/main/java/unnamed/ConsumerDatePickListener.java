@@ -9,7 +9,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class ConsumerDatePickListener implements TimePickerView.b{
+public class ConsumerDatePickListener implements TimePickerView.OnTimeSelectListener{
 	final AddConsumerActivity activity;
 
 	public ConsumerDatePickListener(AddConsumerActivity activity) {
@@ -17,7 +17,7 @@ public class ConsumerDatePickListener implements TimePickerView.b{
 	}
 
 	@Override
-	public void a(Date date, View view) {
+	public void onTimeSelect(Date date, View view) {
 		String time = new SimpleDateFormat("yyyy-MM-dd").format(date);
 		// Type 1 shows the full date. Type 2 drops the year, e.g. 1990-03-15 becomes 03-15. Other
 		// types change nothing.

@@ -6,6 +6,8 @@ import cn.fennevik.R;
 import cn.fennevik.ui.main.consumer.ConsumerDetailActivity;
 import cn.renladex.net.ResponseModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class ConsumerDeleteCallback extends ApiObserver {
     public ConsumerDeleteCallback(ConsumerDetailActivity activity, Context context) {
         super(context);
@@ -19,13 +21,13 @@ public class ConsumerDeleteCallback extends ApiObserver {
     }
 
     /**
-     * The success toast is shown, then the screen is left, and only after that does the cgt.a().d
+     * The success toast is shown, then the screen is left, and only after that does the EventBus post
      * call run.
      */
     public void onDeleteSuccess(ResponseModel model) {
-        ToastUtils2.showFormattedToast(this.activity, R.string.delete_consumer_success, new Object[0]);
+        ToastUtils.showShort(this.activity, R.string.delete_consumer_success);
         this.activity.onBackPressed();
-        cgt.a().d(new ValueHolder(1));
+        EventBus.getDefault().post(new ValueHolder(1));
     }
 
     final ConsumerDetailActivity activity;

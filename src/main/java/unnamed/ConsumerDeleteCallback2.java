@@ -6,6 +6,8 @@ import cn.fennevik.R;
 import cn.fennevik.ui.main.consumer.ConsumerInfoActivity;
 import cn.renladex.net.ResponseModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * After a delete succeeds, it shows a toast, leaves the screen and posts an event with code 1.
  */
@@ -26,7 +28,7 @@ public class ConsumerDeleteCallback2 extends ApiObserver {
      * 删除客户成功
      */
     public void onDeleteSuccess(ResponseModel responseModel) {
-        ToastUtils2.showFormattedToast(activity, R.string.delete_consumer_success);
+        ToastUtils.showShort(activity, R.string.delete_consumer_success);
         //删除成功关闭此页面
         activity.onBackPressed();
         // This is posted after the page has started closing.

@@ -29,7 +29,7 @@ public class ConsumerInCastChildClickListener extends OnItemChildClickListener {
         switch (view.getId()) {
             case R.id.img_phone:
                 // The phone button opens the call dialog for the row's mobile number.
-                ConsumerInCastFragment.openCallDialog(inCastFragment, consumer.getMobile());
+                ConsumerInCastFragment.requestCallDialog(inCastFragment, consumer.getMobile());
                 break;
             case R.id.img_add_conmunication:
                 Intent intent = new Intent(inCastFragment.getActivity(),

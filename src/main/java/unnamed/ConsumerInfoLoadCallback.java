@@ -30,6 +30,6 @@ public class ConsumerInfoLoadCallback extends ApiObserver {
         }
         ConsumerInfoActivity.setConsumerPhone(activity, consumerModel.getMobile());
         // Runs last, after the name, investor id and phone have been set.
-        ConsumerInfoActivity.showConsumerFor(activity, consumerModel);
+        ConsumerInfoActivity.applyConsumer(activity, consumerModel);
     }
 }

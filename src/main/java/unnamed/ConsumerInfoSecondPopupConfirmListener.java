@@ -18,6 +18,6 @@ public class ConsumerInfoSecondPopupConfirmListener implements View.OnClickListe
     public void onClick(View view) {
         // The dialog is dismissed before the delete request starts.
         ConsumerInfoActivity.getDeleteDialog(activity).dismiss();
-        ConsumerInfoActivity.invokeDeleteConsumer(activity);
+        ConsumerInfoActivity.requestDeleteConsumer(activity);
     }
 }

@@ -27,7 +27,7 @@ public class ConsumerListSubscriber extends ApiObserver {
         if (consumers != null) {
             // Stored on the fragment first, then the list view is fed from that field.
             SearchFragment.setItems(fragment, consumers.getList());
-            fragment.setListData((List) SearchFragment.getItems(fragment));
+            fragment.showData((List) SearchFragment.getItems(fragment));
         }
     }
 

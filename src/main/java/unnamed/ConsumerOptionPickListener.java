@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.fennevik.ui.main.consumer.AddConsumerActivity;
 
-public class ConsumerOptionPickListener implements atq.b{
+public class ConsumerOptionPickListener implements OptionsPickerView.OnOptionsSelectListener{
 	final AddConsumerActivity activity;
 
 	public ConsumerOptionPickListener(AddConsumerActivity activity) {
@@ -12,7 +12,7 @@ public class ConsumerOptionPickListener implements atq.b{
 	}
 
 	@Override
-	public void a(int options1, int option2, int options3, View v) {
+	public void onOptionsSelect(int options1, int option2, int options3, View v) {
 		// options1 picks the province and option2 the city within it. options3 is ignored. The
 		// label reads "province city".
 		String tx = AddConsumerActivity.getProvinceNames(activity).get(options1)

@@ -29,7 +29,7 @@ public class ConsumerTotalChildClickListener extends OnItemChildClickListener {
         switch (view.getId()) {
             case R.id.img_phone:
                 // The phone button opens the call dialog for the row's mobile number.
-                ConsumerTotalFragment.showCallDialogFor(totalFragment, consumer.getMobile());
+                ConsumerTotalFragment.openCallDialog(totalFragment, consumer.getMobile());
                 break;
             case R.id.img_add_conmunication:
                 Intent intent2 = new Intent(totalFragment.getActivity(), AddComRecordActivity.class);

@@ -20,7 +20,7 @@ public class CooperateAdvisorSubscriber extends ApiObserver {
 
     public void showAdvisor(MyCooperateAdvisorModel value) {
         // Called on the refresh frame before the model is shown.
-        fragment.mPtr.f();
+        fragment.mPtr.refreshComplete();
         // The loaded model goes to the fragment only after the frame call above.
         MyCooperateAdvisorFragment.showModel(fragment, value);
     }

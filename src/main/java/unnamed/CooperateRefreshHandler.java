@@ -4,7 +4,9 @@ import android.view.View;
 
 import cn.fennevik.ui.main.workroom.cooperate.MyCooperateAdvisorFragment;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 public class CooperateRefreshHandler implements PtrHandler {
     private final MyCooperateAdvisorFragment fragment;

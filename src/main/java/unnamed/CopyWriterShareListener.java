@@ -27,17 +27,17 @@ public class CopyWriterShareListener implements UMShareListener {
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        ToastUtils2.showShortToast(this.activity, this.activity.getString(R.string.share_success));
+        ToastUtils.showShort(this.activity, this.activity.getString(R.string.share_success));
     }
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         // The error text is the throwable's own message, shown as is.
-        ToastUtils2.showShortToast(this.activity, throwable.getMessage());
+        ToastUtils.showShort(this.activity, throwable.getMessage());
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-        ToastUtils2.showShortToast(this.activity, this.activity.getString(R.string.share_cancel));
+        ToastUtils.showShort(this.activity, this.activity.getString(R.string.share_cancel));
     }
 }

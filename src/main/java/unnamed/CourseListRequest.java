@@ -28,6 +28,6 @@ public class CourseListRequest extends ApiRequest {
     public Observable buildObservable(Retrofit retrofit) {
         ApiService apiService = retrofit.create(ApiService.class);
         // Passes getPath unchanged, so set the path before building.
-        return apiService.listCourseSchools(this.getPath());
+        return apiService.getCourses(this.getPath());
     }
 }

@@ -7,6 +7,10 @@ import android.util.Log;
 import cn.fennevik.rxretrofit.download.DownInfoDao;
 import cn.fennevik.rxretrofit.http.cookie.CookieResulteDao;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**

@@ -96,16 +96,25 @@ public class DateTipAdapter extends BaseQuickAdapter {
         swipe.setDelegate(new SwipeItemListener(this));
     }
 
+    /**
+     * Unchecks the bean of every row; the caller redraws the list.
+     */
+    public void clearChecked() {
+        for (Object item : getData()) {
+            ((DateTipModel.DateBean) item).setChecked(false);
+        }
+    }
+
     public void setCheckedListener(DateTipAdapter.ItemCheckedListener checkedListener) {
         this.checkedListener = checkedListener;
     }
 
     /**
-     * Calls b() on every tracked layout, then empties the list.
+     * Closes every tracked layout with an animation, then empties the list.
      */
     public void closeAllSwipes() {
         for (BGASwipeItemLayout swipe : swipeLayouts) {
-            swipe.b();
+            swipe.closeWithAnim();
         }
         swipeLayouts.clear();
     }

@@ -29,6 +29,6 @@ public class DeleteCommunicationRequest extends ApiRequest {
     public Observable buildObservable(Retrofit retrofit) {
         ApiService apiService = retrofit.create(ApiService.class);
         // The path must be set before this is built.
-        return apiService.deleteCommunication(this.getPath());
+        return apiService.deleteComRecord(this.getPath());
     }
 }

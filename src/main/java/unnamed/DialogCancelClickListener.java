@@ -14,6 +14,6 @@ class DialogCancelClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		// Cancel only calls the time picker. The clicked view is not used.
-		AddConsumerActivity.getTimePicker(binder.activity).g();
+		AddConsumerActivity.getTimePicker(binder.activity).dismiss();
 	}
 }

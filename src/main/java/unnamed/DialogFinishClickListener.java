@@ -17,6 +17,6 @@ class DialogFinishClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View clickedView) {
 		// Passes the finish TextView captured at bind time, not clickedView, to the time picker.
-		AddConsumerActivity.getTimePicker(binder.activity).a(view);
+		AddConsumerActivity.getTimePicker(binder.activity).returnData(view);
 	}
 }

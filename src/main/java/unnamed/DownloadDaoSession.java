@@ -5,7 +5,11 @@ import cn.fennevik.rxretrofit.http.cookie.CookieResulteDao;
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Session that exposes the DownInfo and CookieResulte DAOs, each with its own identity scope.

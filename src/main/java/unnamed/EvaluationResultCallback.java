@@ -26,7 +26,7 @@ public class EvaluationResultCallback extends ApiObserver {
     public void showResult(EvaluationResultModel model) {
         // A RecyclerView keeps every decoration added to it, so a second call here would draw each
         // divider twice.
-        ItemDividerDecoration divider = new ItemDividerDecoration(activity,
+        DividerItemDecoration divider = new DividerItemDecoration(activity,
                 0, R.drawable.item_divider);
         activity.rv_evaluation_result.addItemDecoration(divider);
         activity.rv_evaluation_result.setLayoutManager(new LinearLayoutManager(activity));

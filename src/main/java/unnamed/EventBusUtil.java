@@ -1,23 +1,25 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class EventBusUtil {
 
     public static void register(Object subscriber) {
-        cgt.a().a(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void unregister(Object subscriber) {
-        cgt.a().c(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     public static void post(ValueHolder event) {
-        cgt.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
      * Protected, so only subclasses and same-package code can call it.
      */
     protected void postSticky(ValueHolder event) {
-        cgt.a().f(event);
+        EventBus.getDefault().postSticky(event);
     }
 }

@@ -8,7 +8,7 @@ import cn.fennevik.ui.main.FindFragment;
 /**
  * 获取banner数据
  */
-public class FindBannerSubscriber extends BaseSubscriber {
+public class FindBannerSubscriber extends ApiObserver {
 
     final FindFragment fragment;
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 订阅发现文章列表
  */
-public class FindContentSubscriber extends BaseSubscriber {
+public class FindContentSubscriber extends ApiObserver {
     final FindFragment fragment;
 
     public FindContentSubscriber(final FindFragment fragment, final Context context, final boolean autoToast) {

@@ -4,9 +4,10 @@ import android.view.View;
 
 import cn.fennevik.ui.main.FindFragment;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-public class FindPullRefreshHandler extends PtrHandlerUtil {
+public class FindPullRefreshHandler extends PtrDefaultHandler {
     final FindFragment fragment;
 
     public FindPullRefreshHandler(final FindFragment fragment) {
@@ -18,7 +19,7 @@ public class FindPullRefreshHandler extends PtrHandlerUtil {
     public boolean checkCanDoRefresh(final PtrFrameLayout frame, final View content, final View header) {
         // A pull starts only when the fragment's vertical offset is 0 and the content can be
         // pulled down.
-        return FindFragment.getVerticalOffset(fragment) == 0 && PtrHandlerUtil.canContentBePulledDown(frame, content, header);
+        return FindFragment.getVerticalOffset(fragment) == 0 && PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 订阅发现页面资源列表
  */
-public class FindResourceSubscriber extends BaseSubscriber {
+public class FindResourceSubscriber extends ApiObserver {
     final FindFragment fragment;
 
     public FindResourceSubscriber(final FindFragment fragment, final Context context, final boolean autoToast) {

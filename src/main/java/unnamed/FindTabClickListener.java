@@ -15,7 +15,7 @@ class FindTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		FindFragment.getIndicatorHelper(adapter.fragment).a(index, false);
+		FindFragment.getIndicatorHelper(adapter.fragment).handlePageSelected(index, false);
 		// Paging restarts at page 1 before the tab's list is rebuilt.
 		FindFragment.setPage(adapter.fragment, 1);
 		// Indexes other than 0 and 1 only move the indicator and reset the page.

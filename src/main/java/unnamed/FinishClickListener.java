@@ -19,7 +19,7 @@ class FinishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the done button itself to the activity's time picker.
-        AppointmentActivity.getTimePicker(owner.activity).a(view);
+        AppointmentActivity.getTimePicker(owner.activity).returnData(view);
     }
 
 }

@@ -8,7 +8,7 @@ import cn.fennevik.ui.loginandregist.ForgetPwdActivity;
 /**
  * 忘记密码_发送验证码
  */
-public class ForgetPwdCaptchaSubscriber extends BaseSubscriber {
+public class ForgetPwdCaptchaSubscriber extends ApiObserver {
     final ForgetPwdActivity activity;
 
     public ForgetPwdCaptchaSubscriber(final ForgetPwdActivity activity, final Context context) {

@@ -9,7 +9,7 @@ import cn.fennevik.ui.loginandregist.SetPwdActivity;
 /**
  * 忘记密码_下一步
  */
-public class ForgetPwdNextSubscriber extends BaseSubscriber {
+public class ForgetPwdNextSubscriber extends ApiObserver {
     final ForgetPwdActivity activity;
     /**
      * Passed on to SetPwdActivity under the "extra_forgetpwd" key.

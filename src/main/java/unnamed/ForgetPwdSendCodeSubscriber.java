@@ -8,7 +8,7 @@ import cn.fennevik.ui.loginandregist.ForgetPwdActivity;
 /**
  * 忘记密码_发送验证码
  */
-public class ForgetPwdSendCodeSubscriber extends BaseSubscriber {
+public class ForgetPwdSendCodeSubscriber extends ApiObserver {
     final ForgetPwdActivity activity;
 
     public ForgetPwdSendCodeSubscriber(final ForgetPwdActivity activity, final Context context) {

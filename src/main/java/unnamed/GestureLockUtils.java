@@ -101,7 +101,7 @@ public final class GestureLockUtils {
      * 清除用户状态
      */
     public static void clearUserSession() {
-        FenneVikApplication.getInstance().getSession().clear();
+        FenneVikApplication.getInstance().getGestureLockConfig().clear();
         FenneVikApplication.currentUser = null;
     }
 
@@ -110,7 +110,7 @@ public final class GestureLockUtils {
      * @return 激活:true, 未激活:false
      */
     public static boolean isGestureEnabled() {
-        return FenneVikApplication.getInstance().getSession().isGestureEnabled();
+        return FenneVikApplication.getInstance().getGestureLockConfig().isGestureLockEnabled();
     }
 
     public static void logException(String tag, Exception e) {

@@ -29,6 +29,6 @@ public class GetCustomerAttachmentRequest extends ApiRequest {
     public Observable buildObservable(Retrofit retrofit) {
         ApiService apiService = retrofit.create(ApiService.class);
         // getPath must already be set, since it is passed to the service as is.
-        return apiService.listCustomerAttachments(this.getPath());
+        return apiService.findCustomerAttachments(this.getPath());
     }
 }

@@ -29,6 +29,6 @@ public class GetPermissionForInsRequest extends ApiRequest {
     public Observable buildObservable(Retrofit retrofit) {
         ApiService apiService = retrofit.create(ApiService.class);
         // getPath goes to getInsPermission unchanged, so set it first.
-        return apiService.getInsPermission(this.getPath());
+        return apiService.findInsurancePermission(this.getPath());
     }
 }

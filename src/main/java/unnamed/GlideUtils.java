@@ -8,8 +8,14 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Glide图片加载工具类
@@ -21,14 +27,14 @@ public class GlideUtils {
     /**
      * 将图片裁剪为圆形的变换
      */
-    public static class CircleCropTransformation extends azx {
+    public static class CircleCropTransformation extends BitmapTransformation {
 
         public CircleCropTransformation(Context context) {
             super(context);
         }
 
         @Override
-        protected Bitmap a(axa pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             // outWidth and outHeight are not used. The output side always equals the source's
             // shorter edge.
             return circleCrop(pool, toTransform);
@@ -38,7 +44,7 @@ public class GlideUtils {
          * Crops the centred square whose side is the shorter edge, then draws it as a circle. A
          * null source returns null.
          */
-        private static Bitmap circleCrop(axa pool, Bitmap source) {
+        private static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
             if (source == null) {
                 return null;
             }
@@ -53,7 +59,7 @@ public class GlideUtils {
 
             // If the pool gives nothing back, a fresh ARGB_8888 bitmap of the same size is used
             // instead.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -72,7 +78,7 @@ public class GlideUtils {
         }
 
         @Override
-        public String a() {
+        public String getId() {
             // Returns the fully qualified class name, so every instance gives the same value
             // whatever context it was built with.
             return getClass().getName();
@@ -83,26 +89,26 @@ public class GlideUtils {
      * 圆形裁剪图片的加载
      */
     public static void loadCircleCropped(Context context, ImageView imageView, int errorRes, int placeholderRes, String imgUrl) {
-        avc.c(context)
-                .a(imgUrl)
-                .j(errorRes)
-                .d(placeholderRes)
-                .a(new CircleCropTransformation(context))
-                .a(imageView);
+        Glide.with(context)
+                .load(imgUrl)
+                .error(errorRes)
+                .placeholder(placeholderRes)
+                .bitmapTransform(new CircleCropTransformation(context))
+                .into(imageView);
     }
 
     /**
      * 加载普通图片到 ImageView
      */
     public static void load(Context context, String url, ImageView imageView) {
-        avc.c(context).a(url).a(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
      * 加载指定大小图片到 ImageView
      */
     public static void loadSized(Context context, String url, int width, int height, ImageView imageView) {
-        avc.c(context).a(url).e(width, height).a(imageView);
+        Glide.with(context).load(url).override(width, height).into(imageView);
     }
 
     /**
@@ -110,7 +116,7 @@ public class GlideUtils {
      *
      */
     public static void loadWithPlaceholder(Context context, String url, ImageView imageView, int placeholderRes, int errorRes) {
-        avc.c(context).a(url).d(placeholderRes).j(errorRes).a(imageView);
+        Glide.with(context).load(url).placeholder(placeholderRes).error(errorRes).into(imageView);
     }
 
     /**
@@ -118,7 +124,7 @@ public class GlideUtils {
      *
      */
     public static void loadSizedWithPlaceholder(Context context, String url, int width, int height, ImageView imageView, int placeholderRes, int errorRes) {
-        avc.c(context).a(url).e(width, height).d(placeholderRes).j(errorRes).a(imageView);
+        Glide.with(context).load(url).override(width, height).placeholder(placeholderRes).error(errorRes).into(imageView);
     }
 
     /**
@@ -126,7 +132,7 @@ public class GlideUtils {
      *
      */
     public static void loadSkipMemoryCache(Context context, String url, ImageView imageView) {
-        avc.c(context).a(url).a(true).a(imageView);
+        Glide.with(context).load(url).skipMemoryCache(true).into(imageView);
     }
 
     /**
@@ -134,7 +140,7 @@ public class GlideUtils {
      *
      */
     public static void loadNormalPriority(Context context, String url, ImageView imageView) {
-        avc.c(context).a(url).a(Priority.NORMAL).a(imageView);
+        Glide.with(context).load(url).priority(Priority.NORMAL).into(imageView);
     }
 
     /**
@@ -142,7 +148,7 @@ public class GlideUtils {
      *
      */
     public static void loadAllCache(Context context, String url, ImageView imageView) {
-        avc.c(context).a(url).a(DiskCacheStrategy.ALL).a(imageView);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     /**
@@ -150,7 +156,7 @@ public class GlideUtils {
      *
      */
     public static void loadPlaceholder(Context context, String url, int placeholderRes, ImageView imageView) {
-        avc.c(context).a(url).c(placeholderRes).a(imageView);
+        Glide.with(context).load(url).placeholder(placeholderRes).into(imageView);
     }
 
     /**
@@ -158,7 +164,7 @@ public class GlideUtils {
      *
      */
     public static void loadThumbnail(Context context, String url, ImageView imageView) {
-        avc.c(context).a(url).a(0.1f).a(imageView);
+        Glide.with(context).load(url).thumbnail(0.1f).into(imageView);
     }
 
     /**
@@ -166,7 +172,7 @@ public class GlideUtils {
      *
      */
     public static void loadCenterCrop(Context context, String url, ImageView imageView) {
-        avc.c(context).a(url).d().a(imageView);
+        Glide.with(context).load(url).centerCrop().into(imageView);
     }
 
     /**
@@ -174,7 +180,7 @@ public class GlideUtils {
      *
      */
     public static void loadCircle(Context context, String url, ImageView imageView) {
-        avc.c(context).a(url).p().a(imageView);
+        Glide.with(context).load(url).dontAnimate().into(imageView);
     }
 
     /**
@@ -182,23 +188,23 @@ public class GlideUtils {
      *
      */
     public static void loadFitCenter(Context context, String url, ImageView imageView) {
-        avc.c(context).a(url).j().a(imageView);
+        Glide.with(context).load(url).fitCenter().into(imageView);
     }
 
     /**
      * 加载图片到 ImageView 并设置请求监听
      *
      */
-    public static void loadWithListener(Context context, String url, ImageView imageView, bcu<String, baq> listener) {
-        avc.c(context).a(url).a(listener).a(imageView);
+    public static void loadWithListener(Context context, String url, ImageView imageView, RequestListener<String, GlideDrawable> listener) {
+        Glide.with(context).load(url).listener(listener).into(imageView);
     }
 
     /**
      * 加载图片监听回调
      *
      */
-    public static void loadWithCallback(Context context, String url, bdp<baq> callback) {
-        avc.c(context).a(url).d().b(callback);
+    public static void loadWithCallback(Context context, String url, SimpleTarget<GlideDrawable> callback) {
+        Glide.with(context).load(url).centerCrop().into(callback);
     }
 
     /**
@@ -206,13 +212,13 @@ public class GlideUtils {
      *
      */
     public static void clearMemoryCache(Context context) {
-        avc.b(context).l();
+        Glide.get(context).clearMemory();
     }
 
     /**
      * 清除图片所有缓存
      */
     public static void clearDiskCache(Context context) {
-        avc.b(context).k();
+        Glide.get(context).clearDiskCache();
     }
 }

@@ -8,7 +8,7 @@ import cn.fennevik.ui.loginandregist.IdAuthResultActivity;
 /**
  * 获取身份认证结果
  */
-public class IdAuthResultSubscriber extends BaseSubscriber {
+public class IdAuthResultSubscriber extends ApiObserver {
     final IdAuthResultActivity activity;
 
     public IdAuthResultSubscriber(final IdAuthResultActivity activity, final Context context) {

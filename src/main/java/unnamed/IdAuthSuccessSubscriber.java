@@ -10,7 +10,7 @@ import cn.fennevik.ui.loginandregist.IdAuthResultActivity;
 /**
  * 0身份认证-姓名身份证 提交
  */
-public class IdAuthSuccessSubscriber extends BaseSubscriber {
+public class IdAuthSuccessSubscriber extends ApiObserver {
     final IdAuthActivity activity;
 
     public IdAuthSuccessSubscriber(final IdAuthActivity activity, final Context context) {

@@ -30,7 +30,7 @@ public class IdentifiedInvestorSearchSubscriber extends ApiObserver<List<Identif
     public void showInvestors(List<IdentifiedInvestorModel.IdentifiedInvestorBean> data) {
         IdentifiedInvestorSearchFragment.setList(this.fragment, data);
         // The list shown is the one the fragment now holds, so the display matches what is stored.
-        this.fragment.showList(IdentifiedInvestorSearchFragment.getList(this.fragment));
+        this.fragment.showData(IdentifiedInvestorSearchFragment.getList(this.fragment));
     }
 
     @Override

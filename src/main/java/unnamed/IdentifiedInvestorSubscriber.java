@@ -30,7 +30,7 @@ public class IdentifiedInvestorSubscriber extends ApiObserver<List<IdentifiedInv
     public void showInvestors(List<IdentifiedInvestorModel.IdentifiedInvestorBean> data) {
         IdentifiedInvestorFragment.setInvestors(this.fragment, data);
         // The list shown is the one the fragment now holds, so the display matches what is stored.
-        this.fragment.showList(IdentifiedInvestorFragment.getInvestors(this.fragment));
+        this.fragment.showData(IdentifiedInvestorFragment.getInvestors(this.fragment));
     }
 
     @Override

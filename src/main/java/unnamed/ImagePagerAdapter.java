@@ -5,6 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -73,9 +74,9 @@ public class ImagePagerAdapter extends PagerAdapter {
         // "file" loads a local path without the disk cache and "url" loads a remote address. Any
         // other type adds the page with no image.
         if ("file".equals(type)) {
-            ImageLoader2.with(context).load(new File(path)).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+            Glide.with(context).load(new File(path)).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
         } else if ("url".equals(type)){
-            ImageLoader2.with(context).load(path).into(imageView);
+            Glide.with(context).load(path).into(imageView);
         }
         imageView.setOnClickListener(new ImagePageClickListener(this, position, path));
         return imageView;

@@ -39,7 +39,7 @@ public class ImagePathToRequestMapper implements Function{
 				String fileName = source.substring(source.lastIndexOf("/") + 1, source.length());
 				// The cache directory is looked up once, on the first image.
 				if (cacheDir == null)
-					cacheDir = StorageUtils.getDir(activity.getApplicationContext(), "cache_dir");
+					cacheDir = FileUtil.getDir(activity.getApplicationContext(), "cache_dir");
 				String outPath = cacheDir.getAbsolutePath() + "/" + fileName;
 				Logger.debug(AddAttachmentActivity.getTag(), "outPath=" + outPath + " fileName=" + fileName);
 				ImageUtils.compress(source, outPath);

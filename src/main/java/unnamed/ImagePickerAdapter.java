@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import cn.fennevik.R;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -47,7 +49,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             holder.deleteButton.setVisibility(View.GONE);
         }else {
             // Any other entry is treated as a local file path.
-            ImageLoader2.with(context).load(new File(path)).into(holder.image);
+            Glide.with(context).load(new File(path)).into(holder.image);
             holder.image.setOnClickListener(new ImageClickListener(this, position));
             holder.deleteButton.setVisibility(View.VISIBLE);
         }

@@ -35,7 +35,7 @@ public class ImageUploadObserver implements Observer{
 	}
 
 	public void uploadImages(@NonNull HashMap<String, RequestBody> map) {
-		AddAttachmentActivity.upload(activity,body, map);
+		AddAttachmentActivity.startUpload(activity,body, map);
 	}
 
 	@Override
@@ -48,6 +48,6 @@ public class ImageUploadObserver implements Observer{
 		activity.dismissLoading(true);
 		// Any failure while building the parts, such as a compression error, ends here with a
 		// format hint.
-		ToastUtils2.showShortToast(activity, "图片解析出错，请检查图片格式！");
+		ToastUtils.showShort(activity, "图片解析出错，请检查图片格式！");
 	}
 }

@@ -26,7 +26,7 @@ public class InformationSubscriber extends ApiObserver {
         if (items != null) {
             InformationFragment.setItems(fragment, items);
             // The list shown is the one read back from the fragment, which was just set.
-            fragment.showItems(InformationFragment.getItems(fragment));
+            fragment.showData(InformationFragment.getItems(fragment));
         }
     }
 }

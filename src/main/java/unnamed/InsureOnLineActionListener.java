@@ -19,7 +19,7 @@ public class InsureOnLineActionListener extends BaseFragmentActivity.EmptyAction
     public void getRightActionCallBack(View mRightLayout) {
         super.getRightActionCallBack(mRightLayout);
         // The right action is handled by the hosting main activity, not by the fragment.
-        InsureOnLineFragment.getMainActivity(this.fragment).onRightActionClick();
+        InsureOnLineFragment.getMainActivity(this.fragment).showProductBigPicture();
     }
 
     @Override

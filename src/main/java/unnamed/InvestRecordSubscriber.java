@@ -29,10 +29,10 @@ public class InvestRecordSubscriber extends ApiObserver {
     }
 
     public void applyRecords(List<InvestRecordModel.InvestRecordBean> list){
-        // The list is stored on the fragment first, so setListData reads back the fragment's own
+        // The list is stored on the fragment first, so showData reads back the fragment's own
         // field.
         InvestRecordFragment.setItems(fragment, list);
-        fragment.setListData((List) InvestRecordFragment.getItems(fragment));
+        fragment.showData((List) InvestRecordFragment.getItems(fragment));
     }
 
 }

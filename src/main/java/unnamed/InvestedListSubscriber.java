@@ -30,8 +30,8 @@ public class InvestedListSubscriber extends ApiObserver {
         if(consumer != null){
             // Results are kept through a separate accessor from the all-consumer items, so the two
             // searches do not overwrite each other.
-            SearchFragment.setResults(fragment, consumer.getList());
-            fragment.setListData((List) SearchFragment.getResults(fragment));
+            SearchFragment.setItems(fragment, consumer.getList());
+            fragment.showData((List) SearchFragment.getItems(fragment));
         }
     }
 

@@ -16,6 +16,6 @@ public class LoadUrlTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.setWebTitle(url);
+        owner.activity.setTitleText(url);
     }
 }

@@ -7,7 +7,7 @@ import cn.fennevik.ui.loginandregist.LoginActivity;
 /**
  * 密码登录_获取验证码
  */
-public class LoginCaptchaSubscriber extends BaseSubscriber {
+public class LoginCaptchaSubscriber extends ApiObserver {
     final LoginActivity activity;
 
     public LoginCaptchaSubscriber(final LoginActivity activity, final Context context, final boolean autoToast) {

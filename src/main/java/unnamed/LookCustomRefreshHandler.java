@@ -4,7 +4,9 @@ import android.view.View;
 
 import cn.fennevik.ui.main.workroom.information.LookCustomActivity;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 public class LookCustomRefreshHandler implements PtrHandler {
     private final LookCustomActivity activity;

@@ -25,7 +25,7 @@ public class Md5Utils {
             }
             value = out.toString();
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Logger.error(e);
         }
         return value;
     }

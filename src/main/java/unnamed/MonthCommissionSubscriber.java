@@ -22,6 +22,6 @@ public class MonthCommissionSubscriber extends ApiObserver {
 
     public void showCommission(CommsionModel model) {
         // Rendering is left entirely to the activity.
-        MonthCommsionActivity.showCommission(activity, model);
+        MonthCommsionActivity.updateCommission(activity, model);
     }
 }

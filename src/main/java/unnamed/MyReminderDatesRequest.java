@@ -30,6 +30,6 @@ public class MyReminderDatesRequest extends ApiRequest {
     public Observable buildObservable(Retrofit retrofit) {
         ApiService apiService = retrofit.create(ApiService.class);
         // Set the path before building, because it is passed straight through.
-        return apiService.listReminderDates(this.getPath());
+        return apiService.getReminderDates(this.getPath());
     }
 }

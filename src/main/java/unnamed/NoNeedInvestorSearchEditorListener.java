@@ -23,7 +23,7 @@ public class NoNeedInvestorSearchEditorListener implements TextView.OnEditorActi
         // handling applies.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The keyboard is hidden even when the keyword is empty.
-            KeyboardUtils.hideKeyboard(this.activity.getApplicationContext(), this.activity.filter_edit);
+            KeyboardUtils.hideSoftInput(this.activity.getApplicationContext(), this.activity.filter_edit);
             String keyword = this.activity.filter_edit.getText().toString();
             // With an empty keyword or no search fragment yet, no search runs, but the action is
             // still consumed.

@@ -32,7 +32,7 @@ public class NoNeedInvestorSearchSubscriber extends ApiObserver<TotalConsumerMod
         }
         NoNeedIdentifiedInvestorSearchFragment.setList(this.fragment, model.getList());
         // Displays the list read back from the fragment.
-        this.fragment.showList(NoNeedIdentifiedInvestorSearchFragment.getList(this.fragment));
+        this.fragment.showData(NoNeedIdentifiedInvestorSearchFragment.getList(this.fragment));
     }
 
     @Override

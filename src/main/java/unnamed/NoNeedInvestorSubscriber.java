@@ -31,7 +31,7 @@ public class NoNeedInvestorSubscriber extends ApiObserver<TotalConsumerModel> {
         }
         NoNeedIdentifiedInvestorFragment.setList(this.fragment, model.getList());
         // Displays the list read back from the fragment.
-        this.fragment.showList(NoNeedIdentifiedInvestorFragment.getList(this.fragment));
+        this.fragment.showData(NoNeedIdentifiedInvestorFragment.getList(this.fragment));
     }
 
     @Override

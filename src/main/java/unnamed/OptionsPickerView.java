@@ -11,13 +11,16 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.R;
 import com.bigkoo.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.WheelOptions;
 
 import java.util.List;
 
 /**
  * Options Picker View
  */
-public class OptionsPickerView<T> extends BaseDialog implements View.OnClickListener {
+public class OptionsPickerView<T> extends BasePickerView implements View.OnClickListener {
 
     /**
      * Tags drive onClick: only CANCEL_TAG dismisses, and any other tag returns the selection.
@@ -25,7 +28,7 @@ public class OptionsPickerView<T> extends BaseDialog implements View.OnClickList
     private static final String SUBMIT_TAG = "submit";
     private static final String CANCEL_TAG = "cancel";
     private int layoutRes;
-    private CustomLayoutListener customLayout;
+    private CustomListener customLayout;
     private OnOptionsSelectListener optionsSelectListener;
     private Button submitButton;
     private Button cancelButton;
@@ -91,7 +94,7 @@ public class OptionsPickerView<T> extends BaseDialog implements View.OnClickList
          * Default layout; a replacement must still contain a LinearLayout with id optionspicker.
          */
         private int layoutRes = R.layout.pickerview_options; //自定义布局
-        private CustomLayoutListener customLayout;
+        private CustomListener customLayout;
         private int submitColor; // 确定按钮文字颜色
         private int cancelColor; // 取消按钮文字颜色
         private int titleColor; // 标题颜色
@@ -172,7 +175,7 @@ public class OptionsPickerView<T> extends BaseDialog implements View.OnClickList
         /**
          * 设置选择器的布局
          */
-        public Builder setLayout(int res, CustomLayoutListener customLayout) {
+        public Builder setLayout(int res, CustomListener customLayout) {
             this.layoutRes = res;
             this.customLayout = customLayout;
             return this;
@@ -372,7 +375,7 @@ public class OptionsPickerView<T> extends BaseDialog implements View.OnClickList
         } else {
             // With a custom layout the listener receives the inflated root; titleView and both
             // button fields stay null.
-            customLayout.onLayoutInflated(LayoutInflater.from(context).inflate(layoutRes, contentContainer));
+            customLayout.customLayout(LayoutInflater.from(context).inflate(layoutRes, contentContainer));
         }
 
         // 初始化时显示的数据
@@ -486,6 +489,13 @@ public class OptionsPickerView<T> extends BaseDialog implements View.OnClickList
         updateSelection();
     }
 
+
+    /**
+     * 设置是否循环滚动，对三个滚轮同时生效
+     */
+    public void setCyclic(boolean cyclic) {
+        wheelOptions.setCyclic(cyclic);
+    }
 
     @Override
     public void onClick(View v) {

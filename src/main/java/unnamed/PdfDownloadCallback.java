@@ -26,7 +26,7 @@ public class PdfDownloadCallback extends DownloadListener<DownInfo> {
             PDFViewActivity.showWatermark(activity);
             PDFViewActivity.showPdf(activity, PDFViewActivity.getPdfFile(activity));
         } else {
-            ToastUtils2.showShortToast(activity, "文件不存在");
+            ToastUtils.showShort(activity, "文件不存在");
         }
     }
 
@@ -49,7 +49,7 @@ public class PdfDownloadCallback extends DownloadListener<DownInfo> {
     @Override
     public void onPause() {
         super.onPause();
-        ToastUtils2.showShortToast(activity, "提示:暂停");
+        ToastUtils.showShort(activity, "提示:暂停");
         Logger.debug(PDFViewActivity.getTag(), "提示:暂停");
     }
 

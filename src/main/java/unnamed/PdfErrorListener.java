@@ -16,6 +16,6 @@ public class PdfErrorListener implements OnErrorListener {
 
     @Override
     public void onError(Throwable t) {
-        ToastUtils2.showShortToast(activity, "pdf解析错误，请检查pdf格式");
+        ToastUtils.showShort(activity, "pdf解析错误，请检查pdf格式");
     }
 }

@@ -14,6 +14,6 @@ public class PdfViewActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cancels the activity's current download task through its download manager.
-        PDFViewActivity.getDownloadManager(this.activity).cancel(PDFViewActivity.getDownloadTask(this.activity));
+        PDFViewActivity.getDownloadManager(this.activity).stop(PDFViewActivity.getDownloadTask(this.activity));
     }
 }

@@ -25,6 +25,6 @@ public class ProductActionListener extends BaseFragmentActivity.EmptyActionCallB
     public void getRightActionCallBack(View rightView) {
         super.getRightActionCallBack(rightView);
         // The right action is handed to the hosting main activity.
-        ProductFragment.getMainActivity(fragment).onRightActionClick();
+        ProductFragment.getMainActivity(fragment).showProductBigPicture();
     }
 }

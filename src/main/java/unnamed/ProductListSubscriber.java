@@ -25,7 +25,7 @@ public class ProductListSubscriber extends ApiObserver {
         if (null != products) {
             ProductListFragment.setItems(fragment, products);
             // The list shown is the one just stored on the fragment.
-            fragment.setListData(ProductListFragment.getItems(fragment));
+            fragment.showData(ProductListFragment.getItems(fragment));
         }
     }
 
@@ -33,6 +33,6 @@ public class ProductListSubscriber extends ApiObserver {
     public void onError(Throwable e) {
         super.onError(e);
         // After the base error handling, the fragment shows its load-error view.
-        fragment.showLoadError();
+        fragment.onLoadError();
     }
 }

@@ -9,7 +9,7 @@ import cn.fennevik.ui.loginandregist.ProtocolActivity;
 /**
  * 政策内容回调处理
  */
-public class ProtocolContentSubscriber extends BaseSubscriber {
+public class ProtocolContentSubscriber extends ApiObserver {
     final ProtocolActivity activity;
 
     public ProtocolContentSubscriber(final ProtocolActivity activity, final Context context) {

@@ -18,15 +18,15 @@ public class RightActionSaveListener extends BaseFragmentActivity.EmptyActionCal
 		super.getRightActionCallBack(view);
 		// -1 means no investor has been chosen. This is checked before the memo.
 		if (AddComRecordActivity.getInvestorId(activity) == -1)
-			ToastUtils2.showFormattedToast(activity, R.string.addcomrecord_select_custom);
+			ToastUtils.showShort(activity, R.string.addcomrecord_select_custom);
 		else {
 			// The memo is stored on the activity before validation, so the emptiness check and the
 			// save both see the current text.
 			AddComRecordActivity.setContent(activity, activity.edit_tv_memo.getText().toString());
 			if (StringUtils.isEmpty(AddComRecordActivity.getContent(activity)))
-				ToastUtils2.showFormattedToast(activity, R.string.addcomrecord_contenthint);
+				ToastUtils.showShort(activity, R.string.addcomrecord_contenthint);
 			else
-				AddComRecordActivity.confirmSave(activity);
+				AddComRecordActivity.showConfirmDialogFor(activity);
 		}
 	}
 }

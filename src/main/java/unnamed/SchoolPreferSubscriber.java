@@ -4,6 +4,8 @@ import cn.fennevik.net.api2.content.SchoolModel;
 import cn.fennevik.rxretrofit.api.ResultModel;
 import cn.fennevik.ui.main.school.SchoolPreferFragment;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 public class SchoolPreferSubscriber extends BaseListSubscriber<List<SchoolModel.SchoolBean>> {
@@ -18,21 +20,21 @@ public class SchoolPreferSubscriber extends BaseListSubscriber<List<SchoolModel.
     public void onResult(List<SchoolModel.SchoolBean> schoolList) {
         // The results are stored on the fragment first, then the stored list is shown.
         SchoolPreferFragment.setItems(fragment, schoolList);
-        fragment.setListData(SchoolPreferFragment.getItems(fragment));
+        fragment.showData(SchoolPreferFragment.getItems(fragment));
     }
 
     @Override
     public void onLoadFailed(Throwable error) {
         super.onLoadFailed(error);
-        fragment.showLoadError();
+        fragment.onLoadError();
     }
 
     @Override
     public void parseResponse(String result) {
         super.parseResponse(result);
-        ResultModel<List<SchoolModel.SchoolBean>> listResultModel = new JsonMapper().fromJson(result,
+        ResultModel<List<SchoolModel.SchoolBean>> listResultModel = new Gson().fromJson(result,
                 new SchoolListTypeToken(this).getType());
         List<SchoolModel.SchoolBean> list = listResultModel.getData();
-        fragment.setListData(list);
+        fragment.showData(list);
     }
 }

@@ -29,6 +29,6 @@ public class SearchInvestedRequest extends ApiRequest {
     public Observable buildObservable(Retrofit retrofit) {
         ApiService apiService = retrofit.create(ApiService.class);
         // Passes getPath unchanged, so set it before building.
-        return apiService.searchInvestedConsumerResults(this.getPath());
+        return apiService.searchInvestedConsumers(this.getPath());
     }
 }

@@ -29,6 +29,6 @@ public class SelectCategorySchoolRequest extends ApiRequest {
     public Observable buildObservable(Retrofit retrofit) {
         ApiService apiService = retrofit.create(ApiService.class);
         // getPath is used as is, so set it first.
-        return apiService.listCategorySchools(this.getPath());
+        return apiService.getCategorySchools(this.getPath());
     }
 }

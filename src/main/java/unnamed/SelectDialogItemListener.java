@@ -6,10 +6,10 @@ import cn.fennevik.widget.uploadheadimg.SelectDialog;
 
 public class SelectDialogItemListener implements View.OnClickListener {
     final SelectDialog dialog;
-    final SelectDialog.OnItemClickListener listener;
+    final SelectDialog.OnSelectListener listener;
     final int position;
 
-    public SelectDialogItemListener(SelectDialog selectDialog, SelectDialog.OnItemClickListener itemClickListener, int i) {
+    public SelectDialogItemListener(SelectDialog selectDialog, SelectDialog.OnSelectListener itemClickListener, int i) {
         this.dialog = selectDialog;
         this.listener = itemClickListener;
         this.position = i;
@@ -18,7 +18,7 @@ public class SelectDialogItemListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // The callback runs before dismissal, so it executes while the dialog is still showing.
-        listener.onItemClick(position);
+        listener.onSelect(position);
         SelectDialog.getDialog(dialog).dismiss();
     }
 }

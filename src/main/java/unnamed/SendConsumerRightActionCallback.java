@@ -37,7 +37,7 @@ public class SendConsumerRightActionCallback extends BaseFragmentActivity.EmptyA
                // is only logged, and the loop goes on.
                investorIds.put(i, ((IncastConsumerModel.SearchInvestedVo) data.get(i)).getInvestorId());
             } catch (JSONException e) {
-               LogUtil.logException(e);
+               Logger.logException(e);
             }
          }
          SendConsumerActivity.showSendDialog(this.activity, names, investorIds);

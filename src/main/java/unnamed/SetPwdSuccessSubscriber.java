@@ -9,7 +9,7 @@ import cn.fennevik.ui.loginandregist.SetPwdActivity;
 /**
  * 密码设置 点击完成
  */
-public class SetPwdSuccessSubscriber extends BaseSubscriber  {
+public class SetPwdSuccessSubscriber extends ApiObserver  {
     final SetPwdActivity activity;
 
     public SetPwdSuccessSubscriber(final SetPwdActivity activity, final Context context) {

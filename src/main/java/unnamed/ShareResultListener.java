@@ -21,7 +21,7 @@ public class ShareResultListener implements UMShareListener {
 
 	@Override
 	public void onResult(SHARE_MEDIA share_media) {
-		ToastUtils2.showShortToast(FenneVikApplication.getInstance(), FenneVikApplication.getInstance().getString(R.string.share_success));
+		ToastUtils.showShort(FenneVikApplication.getInstance(), FenneVikApplication.getInstance().getString(R.string.share_success));
 	}
 
 	@Override
@@ -34,13 +34,13 @@ public class ShareResultListener implements UMShareListener {
 			from = from.substring(from.indexOf("错误信息："), from.indexOf("点击查看错误："));
 			from = from.replace("错误信息：", "");
 		} catch (Exception exp) {
-			ExceptionLogger.log(exp);
+			Logger.error(exp);
 		}
-		ToastUtils2.showShortToast(FenneVikApplication.getInstance(), from);
+		ToastUtils.showShort(FenneVikApplication.getInstance(), from);
 	}
 
 	@Override
 	public void onCancel(SHARE_MEDIA share_media) {
-		ToastUtils2.showShortToast(FenneVikApplication.getInstance(), FenneVikApplication.getInstance().getString(R.string.share_cancel));
+		ToastUtils.showShort(FenneVikApplication.getInstance(), FenneVikApplication.getInstance().getString(R.string.share_cancel));
 	}
 }

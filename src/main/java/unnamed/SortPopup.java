@@ -77,14 +77,14 @@ public class SortPopup extends PopupWindow {
         leftRecycler.setAdapter(leftAdapter);
 
 
-        leftRecycler.a(new LeftSortClickListener(this));
+        leftRecycler.addOnItemTouchListener(new LeftSortClickListener(this));
 
         // The right list starts empty and fills only after a left tap on position 1 or 2.
         rightAdapter = new SortTypeAdapter(R.layout.item_sort_left, null);
         rightRecycler.setLayoutManager(new LinearLayoutManager(activity));
         rightRecycler.setAdapter(rightAdapter);
 
-        rightRecycler.a(new RightSortClickListener(this));
+        rightRecycler.addOnItemTouchListener(new RightSortClickListener(this));
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

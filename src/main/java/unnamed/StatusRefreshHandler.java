@@ -4,9 +4,11 @@ import android.view.View;
 
 import cn.fennevik.base.BaseStatusFragment;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
-public class StatusRefreshHandler implements cdu {
+public class StatusRefreshHandler implements PtrHandler {
     final BaseStatusFragment fragment;
 
     public StatusRefreshHandler(BaseStatusFragment fragment) {
@@ -14,14 +16,14 @@ public class StatusRefreshHandler implements cdu {
     }
 
     @Override
-    public boolean a(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // The check uses the fragment's base_recycler_view as the content, not the content view
         // passed in.
-        return cdr.b(frame, fragment.base_recycler_view, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, fragment.base_recycler_view, header);
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // A refresh restarts from page 1 and marks refreshing before load more is set up again.
         fragment.pageIndex = 1;
         fragment.isRefreshing = true;

@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.fennevik.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 class SubmitCallback extends BaseListSubscriber {
   final SubmitClickListener parent;
 
@@ -17,8 +19,8 @@ class SubmitCallback extends BaseListSubscriber {
   }
 
   public void onAddSuccess(String data) {
-    ToastUtils2.showFormattedToast(parent.activity, R.string.add_consumer_success);
+    ToastUtils.showShort(parent.activity, R.string.add_consumer_success);
     parent.activity.onBackPressed();
-    EventDispatcher.getDefault().post(new ValueHolder(1));
+    EventBus.getDefault().post(new ValueHolder(1));
   }
 }

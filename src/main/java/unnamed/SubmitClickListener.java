@@ -29,11 +29,11 @@ public class SubmitClickListener implements View.OnClickListener {
       // Null entries are skipped rather than sent as empty objects.
       if (contactsBean != null) {
         try {
-          object.put("mobile", AddContactsActivity.normalizeNumber(activity, contactsBean.getMobile()));
+          object.put("mobile", AddContactsActivity.normalizePhone(activity, contactsBean.getMobile()));
         object.put("name", contactsBean.getName());
         } catch (JSONException e) {
           // On failure the partly filled object is still added to the array below.
-          LogUtils.printStackTrace(e);
+          Logger.error(e);
         }
 
         array.put(object);
@@ -43,9 +43,9 @@ public class SubmitClickListener implements View.OnClickListener {
     String body = new CustomerListRequest(array).buildBody();
     AddCustomerRequest request = new AddCustomerRequest(new SubmitCallback(this, activity),
     activity);
-    request.setBody(body);
+    request.setPath(body);
 
-    AddContactsActivity.handleCallback(activity, request);
+    AddContactsActivity.sendRequest(activity, request);
     // The dialog is closed right after the request is handed off.
     AddContactsActivity.getImportDialog(activity).dismiss();
   }

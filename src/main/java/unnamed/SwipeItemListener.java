@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.fennevik.widget.BGASwipeItemLayout;
 
-class SwipeItemListener implements BGASwipeItemLayout.a {
+class SwipeItemListener implements BGASwipeItemLayout.BGASwipeItemLayoutDelegate {
 
     final DateTipAdapter adap;
 
@@ -11,21 +11,21 @@ class SwipeItemListener implements BGASwipeItemLayout.a {
     }
 
     @Override
-    public void a(BGASwipeItemLayout swipeItemLayout) {
+    public void onBGASwipeItemLayoutOpened(BGASwipeItemLayout swipeItemLayout) {
         // Empties the tracked list before adding this layout, so exactly one entry remains after
-        // a().
+        // an item opens.
         adap.closeAllSwipes();
         adap.swipeLayouts.add(swipeItemLayout);
     }
 
     @Override
-    public void b(BGASwipeItemLayout swipeItemLayout) {
+    public void onBGASwipeItemLayoutClosed(BGASwipeItemLayout swipeItemLayout) {
         // Stops tracking this layout.
         adap.swipeLayouts.remove(swipeItemLayout);
     }
 
     @Override
-    public void c(BGASwipeItemLayout swipeItemLayout) {
+    public void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout swipeItemLayout) {
         adap.closeAllSwipes();
     }
 

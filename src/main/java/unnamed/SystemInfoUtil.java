@@ -32,7 +32,7 @@ public class SystemInfoUtil {
                 return tm.getDeviceId();
             }
         } catch (Exception e) {
-            LogUtil.log(e);
+            Logger.error(e);
         }
 
         // Fixed fallback: every device without a readable id reports this same value.
@@ -75,7 +75,7 @@ public class SystemInfoUtil {
                 subscriberId = "";
             }
         } catch (Exception e) {
-            LogUtil.log(e);
+            Logger.error(e);
         }
 
         return subscriberId;

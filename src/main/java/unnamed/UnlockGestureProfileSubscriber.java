@@ -11,7 +11,7 @@ import cn.fennevik.ui.loginandregist.LoginActivity;
 /**
  * 获取身份认证结果
  */
-public class UnlockGestureProfileSubscriber extends BaseSubscriber {
+public class UnlockGestureProfileSubscriber extends ApiObserver {
     /**
      * The unlock screen, used both to start the next page and to leave itself.
      */
@@ -50,13 +50,13 @@ public class UnlockGestureProfileSubscriber extends BaseSubscriber {
                 // Result_loading true opens the result page in its pending state. Status 99 passes
                 // false for the failed state.
                 activity.startActivity(intent);
-                UnlockGesturePwdActivity.invokeSuperBack(activity);
+                UnlockGesturePwdActivity.callSuperOnBackPressed(activity);
                 break;
             case 99:
                 //认证失败
                 intent.putExtra("Result_loading", false);
                 activity.startActivity(intent);
-                UnlockGesturePwdActivity.invokeSuperBackAlt(activity);
+                UnlockGesturePwdActivity.invokeSuperOnBackPressed(activity);
                 break;
             case 1:
                 //登录，跳主页

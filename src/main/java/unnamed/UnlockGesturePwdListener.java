@@ -55,7 +55,7 @@ public class UnlockGesturePwdListener implements LockPatternView.OnPatternListen
                     UnlockGesturePwdActivity.setFailCount(activity, 0);
                     SpUtils.put("gesture_times_error", UnlockGesturePwdActivity.getFailCount(activity));
                     GestureLockUtils.clearLeaveTime(activity);
-                    UnlockGesturePwdActivity.invokeBack(activity);
+                    UnlockGesturePwdActivity.doInitPush(activity);
                 } else {
                     /*
                       输入的密码和保存的密码不匹配，或者不满意最小圈数
@@ -64,7 +64,7 @@ public class UnlockGesturePwdListener implements LockPatternView.OnPatternListen
                     // Patterns under 4 cells only show a retry hint and do not count toward the
                     // failure limit.
                     if (pattern.size() < 4) {
-                        UnlockGesturePwdActivity.showMessage(activity, activity.getString(R.string.unlockGesturePassword_tooShortRetry));
+                        UnlockGesturePwdActivity.doShowToast(activity, activity.getString(R.string.unlockGesturePassword_tooShortRetry));
                     } else {
                         // The count is reloaded from preferences before incrementing, so failures
                         // add up across screen instances. For example, a stored 3 becomes 4 and
@@ -77,7 +77,7 @@ public class UnlockGesturePwdListener implements LockPatternView.OnPatternListen
                         // not updated.
                         if (leftTime >= 0) {
                             if (leftTime == 0) {
-                                ToastUtils2.showFormattedToast(activity, R.string.unLockGesturePassword_5timesError, new Object[0]);
+                                ToastUtils.showShort(activity, R.string.unLockGesturePassword_5timesError);
                             }
                             activity.mFailTextView.setText(activity.getString(R.string.unlockgesturepassword_nTimesRetryPasswordLeft, leftTime));
                             activity.mFailTextView.setTextColor(Color.RED);
@@ -88,7 +88,7 @@ public class UnlockGesturePwdListener implements LockPatternView.OnPatternListen
                     // At 5 failures the screen switches to password login. Otherwise the wrong
                     // pattern is cleared after 2000 ms.
                     if (UnlockGesturePwdActivity.getFailCount(activity) >= 5) {
-                        UnlockGesturePwdActivity.loginWithPassword(activity, true);
+                        UnlockGesturePwdActivity.doSaveGestureSetting(activity, true);
                     } else {
                         activity.mLockPatternView.postDelayed(UnlockGesturePwdActivity.getClearTask(activity), 2000);
                     }

@@ -38,7 +38,7 @@ public class UserSession {
                 try {
                     encryptedToken = Base64Util.decodeBase64(getUserProfile().getName1());
                 } catch (Exception e) {
-                    ExceptionLogger.log(e);
+                    Logger.error(e);
                 }
             }
         }

@@ -45,7 +45,7 @@ public class VerifyGesturePwdListener implements LockPatternView.OnPatternListen
                     activity.failCount = 0;
                     SpUtils.put("gesture_times_error", activity.failCount);
                     GestureLockUtils.clearLeaveTime(activity);
-                    VerifyGesturePwdActivity.handleDispatch(activity);
+                    VerifyGesturePwdActivity.doInitPush(activity);
                 } else {
                     /**
                      * 输入的密码和保存的密码不匹配，或者不满意最小圈数
@@ -53,7 +53,7 @@ public class VerifyGesturePwdListener implements LockPatternView.OnPatternListen
                     activity.mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
                     // Fewer than 4 cells only shows a hint and does not count as a failure.
                     if (pattern.size() < 4) {
-                        VerifyGesturePwdActivity.showMessage(activity, activity.getString(R.string.unlockGesturePassword_tooShortRetry));
+                        VerifyGesturePwdActivity.doShowToast(activity, activity.getString(R.string.unlockGesturePassword_tooShortRetry));
                     } else {
                         // Reloaded from the same preference key the unlock screen uses, so
                         // failures on either screen add to one count.
@@ -65,7 +65,7 @@ public class VerifyGesturePwdListener implements LockPatternView.OnPatternListen
                         int leftTime = 5 - (Integer) SpUtils.get("gesture_times_error", 0);
                         if (leftTime >= 0) {
                             if (leftTime == 0) {
-                                ToastUtils2.showFormattedToast(activity, R.string.unLockGesturePassword_5timesError, new Object[0]);
+                                ToastUtils.showShort(activity, R.string.unLockGesturePassword_5timesError);
                             }
                             activity.mFailTextView.setText(activity.getString(R.string.unlockgesturepassword_nTimesRetryPasswordLeft, leftTime));
                             activity.mFailTextView.setTextColor(activity.getResources().getColor(R.color.c11));

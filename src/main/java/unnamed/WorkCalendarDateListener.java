@@ -2,10 +2,11 @@ package unnamed;
 
 import cn.fennevik.ui.main.workroom.WorkCalendarActivity;
 
+import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.model.CalendarDate;
 
 public class WorkCalendarDateListener
-  implements CalendarDateListener
+  implements OnSelectDateListener
 {
   final WorkCalendarActivity target;
   
@@ -15,7 +16,7 @@ public class WorkCalendarDateListener
   }
   
   @Override
-  public void onDateSelected(CalendarDate date)
+  public void onSelectDate(CalendarDate date)
   {
     // The selected date is stored before its bookings are requested, keyed by the date's string
     // form.
@@ -24,8 +25,8 @@ public class WorkCalendarDateListener
   }
   
   @Override
-  public void onMonthChanged(int offset)
+  public void onSelectOtherMonth(int offset)
   {
-    this.target.monthPager.a(offset);
+    this.target.monthPager.selectOtherMonth(offset);
   }
 }

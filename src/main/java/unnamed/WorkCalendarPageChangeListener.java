@@ -7,7 +7,7 @@ import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 
 public class WorkCalendarPageChangeListener
-  implements MonthPager.a
+  implements MonthPager.OnPageChangeListener
 {
   final WorkCalendarActivity target;
   
@@ -17,23 +17,23 @@ public class WorkCalendarPageChangeListener
   }
   
   @Override
-  public void a(int position)
+  public void onPageSelected(int position)
   {
     // Calendars are re-read from the adapter on each page change before indexing.
-    WorkCalendarActivity.setCalendars(this.target, WorkCalendarActivity.getCalendarAdapter(this.target).a());
+    WorkCalendarActivity.setCalendars(this.target, WorkCalendarActivity.getCalendarAdapter(this.target).getPagers());
     // Modulo wraps the pager position into the list, e.g. position 1001 with 3 calendars gives
     // index 2. Null entries are skipped.
     if (WorkCalendarActivity.getCalendars(this.target).get(position % WorkCalendarActivity.getCalendars(this.target).size()) != null)
     {
-      CalendarDate date = ((Calendar)WorkCalendarActivity.getCalendars(this.target).get(position % WorkCalendarActivity.getCalendars(this.target).size())).g();
+      CalendarDate date = ((Calendar)WorkCalendarActivity.getCalendars(this.target).get(position % WorkCalendarActivity.getCalendars(this.target).size())).getSeedDate();
       WorkCalendarActivity.loadReminders(this.target, date.toString());
       WorkCalendarActivity.showMonthTitle(this.target, date);
     }
   }
   
   @Override
-  public void a(int position, float offset, int offsetPixels) {}
+  public void onPageScrolled(int position, float offset, int offsetPixels) {}
   
   @Override
-  public void b(int state) {}
+  public void onPageScrollStateChanged(int state) {}
 }

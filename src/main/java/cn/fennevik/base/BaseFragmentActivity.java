@@ -117,7 +117,7 @@ public abstract class BaseFragmentActivity extends RxActivity implements BaseLis
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Null when the launching intent carried no FROM_PAGE_KEY extra.
         fromPage = getIntent().getStringExtra(FROM_PAGE_KEY);
@@ -156,12 +156,12 @@ public abstract class BaseFragmentActivity extends RxActivity implements BaseLis
         PushManager.getInstance().registerPushIntentService(getApplicationContext(), IntentService.class);
     }
 
-    public abstract int getContentLayoutId();
+    protected abstract int getContentLayoutId();
 
-    public abstract void initData(Bundle savedInstanceState);
+    protected abstract void initData(Bundle savedInstanceState);
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // Passing true forces the counter to zero, so a dialog that is still showing is dismissed
         // before the window goes away.
         dismissLoading(true);
@@ -666,7 +666,7 @@ public abstract class BaseFragmentActivity extends RxActivity implements BaseLis
      * Default false: the two subscriber methods below receive events only in subclasses that
      * return true.
      */
-    public boolean needsEventBus() {
+    protected boolean needsEventBus() {
         return false;
     }
 

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import unnamed.ListDividerDecoration;
-import unnamed.StatusPtrHandler;
+import unnamed.DividerItemDecoration;
+import unnamed.StatusRefreshHandler;
 
 /**
  * Paged list fragment with pull-to-refresh, load-more, and empty, error and loading views shown
@@ -28,7 +28,7 @@ public abstract class BaseStatusFragment extends BaseFragment implements BaseQui
      * A page with fewer items than this is treated as the last page.
      */
     protected static final int PAGE_SIZE = 20;
-    protected List<?> items;
+    protected List items;
     protected BaseQuickAdapter adapter;
     protected boolean shouldNotify = true;
     protected boolean loadMoreEndEnabled = true;
@@ -60,8 +60,8 @@ public abstract class BaseStatusFragment extends BaseFragment implements BaseQui
         emptyView = getLayoutInflater(savedInstanceState).inflate(R.layout.empty_view, (ViewGroup) getRootView(), false);
         errorView = getLayoutInflater(savedInstanceState).inflate(R.layout.error_view, (ViewGroup) getRootView(), false);
         loadingView = getLayoutInflater(savedInstanceState).inflate(R.layout.loading_view, (ViewGroup) getRootView(), false);
-        ptr.b(true);
-        ptr.setPtrHandler(new StatusPtrHandler(this));
+        ptr.disableWhenHorizontalMove(true);
+        ptr.setPtrHandler(new StatusRefreshHandler(this));
         setupRecyclerView();
         initViews();
         setupLoadMore();
@@ -78,7 +78,7 @@ public abstract class BaseStatusFragment extends BaseFragment implements BaseQui
     public abstract void initViews();
 
     public void setupItemDecoration() {
-        itemDecoration = new ListDividerDecoration(getContext(), 0, R.drawable.item_divider);
+        itemDecoration = new DividerItemDecoration(getContext(), 0, R.drawable.item_divider);
     }
 
     public void setupLoadMore() {
@@ -130,7 +130,7 @@ public abstract class BaseStatusFragment extends BaseFragment implements BaseQui
 
     public void stopRefresh() {
         if (ptr != null)
-            ptr.f();
+            ptr.refreshComplete();
     }
 
     @Override

@@ -15,7 +15,7 @@ import cn.fennevik.ui.loginandregist.LoginActivity;
 import cn.fennevik.ui.main.workroom.WorkCalendarActivity;
 
 import unnamed.ActionDialog;
-import unnamed.AppStateManager;
+import unnamed.GestureLockUtils;
 import unnamed.DismissClickListener;
 import unnamed.MessageTypeClickListener;
 import unnamed.UserSession;
@@ -62,7 +62,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
             // Session ended remotely: clear the local login state and go to login
             UserSession.getInstance().setUserProfile((UserProfile) null);
             UserSession.getInstance().setToken("");
-            AppStateManager.getInstance().reset();
+            GestureLockUtils.clearUserSession();
             intent = new Intent(context, LoginActivity.class);
         }else {
             // Other types open the work calendar only while a user profile is still held,

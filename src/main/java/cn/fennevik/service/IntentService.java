@@ -11,7 +11,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ErrorLogger;
+import unnamed.Logger;
 import unnamed.StringUtils;
 import unnamed.UserSession;
 
@@ -53,7 +53,7 @@ public class IntentService extends GTIntentService
             }
             catch (JSONException e)
             {
-                ErrorLogger.log(e);
+                Logger.error(e);
             }
         }
     }

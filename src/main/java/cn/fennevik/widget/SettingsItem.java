@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.fennevik.R;
 
-import unnamed.StringResId;
+import android.support.annotation.StringRes;
 
 /**
  * Settings row inflated from settings_item, holding a label, an optional sub label, a description
@@ -132,7 +132,7 @@ public class SettingsItem extends LinearLayout {
         arrowView.setImageResource(resId);
     }
 
-    public void setSubLabel(@StringResId int resId) {
+    public void setSubLabel(@StringRes int resId) {
         subLabelView.setText(resId);
     }
 

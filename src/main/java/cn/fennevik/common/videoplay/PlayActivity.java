@@ -16,7 +16,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import unnamed.BackClickListener;
 import unnamed.FullscreenClickListener;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.StringUtils;
 
 /**
@@ -61,7 +61,7 @@ public class PlayActivity extends BaseFragmentActivity {
         if (StringUtils.isEmpty(thumbImgUrl)) {
             imageView.setImageResource(R.color.c3);
         } else {
-            ImageLoader2.with(this).load(thumbImgUrl).centerCrop().into(imageView);
+            Glide.with(this).load(thumbImgUrl).centerCrop().into(imageView);
         }
         videoPlayer.setThumbImageView(imageView);
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);

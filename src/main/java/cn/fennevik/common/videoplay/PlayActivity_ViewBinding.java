@@ -9,18 +9,18 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 public class PlayActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private PlayActivity target;
 
-  @ao
+  @UiThread
   public PlayActivity_ViewBinding(PlayActivity target) {
     // With no source view given, lookups run against the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public PlayActivity_ViewBinding(PlayActivity target, View source) {
     super(target, source);
     this.target = target;

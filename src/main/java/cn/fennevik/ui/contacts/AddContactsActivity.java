@@ -82,7 +82,7 @@ public class AddContactsActivity extends BaseFragmentActivity
 
     public static void sendRequest(AddContactsActivity activity, ApiRequest request)
     {
-        activity.sendRequest(request);
+        activity.registerSubscriber(request);
     }
 
     public static RecyclerView.LayoutManager getLayoutManager(AddContactsActivity activity)
@@ -194,7 +194,7 @@ public class AddContactsActivity extends BaseFragmentActivity
         contactsAdapter = new ContactsAdapter(displayedMembers);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SectionHeaderDecoration(contactsAdapter));
+        recyclerView.addItemDecoration(new SectionHeaderDecoration(contactsAdapter));
         recyclerView.setAdapter(contactsAdapter);
         contactsAdapter.setOnMemberSelectListener(new MemberSelectionListener(this));
     }
@@ -247,7 +247,7 @@ public class AddContactsActivity extends BaseFragmentActivity
         if (size > 2)
         {
             params.width = (DensityUtils.dip2px(getApplication(), 260));
-            recyclerViewSearch.b(searchAdapter.getData().size() - 1);
+            recyclerViewSearch.smoothScrollToPosition(searchAdapter.getData().size() - 1);
         }
         else
         {

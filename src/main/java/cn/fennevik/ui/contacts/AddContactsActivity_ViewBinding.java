@@ -8,20 +8,20 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 public class AddContactsActivity_ViewBinding extends BaseFragmentActivity_ViewBinding
 {
     private AddContactsActivity target;
 
-    @ao
+    @UiThread
     public AddContactsActivity_ViewBinding(AddContactsActivity target)
     {
         // With no view given, binding runs against the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ao
+    @UiThread
     public AddContactsActivity_ViewBinding(AddContactsActivity target, View source)
     {
         super(target, source);

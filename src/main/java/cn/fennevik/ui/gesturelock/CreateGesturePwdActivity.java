@@ -20,7 +20,7 @@ import unnamed.HideIndicatorTask;
 import unnamed.CreatePatternListener;
 import unnamed.LockPatternStorage;
 import unnamed.ResetPatternTask;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Screen where a new gesture is drawn, confirmed and saved. The current Stage decides the header
@@ -238,10 +238,10 @@ public class CreateGesturePwdActivity extends BaseFragmentActivity {
      */
     private void savePattern() {
         try {
-            FenneVikApplication.getInstance().getLockPatternUtils().saveLockPattern(chosenPattern);
+            FenneVikApplication.getInstance().getLockPatternUtils().savePattern(chosenPattern);
             FenneVikApplication.gesturePattern = chosenPattern;
             GestureLockUtils.clearLeaveTime(this);
-            ToastUtils2.showFormattedToast(CreateGesturePwdActivity.this, R.string.gesture_set_success, new Object[0]);
+            ToastUtils.showShort(CreateGesturePwdActivity.this, R.string.gesture_set_success);
             onBackPressed();
         } catch (NoSuchAlgorithmException e) {
             GestureLockUtils.logException(CreateGesturePwdActivity.class.getSimpleName(), e);

@@ -196,9 +196,9 @@ public class UnlockGesturePwdActivity extends BaseFragmentActivity {
      */
     private void verifyIdentity() {
         NoParamRequest2 request2 = new NoParamRequest2();
-        String bodyRequest2 = request2.getBody();
+        String bodyRequest2 = request2.buildBody();
         UnlockGestureProfileSubscriber subscriber = new UnlockGestureProfileSubscriber(this, this);
-        ApiClient.getInstance().getApiService().queryUserProfile(bodyRequest2)
+        ApiClient.getInstance().getApiService().findMyInfo(bodyRequest2)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

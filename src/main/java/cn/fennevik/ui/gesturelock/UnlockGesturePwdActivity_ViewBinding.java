@@ -10,7 +10,7 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.lockPatternView.LockPatternView;
 
-import unnamed.Keep;
+import android.support.annotation.UiThread;
 import unnamed.UnlockGestureClickListener;
 
 /**
@@ -22,13 +22,13 @@ public class UnlockGesturePwdActivity_ViewBinding extends BaseFragmentActivity_V
 
     private View loginWithPasswordView;
 
-    @Keep
+    @UiThread
     public UnlockGesturePwdActivity_ViewBinding(UnlockGesturePwdActivity target) {
         // Without an explicit root, views are looked up in the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep
+    @UiThread
     public UnlockGesturePwdActivity_ViewBinding(UnlockGesturePwdActivity target, View source) {
         super(target, source);
 

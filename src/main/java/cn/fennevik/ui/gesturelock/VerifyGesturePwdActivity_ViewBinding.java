@@ -9,7 +9,7 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.lockPatternView.LockPatternView;
 
-import unnamed.Keep;
+import android.support.annotation.UiThread;
 import unnamed.VerifyGesturePwdClickListener;
 
 /**
@@ -21,12 +21,12 @@ public class VerifyGesturePwdActivity_ViewBinding extends BaseFragmentActivity_V
 
     private View loginWithPasswordView;
 
-    @Keep
+    @UiThread
     public VerifyGesturePwdActivity_ViewBinding(VerifyGesturePwdActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep
+    @UiThread
     public VerifyGesturePwdActivity_ViewBinding(VerifyGesturePwdActivity target, View source) {
         super(target, source);
 

@@ -24,7 +24,7 @@ import unnamed.ApiClient;
 import unnamed.ForgetPwdCaptchaSubscriber;
 import unnamed.ForgetPwdNextSubscriber;
 import unnamed.ForgetPwdSendCodeSubscriber;
-import unnamed.KeyboardUtils;
+import unnamed.AppUtil;
 import unnamed.NoParamRequest;
 import unnamed.SendCheckCodeRequest;
 import unnamed.SendCodeTimer;
@@ -118,7 +118,7 @@ public class ForgetPwdActivity extends BaseFragmentActivity implements TextWatch
                         ToastUtils.showShort(getApplicationContext(), getString(R.string.login_phone_empty_tip));
                         break;
                     }
-                    if (!KeyboardUtils.isValidPhone(phone)) {
+                    if (!AppUtil.isPhoneNumber(phone)) {
                         ToastUtils.showShort(getApplicationContext(), getString(R.string.regist_phone_err_tip));
                         break;
                     }
@@ -151,7 +151,7 @@ public class ForgetPwdActivity extends BaseFragmentActivity implements TextWatch
         String rsa_body = authCodeRequest.buildBody();
         // bindToLifecycle ties the subscription to the activity's lifecycle. observeOn delivers
         // results on the main thread so the subscriber can touch views.
-        ApiClient.getInstance().getApiService().verifySmsAuthCode(rsa_body)
+        ApiClient.getInstance().getApiService().verifyAuthCode(rsa_body)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ForgetPwdNextSubscriber(this, this, phone));

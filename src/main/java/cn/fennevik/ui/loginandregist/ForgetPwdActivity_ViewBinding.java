@@ -14,7 +14,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import unnamed.ForgetPwdClickListener;
 import unnamed.ForgetPwdClickListener2;
 import unnamed.ForgetPwdClickListener3;
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Finds the activity's views, stores them in its fields and routes the three clicks to onClick.
@@ -33,14 +33,14 @@ public class ForgetPwdActivity_ViewBinding extends BaseFragmentActivity_ViewBind
 
   private View ivCaptchaView;
 
-  @ao
+  @UiThread
   public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
     // With no root given, views are looked up from the window's decor view, so the content view
     // must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public ForgetPwdActivity_ViewBinding(final ForgetPwdActivity target, View source) {
     super(target, source);
 

@@ -17,12 +17,12 @@ import unnamed.ActivityNavigator;
 import unnamed.ApiClient;
 import unnamed.DocumentNameRequest;
 import unnamed.IdAuthSuccessSubscriber;
-import unnamed.StringUtils;
+import unnamed.AppUtil;
 import unnamed.ToastUtils;
 
 /**
  * Identity check: the user enters a name and an ID number and submits them. Both fields report
- * edits through afterTextChanged2.
+ * edits through onEditFinish.
  */
 public class IdAuthActivity extends BaseFragmentActivity implements ClearEditText.OnEditFinishListener {
 
@@ -52,7 +52,7 @@ public class IdAuthActivity extends BaseFragmentActivity implements ClearEditTex
         String number = mEtIdnumber.getText().toString().trim();
         // Only the ID number's format is checked here. The name is guarded only by the button
         // staying disabled while it is empty.
-        if (StringUtils.isValidNumber(number)) {
+        if (AppUtil.isIdCard(number)) {
             submitIdAuth(name, number);
         } else {
             ToastUtils.showShort(getApplicationContext(), getString(R.string.id_auth_fail));
@@ -62,7 +62,7 @@ public class IdAuthActivity extends BaseFragmentActivity implements ClearEditTex
     private void submitIdAuth(String name, String number) {
         // The request builds its own body from the name and the number.
         String rsa_body = new DocumentNameRequest(name, number).buildBody();
-        ApiClient.getInstance().getApiService().authIdentity(rsa_body).compose(bindToLifecycle())
+        ApiClient.getInstance().getApiService().checkAuthCode(rsa_body).compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IdAuthSuccessSubscriber(this, this));
     }
@@ -74,7 +74,7 @@ public class IdAuthActivity extends BaseFragmentActivity implements ClearEditTex
 
 
     @Override
-    public void afterTextChanged2(Editable s) {
+    public void onEditFinish(Editable s) {
         // Confirm is enabled only when both trimmed fields are non-empty.
         String number = mEtIdnumber.getText().toString().trim();
         String name = mEtName.getText().toString().trim();

@@ -10,7 +10,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.ClearEditText;
 
 import unnamed.IdAuthClickListener;
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the name, ID number and confirm views, and routes the confirm click to onClick.
@@ -20,13 +20,13 @@ public class IdAuthActivity_ViewBinding extends BaseFragmentActivity_ViewBinding
 
   private View btnConfirmView;
 
-  @ao
+  @UiThread
   public IdAuthActivity_ViewBinding(IdAuthActivity target) {
     // Uses the decor view as the lookup root, so the layout must already be inflated.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public IdAuthActivity_ViewBinding(final IdAuthActivity target, View source) {
     super(target, source);
 

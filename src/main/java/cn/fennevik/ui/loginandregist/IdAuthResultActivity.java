@@ -90,7 +90,7 @@ public class IdAuthResultActivity extends BaseFragmentActivity implements BaseFr
     private void requestResult() {
         String rsa_body = new NoParamRequest2().buildBody();
         IdAuthResultSubscriber subscriber=new IdAuthResultSubscriber(this, this);
-        ApiClient.getInstance().getApiService().queryIdAuthResult(rsa_body)
+        ApiClient.getInstance().getApiService().findMyInfo(rsa_body)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

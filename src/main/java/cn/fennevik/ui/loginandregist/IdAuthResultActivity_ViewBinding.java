@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only the two result panels. There are no click bindings, so unbind clears just the fields.
@@ -16,13 +16,13 @@ import unnamed.ao;
 public class IdAuthResultActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private IdAuthResultActivity target;
 
-  @ao
+  @UiThread
   public IdAuthResultActivity_ViewBinding(IdAuthResultActivity target) {
     // The decor view is the lookup root.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public IdAuthResultActivity_ViewBinding(IdAuthResultActivity target, View source) {
     super(target, source);
 

@@ -32,7 +32,7 @@ import unnamed.DebugConfig;
 import unnamed.LoginCaptchaSubscriber;
 import unnamed.LoginRequest2;
 import unnamed.LoginSubscriber;
-import unnamed.MD5;
+import unnamed.Md5Utils;
 import unnamed.RegisterRequest;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseFragmentActivity implements ClearEditText
     }
 
     private void login(String phone, String pwd) {
-        pwd = MD5.encode(pwd);
+        pwd = Md5Utils.md5(pwd);
         String code = showCode ? mEtCode.getText().toString().trim() : "";
         String appkey = UserSession.getInstance().getAppKey();
         String deviceId = UserSession.getInstance().getUserId();
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseFragmentActivity implements ClearEditText
         String body = request.buildBody();
         final LoginSubscriber loginSubscriber = new LoginSubscriber(this, this);
         LoginRequest2 loginRequest = new LoginRequest2(loginSubscriber, this);
-        loginRequest.setBody(body);
+        loginRequest.setPath(body);
         registerSubscriber(loginRequest);
     }
 

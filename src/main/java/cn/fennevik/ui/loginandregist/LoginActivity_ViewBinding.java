@@ -14,7 +14,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.ClearEditText;
 import cn.fennevik.widget.SettingsItem;
 
-import unnamed.Keep;
+import android.support.annotation.UiThread;
 import unnamed.LoginClickListener;
 import unnamed.LoginClickListener2;
 import unnamed.LoginClickListener3;
@@ -28,12 +28,12 @@ public class LoginActivity_ViewBinding extends BaseFragmentActivity_ViewBinding 
 
   private View getCodeView;
 
-  @Keep
+  @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     super(target, source);
 

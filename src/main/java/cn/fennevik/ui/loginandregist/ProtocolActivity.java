@@ -31,7 +31,7 @@ public class ProtocolActivity extends BaseFragmentActivity {
 
     private void initPush() {
         String body = new LongValueRequest(1L).buildBody();
-        ApiClient.getInstance().getApiService().getProtocolContent(body)
+        ApiClient.getInstance().getApiService().findDetail(body)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProtocolContentSubscriber(this, this));

@@ -15,7 +15,7 @@ import cn.fennevik.widget.ClearEditText;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import unnamed.ApiClient;
-import unnamed.MD5;
+import unnamed.Md5Utils;
 import unnamed.ResetPasswordRequest;
 import unnamed.SetPwdSuccessSubscriber;
 import unnamed.StringUtils;
@@ -44,9 +44,9 @@ public class SetPwdActivity extends BaseFragmentActivity implements ClearEditTex
             return;
         }
         if (forgetPwdToken != null) {
-            String md5 = MD5.encode(pwd);
+            String md5 = Md5Utils.md5(pwd);
             String body = new ResetPasswordRequest(forgetPwdToken, md5).buildBody();
-            ApiClient.getInstance().getApiService().resetPassword(body)
+            ApiClient.getInstance().getApiService().findHasEmail(body)
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SetPwdSuccessSubscriber(this, this));

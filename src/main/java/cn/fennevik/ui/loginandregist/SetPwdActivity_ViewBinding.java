@@ -9,7 +9,7 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.ClearEditText;
 
-import unnamed.Keep;
+import android.support.annotation.UiThread;
 import unnamed.SetPwdClickListener;
 
 public class SetPwdActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
@@ -17,12 +17,12 @@ public class SetPwdActivity_ViewBinding extends BaseFragmentActivity_ViewBinding
 
   private View confirmButtonView;
 
-  @Keep
+  @UiThread
   public SetPwdActivity_ViewBinding(SetPwdActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public SetPwdActivity_ViewBinding(final SetPwdActivity target, View source) {
     super(target, source);
 

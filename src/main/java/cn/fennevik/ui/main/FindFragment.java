@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import unnamed.ApiClient;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.FindBannerSubscriber;
 import unnamed.FindContentAdapter;
 import unnamed.FindContentSubscriber;
@@ -46,11 +46,11 @@ import unnamed.FindRefreshRunnable;
 import unnamed.FindResourceAdapter;
 import unnamed.FindResourceSubscriber;
 import unnamed.FindTabAdapter;
-import unnamed.IndicatorHelper;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import unnamed.PagedRequest;
 import unnamed.PlatformPositionRequest;
-import unnamed.ListDividerDecoration;
-import unnamed.StringUtil;
+import unnamed.DividerItemDecoration;
+import unnamed.StringUtils;
 
 /**
  * Home "find" screen: a banner above one paged RecyclerView whose list follows the selected tab
@@ -73,7 +73,7 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     Banner mBanner;
 
     private int verticalOffset;
-    private IndicatorHelper indicatorHelper;
+    private FragmentContainerHelper indicatorHelper;
     /**
      * Read from the application instance while the fragment object is being built, so the
      * application must already exist by then.
@@ -116,7 +116,7 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         return page;
     }
 
-    public static void callShowBanner(FindFragment fragment, FindBannerModel bannerModel) {
+    public static void applyBanner(FindFragment fragment, FindBannerModel bannerModel) {
         fragment.showBanner(bannerModel);
     }
 
@@ -158,19 +158,19 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         return fragment.contentTab;
     }
 
-    public static void callSetupContentList(FindFragment fragment) {
+    public static void invokeSetupContentList(FindFragment fragment) {
         fragment.setupContentList();
     }
 
-    public static void callSetupResourceList(FindFragment fragment) {
+    public static void invokeSetupResourceList(FindFragment fragment) {
         fragment.setupResourceList();
     }
 
-    public static List getTabTitles(FindFragment fragment) {
+    public static List<String> getTabTitles(FindFragment fragment) {
         return fragment.tabTitles;
     }
 
-    public static IndicatorHelper getIndicatorHelper(FindFragment fragment) {
+    public static FragmentContainerHelper getIndicatorHelper(FindFragment fragment) {
         return fragment.indicatorHelper;
     }
 
@@ -179,11 +179,11 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         return fragment.page++;
     }
 
-    public static void callLoadContentPage(FindFragment fragment) {
+    public static void invokeLoadContentPage(FindFragment fragment) {
         fragment.loadContentPage();
     }
 
-    public static void callLoadResourcePage(FindFragment fragment) {
+    public static void invokeLoadResourcePage(FindFragment fragment) {
         fragment.loadResourcePage();
     }
 
@@ -206,13 +206,13 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
 
         setupRecyclerView();
 
-        mAppBarLayout.a(this);
+        mAppBarLayout.addOnOffsetChangedListener(this);
     }
 
     private void setupRecyclerView() {
-        final ListDividerDecoration divider = new ListDividerDecoration(getContext(),
+        final DividerItemDecoration divider = new DividerItemDecoration(getContext(),
                 0, R.drawable.item_divider);
-        mRecycleView.a(divider);
+        mRecycleView.addItemDecoration(divider);
 
         final LinearLayoutManager linearLayoutManager =
                 new LinearLayoutManager(getContext());
@@ -267,8 +267,8 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         final String body = new PagedRequest(page, pageSize).buildBody();
         ApiClient.getInstance()
                 .getApiService()
-                .getFindContent(body)
-                .compose(this.<FindContentModel>bindToLifecycle())
+                .findHostList(body)
+                .compose(this.<List<FindContentModel.DataBean>>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FindContentSubscriber(this, getActivity(), false));
     }
@@ -277,15 +277,15 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         final String body = new PagedRequest(page, pageSize).buildBody();
         ApiClient.getInstance()
                 .getApiService()
-                .getFindResource(body)
-                .compose(this.<FindResourceModel>bindToLifecycle())
+                .findHostListTwo(body)
+                .compose(this.<List<FindResourceModel.DataBean>>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FindResourceSubscriber(this, getActivity(), false));
     }
 
     public void loadBanner() {
         String params = new PlatformPositionRequest(1, 1).buildBody();
-        ApiClient.getInstance().getApiService().getFindBanner(params)
+        ApiClient.getInstance().getApiService().findFindBody(params)
                 .compose(this.<FindBannerModel>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FindBannerSubscriber(this, getActivity(), false));
@@ -325,7 +325,7 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
             return;
         }
         String link = linkUrls.get(position);
-        if (StringUtil.isEmpty(link)) {
+        if (StringUtils.isEmpty(link)) {
             return;
         }
 
@@ -333,7 +333,7 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         // only when it resolves to empty.
         String scheme = URLChooser.resolveDeepLinkUrl(link);
         //如果是视频地址
-        if (StringUtil.isEmpty(scheme) && link.startsWith("/institutedetails")) {
+        if (StringUtils.isEmpty(scheme) && link.startsWith("/institutedetails")) {
             Intent intent = new Intent(getContext(), VedioPlayerActivity.class);
             // Expects a query after '?'. For example, "/institutedetails?value=42&title=Intro"
             // gives id 42, title "Intro", and empty video and picture URLs. Keys match regardless
@@ -377,7 +377,7 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     private void setupRefreshLayout() {
         mPtrClassicFrameLayout.setResistance(2.2f); //阻尼系数
         mPtrClassicFrameLayout.setLastUpdateTimeRelateObject(this);
-        mPtrClassicFrameLayout.b(true);
+        mPtrClassicFrameLayout.disableWhenHorizontalMove(true);
         mPtrClassicFrameLayout.setPtrHandler(new FindPullRefreshHandler(this));
     }
 
@@ -388,12 +388,12 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         page = 1;
         contentTab = true;
 
-        indicatorHelper.selectTab(0, false);
+        indicatorHelper.handlePageSelected(0, false);
     }
 
     //PtrClassicFrameLayout
     public void finishRefresh() {
-        mPtrClassicFrameLayout.f();
+        mPtrClassicFrameLayout.refreshComplete();
     }
 
     private void setupIndicator() {
@@ -401,16 +401,16 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         // Adjust mode spreads the titles across the navigator's width.
         commonNavigator.setAdjustMode(true);
 
-        indicatorHelper = new IndicatorHelper(mIndicator);
+        indicatorHelper = new FragmentContainerHelper(mIndicator);
 
         FindTabAdapter tabAdapter = new FindTabAdapter(this);
         commonNavigator.setAdapter(tabAdapter);
         mIndicator.setNavigator(commonNavigator);
 
-        LinearLayout titleContainer = commonNavigator.l();
+        LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // Dividers appear only between titles, inset by 15dp converted to pixels.
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(DensityUtil.dip2px(getContext(), 15.0));
+        titleContainer.setDividerPadding(DensityUtils.dip2px(getContext(), 15.0));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.drawable.simple_splitter));
     }
 

@@ -15,8 +15,8 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ao;
-import unnamed.j;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 /**
  * Binds the five annotated views of FindFragment and clears them again on unbind.
@@ -24,7 +24,7 @@ import unnamed.j;
 public class FindFragment_ViewBinding implements Unbinder {
   private FindFragment target;
 
-  @ao
+  @UiThread
   public FindFragment_ViewBinding(FindFragment target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class FindFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @j
+  @CallSuper
   public void unbind() {
     FindFragment target = this.target;
     // A second unbind throws, because the first one already cleared target.

@@ -8,18 +8,18 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 public class IntroductionActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private IntroductionActivity target;
 
-  @ao
+  @UiThread
   public IntroductionActivity_ViewBinding(IntroductionActivity target) {
     // When no root view is given, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public IntroductionActivity_ViewBinding(IntroductionActivity target, View source) {
     super(target, source);
     this.target = target;

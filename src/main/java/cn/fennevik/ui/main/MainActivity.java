@@ -32,13 +32,13 @@ import cn.fennevik.ui.main.workroom.WorkRoomFragment;
 
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.AppVersionUtil;
+import unnamed.AppUtil;
 import unnamed.CheckVersionCallback;
-import unnamed.CrashReporter;
+import unnamed.Logger;
 import unnamed.GestureLockUtils;
 import unnamed.NoParamRequest;
 import unnamed.SpUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UpdateConfirmListener;
 import unnamed.UpdateDialog;
 import unnamed.UserSession;
@@ -191,7 +191,7 @@ public class MainActivity extends BaseFragmentActivity
             if (nowTime - lastBackPressTime == 0 || (nowTime - lastBackPressTime > 1500)) {
                 lastBackPressTime = System.currentTimeMillis();
 
-                ToastUtil.showShort(getApplicationContext(), getString(R.string.exit_app_first_tip));
+                ToastUtils.showShort(getApplicationContext(), getString(R.string.exit_app_first_tip));
 
                 // The first press only shows a tip, and returning false skips super, so the
                 // activity stays. Presses at 0s and 1.2s exit; presses at 0s and 2s show the tip
@@ -237,6 +237,14 @@ public class MainActivity extends BaseFragmentActivity
 
         setProductBigPicture(false);
         showPage(ProductPage);
+    }
+
+    /**
+     * Called by WorkRoomFragment each time it is shown; like the other main tabs, it sets the
+     * title bar for its page.
+     */
+    public void onWorkRoomShown() {
+        setTitle(R.string.main_tab_workroom);
     }
 
     class OnTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
@@ -308,7 +316,7 @@ public class MainActivity extends BaseFragmentActivity
         String params = new NoParamRequest().buildBody();
         final VersionRequest requestSubscriber =
                 new VersionRequest(new CheckVersionCallback(this, this), this);
-        requestSubscriber.setParams(params);
+        requestSubscriber.setPath(params);
 
         registerSubscriber(requestSubscriber);
     }
@@ -327,7 +335,7 @@ public class MainActivity extends BaseFragmentActivity
 
         final int TO_UPDATE = 1;
         final int FORCE_UPDATE = 3;
-        final int localVersion = AppVersionUtil.getVersionCode(getApplicationContext());
+        final int localVersion = Integer.parseInt(AppUtil.getVersionCode(getApplicationContext()));
         final String serverVersion = response.getVersion();
 
         // Dots are stripped and the rest is read as an integer. For example, "2.3.1" becomes 231
@@ -381,7 +389,7 @@ public class MainActivity extends BaseFragmentActivity
                         try {
                             fragmentManager.beginTransaction().remove(fragment).commit();
                         } catch (Exception e) {
-                            CrashReporter.report(e);
+                            Logger.error(e);
                         }
                     }
                 }

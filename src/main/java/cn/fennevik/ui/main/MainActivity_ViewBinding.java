@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds MainActivity's tab group and product button on top of the base activity bindings.
@@ -17,13 +17,13 @@ import unnamed.ao;
 public class MainActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private MainActivity target;
 
-  @ao
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
     // When no root view is given, binding uses the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target, View source) {
     super(target, source);
     this.target = target;

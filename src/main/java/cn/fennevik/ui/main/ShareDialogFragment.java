@@ -23,10 +23,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import unnamed.ShareResultListener;
-import unnamed.ErrorLogger;
+import unnamed.Logger;
 import unnamed.StringUtils;
 
 /**
@@ -155,7 +155,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Vi
                 // A failure here is only logged; the read below still runs on the missing file.
                 cacheFile.createNewFile();
             } catch (IOException e) {
-                ErrorLogger.log(e);
+                Logger.error(e);
             }
         }
 
@@ -172,9 +172,9 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Vi
                 stream.flush();
                 stream.close();
             } catch (FileNotFoundException e) {
-                ErrorLogger.log(e);
+                Logger.error(e);
             } catch (IOException e) {
-                ErrorLogger.log(e);
+                Logger.error(e);
             }
         }
 

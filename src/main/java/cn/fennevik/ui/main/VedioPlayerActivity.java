@@ -27,7 +27,7 @@ import unnamed.LikeCallback;
 import unnamed.ApiClient;
 import unnamed.LongValueDeleteRequest;
 import unnamed.LongObjectRequest;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.StringUtils;
 
 /**
@@ -82,7 +82,7 @@ public class VedioPlayerActivity extends BaseFragmentActivity {
             loadBitmap.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The cover is loaded into a new ImageView that is then handed to the player as its
             // thumbnail.
-            ImageLoader2.with(this).load(imgUrl).applyOptions().into(loadBitmap);
+            Glide.with(this).load(imgUrl).centerCrop().into(loadBitmap);
 
             //设置封面地址
             mPlayerView.setThumbImageView(loadBitmap);
@@ -118,7 +118,7 @@ public class VedioPlayerActivity extends BaseFragmentActivity {
         CourseInfoCallback callback = new CourseInfoCallback(this, this);
         // bindToLifecycle ties the request to this activity's lifecycle; results arrive on the
         // main thread because the callback updates views.
-        ApiClient.getInstance().getApiService().queryCourseDetail(body).compose(bindToLifecycle())
+        ApiClient.getInstance().getApiService().getCourseDetail(body).compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
 
     }
@@ -171,7 +171,7 @@ public class VedioPlayerActivity extends BaseFragmentActivity {
         case R.id.img_like:
             String body = new LongObjectRequest(courseId).buildBody();
             LikeCallback callback = new LikeCallback(this, this);
-            ApiClient.getInstance().getApiService().likeCourse(body).compose(bindToLifecycle())
+            ApiClient.getInstance().getApiService().searchCourse(body).compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
             break;
         default:

@@ -12,7 +12,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import unnamed.VideoPlayerClickListener;
-import unnamed.Keep;
+import android.support.annotation.UiThread;
 
 /**
  * Finds the views of VedioPlayerActivity and wires the like icon's click; unbind undoes both.
@@ -22,13 +22,13 @@ public class VedioPlayerActivity_ViewBinding extends BaseFragmentActivity_ViewBi
 
   private View imgLikeView;
 
-  @Keep
+  @UiThread
   public VedioPlayerActivity_ViewBinding(VedioPlayerActivity activity) {
     // The decor view is the root, so every view in the activity's content can be found.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public VedioPlayerActivity_ViewBinding(final VedioPlayerActivity target, View source) {
     super(target, source);
 

@@ -63,7 +63,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         if (UserSession.getInstance().getUserProfile() != null) {
             String bodyStr = new NoParamRequest2().buildBody();
             WelcomeProfileCallback callback = new WelcomeProfileCallback(this, this, false);
-            ApiClient.getInstance().getApiService().queryUserInfo(bodyStr)
+            ApiClient.getInstance().getApiService().findMyInfo(bodyStr)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

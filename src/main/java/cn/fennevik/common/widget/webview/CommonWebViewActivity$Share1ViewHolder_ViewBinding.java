@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import cn.fennevik.R;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 public class CommonWebViewActivity$Share1ViewHolder_ViewBinding implements Unbinder {
     private CommonWebViewActivity.Share1ViewHolder target;

@@ -54,10 +54,9 @@ import unnamed.CallPhoneListener;
 import unnamed.CommonWebChromeClient;
 import unnamed.CommonWebViewClient;
 import unnamed.DialogCancelListener;
-import unnamed.ExceptionLogger;
 import unnamed.FormatUtils2;
 import unnamed.JsonParams;
-import unnamed.KeyboardUtils;
+import unnamed.AppUtil;
 import unnamed.LoadUrlTask;
 import unnamed.Logger;
 import unnamed.StringUtils;
@@ -191,7 +190,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // 由于默认禁止混合按口，所以需要进行设置
         }
-        String ua = webView.getSettings().getUserAgentString() + "Android/" + KeyboardUtils.getSystemVersion() + " FenneVikAndroid/" + KeyboardUtils.getVersionName(this);
+        String ua = webView.getSettings().getUserAgentString() + "Android/" + AppUtil.getSystemVersion() + " FenneVikAndroid/" + AppUtil.getVersionName(this);
         webView.getSettings().setUserAgentString(ua);
         webView.getSettings().setDomStorageEnabled(true);
         loadUrl();
@@ -322,6 +321,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
     }
 
     public class JsBridge {
+        public final CommonWebViewActivity activity = CommonWebViewActivity.this;
         private TimePickerView pickerView;
 
         private JsBridge() {
@@ -454,7 +454,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
                         Date date = fmt.parse(currTime);
                         selectedDate.setTime(date);
                     } catch (ParseException e) {
-                        ExceptionLogger.log(e);
+                        Logger.error(e);
                     }
                 }
                 if (pickerView == null) {
@@ -467,7 +467,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
 
                 }
                 pickerView.setDate(selectedDate);
-                pickerView.e();
+                pickerView.show();
             });
 
         }

@@ -10,17 +10,17 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.watermark.WaterMarkText;
 
-import unnamed.Keep;
+import android.support.annotation.UiThread;
 
 public class CommonWebViewActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private CommonWebViewActivity target;
 
-  @Keep
+  @UiThread
   public CommonWebViewActivity_ViewBinding(CommonWebViewActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public CommonWebViewActivity_ViewBinding(CommonWebViewActivity target, View source) {
     super(target, source);
 

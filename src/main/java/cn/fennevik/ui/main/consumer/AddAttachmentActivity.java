@@ -35,12 +35,12 @@ import unnamed.AttachmentUploadCallback;
 import unnamed.ApiClient;
 import unnamed.CustomerMemoRequest;
 import unnamed.FileUtil;
-import unnamed.FormatUtils;
+import unnamed.FormatUtils2;
 import unnamed.ImagePathToRequestMapper;
 import unnamed.ImagePickerAdapter;
 import unnamed.ImageSelector;
 import unnamed.ImageUploadObserver;
-import unnamed.ItemDragHelper;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import unnamed.PickPhotoListener;
 import unnamed.SpaceItemDecoration;
 import unnamed.TakePhotoListener;
@@ -123,7 +123,7 @@ public class AddAttachmentActivity extends BaseFragmentActivity implements TextW
         imageAdapter = new ImagePickerAdapter(this, selectedPaths);
         mRvImage.setAdapter(imageAdapter);
         updateConfirmButton();
-        ItemDragHelper helper = new ItemDragHelper(new AttachmentDragCallback(AddAttachmentActivity.this));
+        ItemTouchHelper helper = new ItemTouchHelper(new AttachmentDragCallback(AddAttachmentActivity.this));
         helper.attachToRecyclerView(mRvImage);
     }
 
@@ -157,7 +157,7 @@ public class AddAttachmentActivity extends BaseFragmentActivity implements TextW
 
     private void submit() {
         String note = mEdittext.getText().toString().trim();
-        String json = new CustomerMemoRequest(consumerId, note).toJson();
+        String json = new CustomerMemoRequest(consumerId, note).buildBody();
         // The memo JSON travels as its own multipart part next to the image parts.
         RequestBody memoBody = RequestBody.create(MediaType.parse("multipart/form-data"), json);
         // Paths are turned into request bodies on the io scheduler. The observer runs on the main
@@ -170,7 +170,7 @@ public class AddAttachmentActivity extends BaseFragmentActivity implements TextW
     }
 
     private void uploadAttachment(RequestBody memoJsonBody, HashMap<String, RequestBody> imageFileBody) {
-        ApiClient.getInstance().getApiService().addAttachment(memoJsonBody, imageFileBody)
+        ApiClient.getInstance().getApiService().addCustomerAttachment(memoJsonBody, imageFileBody)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AttachmentUploadCallback(this, this, false));
@@ -230,12 +230,12 @@ public class AddAttachmentActivity extends BaseFragmentActivity implements TextW
     public void initPush() {
         SelectDialog dg = new SelectDialog(this);
         dg.builder()
-                .setDialogCancelable(true)
-                .setDialogTitle("请选择操作")
-                .setCanceledOutside(true)
-                .addItem("拍照", SelectDialog.SelectItemColor.Blue, new TakePhotoListener(this))
-                .addItem("从手机相册选择", SelectDialog.SelectItemColor.Blue, new PickPhotoListener(this))
-                .showDialog();
+                .setCancelable(true)
+                .setTitle("请选择操作")
+                .setCanceledOnTouchOutside(true)
+                .addSheetItem("拍照", SelectDialog.SelectItemColor.Blue, new TakePhotoListener(this))
+                .addSheetItem("从手机相册选择", SelectDialog.SelectItemColor.Blue, new PickPhotoListener(this))
+                .show();
 
     }
 
@@ -246,7 +246,7 @@ public class AddAttachmentActivity extends BaseFragmentActivity implements TextW
 
     private void launchCamera() {
         // Timestamped name inside "cache_dir", the folder clearCache deletes.
-        File file = FileUtil.getFile(this, "cache_dir", "IMG_Camera_" + FormatUtils.formatCompactDateTime(System.currentTimeMillis()) + ".jpg");
+        File file = FileUtil.getFile(this, "cache_dir", "IMG_Camera_" + FormatUtils2.formatCompactDateTime(System.currentTimeMillis()) + ".jpg");
         // Saved before launching so the REQUEST_CAMERA result knows which file to add.
         cameraPhotoPath = file.getAbsolutePath();
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

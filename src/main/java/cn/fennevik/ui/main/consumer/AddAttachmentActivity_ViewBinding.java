@@ -12,7 +12,7 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.AddAttachmentClickListener;
-import unnamed.UiThreadOnly;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the layout views to AddAttachmentActivity and routes the confirm button's clicks to it.
@@ -22,12 +22,12 @@ public class AddAttachmentActivity_ViewBinding extends BaseFragmentActivity_View
 
   private View viewBtnConfirm;
 
-  @UiThreadOnly
+  @UiThread
   public AddAttachmentActivity_ViewBinding(AddAttachmentActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public AddAttachmentActivity_ViewBinding(final AddAttachmentActivity target, View source) {
     super(target, source);
 

@@ -24,8 +24,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.Calendar;
 
 import unnamed.ActionDialog;
-import unnamed.AddComRecordObserver;
-import unnamed.AddComRecordRequest;
+import unnamed.AddComRecordCallback;
+import unnamed.CommunicationRequest;
 import unnamed.ApiClient;
 import unnamed.FormatUtils2;
 import unnamed.RightActionSaveListener;
@@ -91,7 +91,7 @@ public class AddComRecordActivity extends BaseFragmentActivity implements TextWa
     }
 
     public static String getBaseTag(AddComRecordActivity activity) {
-        return activity.tag;
+        return activity.fromPage;
     }
 
     public static String getInvestorName(AddComRecordActivity activity) {
@@ -181,7 +181,7 @@ public class AddComRecordActivity extends BaseFragmentActivity implements TextWa
             } else if (pickerType == TYPE_PROMPT_TIME) {
                 siPromptTime.setDescription(formatDate);
             }
-        }).i(20)
+        }).setContentSize(20)
                 .setLabel("", "", "", "", "", "")
                 .setDate(selectedDate)
                 .setRangDate(calendarStart, calendarEnd)
@@ -209,10 +209,10 @@ public class AddComRecordActivity extends BaseFragmentActivity implements TextWa
             // Loading is shown before the request. The dialog is dismissed right after
             // subscribing, not when the call finishes.
             showLoading();
-            String requestBodyJson = new AddComRecordRequest(investorId, followupTime, promptTime, content).toJson();
-            ApiClient.getInstance().getApiService().addComRecord(requestBodyJson).compose(bindToLifecycle()).
+            String requestBodyJson = new CommunicationRequest(investorId, followupTime, promptTime, content).buildBody();
+            ApiClient.getInstance().getApiService().addCommunication(requestBodyJson).compose(bindToLifecycle()).
                     observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new AddComRecordObserver(this, this));
+                    .subscribe(new AddComRecordCallback(this, this));
             confirmDialog.dismiss();
         });
         // Skips showing while the activity finishes, and avoids stacking the dialog on itself.

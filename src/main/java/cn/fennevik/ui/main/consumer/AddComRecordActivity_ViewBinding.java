@@ -13,7 +13,7 @@ import cn.fennevik.widget.SettingsItem;
 import unnamed.AddComRecordFirstClickListener;
 import unnamed.AddComRecordSecondClickListener;
 import unnamed.AddComRecordThirdClickListener;
-import unnamed.UiThreadOnly;
+import android.support.annotation.UiThread;
 
 /**
  * Binds AddComRecordActivity's views. The three settings rows each get their own click listener,
@@ -28,12 +28,12 @@ public class AddComRecordActivity_ViewBinding extends BaseFragmentActivity_ViewB
 
   private View viewSiPromptTime;
 
-  @UiThreadOnly
+  @UiThread
   public AddComRecordActivity_ViewBinding(AddComRecordActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public AddComRecordActivity_ViewBinding(final AddComRecordActivity target, View source) {
     super(target, source);
 

@@ -31,18 +31,18 @@ import unnamed.AddConsumerDialogBinder;
 import unnamed.ConsumerDatePickListener;
 import unnamed.ConsumerOptionPickListener;
 import unnamed.AddConsumerCallback;
-import unnamed.SuccessNavigateCallback;
+import unnamed.AddConsumerNavigateCallback;
 import unnamed.CityItem;
 import unnamed.CityRegistry;
 import unnamed.CertificateTypes;
 import unnamed.ApiClient;
 import unnamed.CustomerRequest;
 import unnamed.CustomerUpdateRequest;
-import unnamed.atq;
-import unnamed.KeyboardUtils;
+import unnamed.OptionsPickerView;
+import unnamed.AppUtil;
 import unnamed.Logger;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.FormatUtils2;
 
 /**
@@ -361,7 +361,7 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
                 break;
             case R.id.settings_item_area:
                 if (areaPicker != null) {
-                    areaPicker.e();
+                    areaPicker.show();
                 }
                 break;
             case R.id.settings_item_gender:
@@ -374,8 +374,8 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
                 // 1 selects the birthday row and 2 the reminder row. The value is read back
                 // through getBirthdayPickerType.
                 birthdayPickerType = 1;
-                timePicker.b(R.id.year).setVisibility(View.VISIBLE);
-                timePicker.e();
+                timePicker.findViewById(R.id.year).setVisibility(View.VISIBLE);
+                timePicker.show();
                 // The tag is set when the picker is opened. On save, the birthday text is parsed
                 // only when this tag exists.
                 birthdayView.setTag(true);
@@ -384,8 +384,8 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
                 birthdayPickerType = 2;
                 // The reminder row is picked with the year column hidden. The birthday row shows
                 // it.
-                timePicker.b(R.id.year).setVisibility(View.GONE);
-                timePicker.e();
+                timePicker.findViewById(R.id.year).setVisibility(View.GONE);
+                timePicker.show();
                 // This works the same way for the reminder: its text is sent only when this tag
                 // exists.
                 birthdayPromptView.setTag(true);
@@ -399,13 +399,13 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
         }
     }
 
-    private atq areaPicker;
+    private OptionsPickerView areaPicker;
 
     private void initPush() {
-        timePicker = new TimePickerView.a(this, new ConsumerDatePickListener(this))
-                .a(TimePickerView.Type.YEAR_MONTH_DAY)
-                .a(R.layout.pickerview_custom_time, new AddConsumerDialogBinder(this))
-                .a();
+        timePicker = new TimePickerView.Builder(this, new ConsumerDatePickListener(this))
+                .setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                .setLayoutRes(R.layout.pickerview_custom_time, new AddConsumerDialogBinder(this))
+                .build();
     }
 
     private void initViews() {
@@ -449,14 +449,14 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
 
     private void initAreaPicker() {
         //条件选择器
-        areaPicker = new atq.a(this, new ConsumerOptionPickListener(this))
-                .c("城市选择")
-                .a(WheelView.DividerType.WRAP)
-                .j(Color.BLACK)
-                .h(20)
-                .a(0, 1, 2)//默认选中项
-                .a();
-        areaPicker.a(provinceNames, cityNamesByProvince);
+        areaPicker = new OptionsPickerView.Builder(this, new ConsumerOptionPickListener(this))
+                .setTitleText("城市选择")
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setDividerColor(Color.BLACK)
+                .setTitleTextSize(20)
+                .setSelectOptions(0, 1, 2)//默认选中项
+                .build();
+        areaPicker.setPicker(provinceNames, cityNamesByProvince);
     }
 
     private void setupLabels() {
@@ -530,11 +530,11 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
         // The checks run in a fixed order: phone present, source chosen, phone format, ID number,
         // then email. The first failure shows a toast and ends the save.
         if (StringUtils.isEmpty(edit_tv_phone.getText())) {
-            ToastUtils2.showShortToast(this, "请输入手机号");
+            ToastUtils.showShort(this, "请输入手机号");
         } else if (customerSourceView.getTag() == null) {
-            ToastUtils2.showShortToast(this, "请选择客户来源");
-        } else if (!KeyboardUtils.isMobileNumber(edit_tv_phone.getText().toString())) {
-            ToastUtils2.showShortToast(this, "手机号格式不正确");
+            ToastUtils.showShort(this, "请选择客户来源");
+        } else if (!AppUtil.isPhoneNumber(edit_tv_phone.getText().toString())) {
+            ToastUtils.showShort(this, "手机号格式不正确");
         } else {
             String name = edit_tv_name.getText().toString();
             String mobile = edit_tv_phone.getText().toString();
@@ -543,8 +543,8 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
             if (mode == modeAdd) {
                 // In add mode an empty ID number is accepted. A non-empty one must pass
                 // isValidNumber.
-                if (!StringUtils.isEmpty(idNumber) && !StringUtils.isValidNumber(idNumber)) {
-                    ToastUtils2.showShortToast(this, "身份证格式不正确");
+                if (!StringUtils.isEmpty(idNumber) && !AppUtil.isIdCard(idNumber)) {
+                    ToastUtils.showShort(this, "身份证格式不正确");
                     return;
                 }
             } else if (mode == modeEdit) {
@@ -557,8 +557,8 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
                     // isValidNumber, or the save stops.
                     if (idNumber.equals(StringUtils.maskCenter(3, 4, documentNumber))) {
                         idNumber = documentNumber;
-                    } else if (!StringUtils.isValidNumber(idNumber)) {
-                        ToastUtils2.showShortToast(this, "身份证格式不正确");
+                    } else if (!AppUtil.isIdCard(idNumber)) {
+                        ToastUtils.showShort(this, "身份证格式不正确");
                         return;
                     }
                 } else {
@@ -570,7 +570,7 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
 
             String emailText = edit_tv_email.getText().toString();
             if (!StringUtils.isEmpty(emailText) && !StringUtils.isEmail(emailText)) {
-                ToastUtils2.showShortToast(this, "邮箱格式不正确");
+                ToastUtils.showShort(this, "邮箱格式不正确");
                 return;
             }
             //各种选择控件的值
@@ -607,20 +607,20 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
                 // Add mode always sends document type 1 with its fixed name. It also sends the
                 // mobile number, which the update request below does not carry.
                 customerRequestJson = new CustomerRequest(name, mobile, selectedSourceId, selectedGenderId, emailText, selectedContactTimeId, birthday, birthdayRemind, investAmount, selectedIntentId, selectedPreferId, memo, 1, "身份证", idNumber, province,
-                        cityCode).toJson();
+                        cityCode).buildBody();
                 AddConsumerCallback addConsumerCallback = new AddConsumerCallback(this, this);
                 // The request is bound to the activity lifecycle, and its results are delivered on
                 // the main thread so the callback can touch views.
-                ApiClient.getInstance().getApiService().addCustomer(customerRequestJson).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(addConsumerCallback);
+                ApiClient.getInstance().getApiService().addConsumer(customerRequestJson).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(addConsumerCallback);
 
             } else if (mode == modeEdit) {
                 // Edit mode sends consumerId and the document type received in the extras. The
                 // phone is locked in this mode and is not part of the request.
                 customerUpdateJson = new CustomerUpdateRequest(consumerId, name, selectedSourceId, selectedGenderId, emailText, selectedContactTimeId, birthday, birthdayRemind, investAmount, selectedIntentId, selectedPreferId, memo,
                         documentType, CertificateTypes.toCertName(documentType), idNumber, province,
-                        cityCode).toJson();
-                SuccessNavigateCallback successNavigateCallback = new SuccessNavigateCallback(this, this);
-                ApiClient.getInstance().getApiService().updateCustomer(customerUpdateJson).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(successNavigateCallback);
+                        cityCode).buildBody();
+                AddConsumerNavigateCallback successNavigateCallback = new AddConsumerNavigateCallback(this, this);
+                ApiClient.getInstance().getApiService().updateConsumer(customerUpdateJson).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(successNavigateCallback);
             }
         }
     }
@@ -657,11 +657,11 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
         return addConsumerActivity.birthdayPickerType;
     }
 
-    public static List getProvinceNames(AddConsumerActivity addConsumerActivity) {
+    public static List<String> getProvinceNames(AddConsumerActivity addConsumerActivity) {
         return addConsumerActivity.provinceNames;
     }
 
-    public static ArrayList getCityNamesByProvince(AddConsumerActivity addConsumerActivity) {
+    public static ArrayList<ArrayList<String>> getCityNamesByProvince(AddConsumerActivity addConsumerActivity) {
         return addConsumerActivity.cityNamesByProvince;
     }
 

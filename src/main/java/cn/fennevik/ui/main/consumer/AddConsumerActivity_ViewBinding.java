@@ -19,7 +19,7 @@ import unnamed.AddConsumerClickListener5;
 import unnamed.AddConsumerClickListener6;
 import unnamed.AddConsumerClickListener7;
 import unnamed.AddConsumerClickListener8;
-import unnamed.Keep;
+import android.support.annotation.UiThread;
 
 /**
  * Binds AddConsumerActivity's views and click listeners by id, and undoes all of it in unbind.
@@ -44,14 +44,14 @@ public class AddConsumerActivity_ViewBinding extends BaseFragmentActivity_ViewBi
     private View intentView;
     private View investPreferView;
 
-    @Keep
+    @UiThread
     public AddConsumerActivity_ViewBinding(AddConsumerActivity target) {
         // The window's decor view is the search root, so any id in the activity's layout can be
         // found.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep
+    @UiThread
     public AddConsumerActivity_ViewBinding(AddConsumerActivity target, View source) {
         // The base binding runs first and binds whatever the parent class declares.
         super(target, source);

@@ -17,8 +17,8 @@ import unnamed.AttachmentAlbumListener;
 import unnamed.AttachmentCameraListener;
 import unnamed.AttachmentRightActionListener;
 import unnamed.FileUtil;
-import unnamed.FormatUtils;
-import unnamed.ImageSelectLauncher;
+import unnamed.FormatUtils2;
+import unnamed.ImageSelector;
 
 /**
  * Lists one consumer's attachments and lets the user add more from the camera or the gallery.
@@ -81,16 +81,16 @@ public class AttachmentActivity extends BaseFragmentActivity {
     }
 
     public void initPush() {
-        new SelectDialog(this).builder().setCancelable(true).setTitle("请选择操作").setCanceledOnTouchOutside(true).addItem("拍照", SelectDialog.SelectItemColor.Blue, new AttachmentCameraListener(this)).addItem("从手机相册选择", SelectDialog.SelectItemColor.Blue, new AttachmentAlbumListener(this)).show();
+        new SelectDialog(this).builder().setCancelable(true).setTitle("请选择操作").setCanceledOnTouchOutside(true).addSheetItem("拍照", SelectDialog.SelectItemColor.Blue, new AttachmentCameraListener(this)).addSheetItem("从手机相册选择", SelectDialog.SelectItemColor.Blue, new AttachmentAlbumListener(this)).show();
     }
 
     private void pickFromGallery() {
         // 9 is the same value as MAX_SELECT_COUNT.
-        ImageSelectLauncher.start(this, REQUEST_PICK_IMAGE, false, 9);
+        ImageSelector.start(this, REQUEST_PICK_IMAGE, false, 9);
     }
 
     private void takePhoto() {
-        File file = FileUtil.getFile(this, "cache_dir", "IMG_Camera_" + FormatUtils.formatCompactDateTime(System.currentTimeMillis()) + ".jpg");
+        File file = FileUtil.getFile(this, "cache_dir", "IMG_Camera_" + FormatUtils2.formatCompactDateTime(System.currentTimeMillis()) + ".jpg");
         // Saved before launching because the camera result carries no path. onActivityResult reads
         // it back.
         this.picPath = file.getAbsolutePath();

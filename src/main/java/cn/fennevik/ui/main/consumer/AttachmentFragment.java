@@ -32,11 +32,11 @@ public class AttachmentFragment extends BaseStatusFragment {
 
     // Accessors used by the listener and callback classes
     public static List getDataList(AttachmentFragment fragment) {
-        return fragment.dataList;
+        return fragment.items;
     }
 
     public static List setDataList(AttachmentFragment fragment, List list) {
-        fragment.dataList = list;
+        fragment.items = list;
         return list;
     }
 
@@ -79,12 +79,16 @@ public class AttachmentFragment extends BaseStatusFragment {
         return fragment.adapter;
     }
 
+    public static View getEmptyView(AttachmentFragment fragment) {
+        return fragment.emptyView;
+    }
+
     @Override
     public void initViews() {
         // Set by AttachmentActivity.obtainDialog when it creates this fragment. getLong yields 0
         // if the key is absent.
         this.consumerId = getArguments().getLong("extra_consumer_id");
-        this.adapter = new CustomerAttachmentAdapter(R.layout.item_attachment, this.dataList);
+        this.adapter = new CustomerAttachmentAdapter(R.layout.item_attachment, this.items);
         this.base_recycler_view.setAdapter(this.adapter);
         this.adapter.setOnItemChildClickListener(new AttachmentItemChildClickListener(this));
     }
@@ -98,7 +102,7 @@ public class AttachmentFragment extends BaseStatusFragment {
     public void loadData() {
         // Sends the current page and then advances it, so the next load-more asks for the
         // following page. Each page holds 20 rows.
-        String path = new LongValueWithIntRequest(this.consumerId, this.page++, 20).buildBody();
+        String path = new LongValueWithIntRequest(this.consumerId, this.pageIndex++, 20).buildBody();
         GetCustomerAttachmentRequest request = new GetCustomerAttachmentRequest(new AttachmentListCallback(this, this), (RxActivity) getActivity());
         request.setPath(path);
         executeRequest(request);

@@ -37,11 +37,11 @@ public class ComRecordFragment extends BaseStatusFragment {
 
     // Accessors used by the listener and callback classes
     public static List getDataList(ComRecordFragment fragment) {
-        return fragment.dataList;
+        return fragment.items;
     }
 
     public static List setDataList(ComRecordFragment fragment, List list) {
-        fragment.dataList = list;
+        fragment.items = list;
         return list;
     }
 
@@ -84,6 +84,10 @@ public class ComRecordFragment extends BaseStatusFragment {
         return fragment.adapter;
     }
 
+    public static View getEmptyView(ComRecordFragment fragment) {
+        return fragment.emptyView;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Read before super.onCreateView so the id is in place before the base view setup runs.
@@ -93,7 +97,7 @@ public class ComRecordFragment extends BaseStatusFragment {
 
     @Override
     public void initViews() {
-        this.adapter = new ComRecordAdapter(R.layout.item_com_record, this.dataList);
+        this.adapter = new ComRecordAdapter(R.layout.item_com_record, this.items);
         // The listener is attached before the adapter is handed to the RecyclerView.
         this.adapter.setOnItemChildClickListener(new ComRecordItemChildClickListener(this));
         this.base_recycler_view.setAdapter(this.adapter);
@@ -108,11 +112,11 @@ public class ComRecordFragment extends BaseStatusFragment {
     public void loadData() {
         // Sends the current page and then advances it, so the next load-more asks for the
         // following page. Each page holds 20 rows.
-        String path = new LongValueListPagedRequest(this.consumerId, this.page++, 20).buildBody();
+        String path = new LongValueListPagedRequest(this.consumerId, this.pageIndex++, 20).buildBody();
         ComRecordListCallback comRecordListCallback = new ComRecordListCallback(this, getContext());
         // bindToLifecycle ends the subscription with the fragment's lifecycle. observeOn delivers
         // results on the main thread, so the callback may touch views.
-        ApiClient.getInstance().getApiService().getComRecordList(path).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(comRecordListCallback);
+        ApiClient.getInstance().getApiService().getCustomerCommunications(path).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(comRecordListCallback);
     }
 
     private void showDeleteConfirmDialog(int position, long id) {

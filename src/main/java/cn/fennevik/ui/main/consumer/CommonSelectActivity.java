@@ -68,7 +68,7 @@ public class CommonSelectActivity extends BaseFragmentActivity {
 
                 if (items.get(i).isEnabled()) {
                     getRightTitleView().setEnabled(true);
-                    setConfirmListener(new CommonSelectConfirmListener(this, size));
+                    setActionCallBack(new CommonSelectConfirmListener(this, size));
                     break;
                 }
                 // This runs for each disabled item before the first enabled one. The break branch
@@ -118,4 +118,23 @@ public class CommonSelectActivity extends BaseFragmentActivity {
         onBackPressed();
     }
 
+    /**
+     * Static accessors for the click listeners in unnamed, which cannot reach the private state of
+     * this activity.
+     */
+    public static List<FilterItem> getItems(CommonSelectActivity activity) {
+        return activity.items;
+    }
+
+    public static boolean isMultiSelect(CommonSelectActivity activity) {
+        return activity.multipleChoice;
+    }
+
+    public static void finishWithResult(CommonSelectActivity activity, String type, String id) {
+        activity.saveResult(type, id);
+    }
+
+    public static void refreshSelection(CommonSelectActivity activity) {
+        activity.setupMultipleChoice();
+    }
 }

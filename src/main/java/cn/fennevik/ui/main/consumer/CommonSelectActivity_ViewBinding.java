@@ -8,19 +8,19 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 public class CommonSelectActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
     private CommonSelectActivity target;
 
-    @ao
+    @UiThread
     public CommonSelectActivity_ViewBinding(CommonSelectActivity target) {
         // This binds against the window's decor view, so the content layout must already be set
         // when it runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ao
+    @UiThread
     public CommonSelectActivity_ViewBinding(CommonSelectActivity target, View source) {
         super(target, source);
         this.target = target;

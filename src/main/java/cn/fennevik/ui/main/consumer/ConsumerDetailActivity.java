@@ -34,9 +34,9 @@ import unnamed.ConsumerDetailCallback;
 import unnamed.ConsumerDetailDismissListener;
 import unnamed.FormatUtils2;
 import unnamed.LongValueListRequest;
+import unnamed.Logger;
 import unnamed.LongValueRequest2;
 import unnamed.StringUtils;
-import unnamed.buf;
 
 /**
  * Shows one consumer loaded by id. The right title opens the edit screen with the current values.
@@ -233,7 +233,7 @@ public class ConsumerDetailActivity extends BaseFragmentActivity implements Base
                 }
             }
         } catch (ParseException e) {
-            buf.b(e);
+            Logger.error(e);
         }
         return endDay;
     }
@@ -350,5 +350,29 @@ public class ConsumerDetailActivity extends BaseFragmentActivity implements Base
        intent.putExtras(bundle);
        intent.putExtra("extra_consumer_id",consumerId);
        startActivity(intent);
+    }
+
+    /**
+     * Static accessors for the listeners and callback in unnamed, which cannot reach the private
+     * state of this activity.
+     */
+    public static ActionDialog getConfirmDialog(ConsumerDetailActivity activity) {
+        return activity.deleteDialog;
+    }
+
+    public static void deleteConsumer(ConsumerDetailActivity activity) {
+        activity.deleteConsumer();
+    }
+
+    public static void setDetailModel(ConsumerDetailActivity activity, ConsumerDetailModel model) {
+        activity.consumerDetail = model;
+    }
+
+    public static ConsumerDetailModel getDetailModel(ConsumerDetailActivity activity) {
+        return activity.consumerDetail;
+    }
+
+    public static void showDetailInfo(ConsumerDetailActivity activity, ConsumerDetailModel model) {
+        activity.bindDetail(model);
     }
 }

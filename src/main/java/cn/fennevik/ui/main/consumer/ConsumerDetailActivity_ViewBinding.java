@@ -14,7 +14,7 @@ import cn.fennevik.widget.SettingsItem;
 import unnamed.ConsumerDetailViewClickListener1;
 import unnamed.ConsumerDetailViewClickListener2;
 import unnamed.ConsumerDetailViewClickListener3;
-import unnamed.UiThreadOnly;
+import android.support.annotation.UiThread;
 
 /**
  * Binds ConsumerDetailActivity's views to its fields and wires three click listeners. unbind()
@@ -29,14 +29,14 @@ public class ConsumerDetailActivity_ViewBinding extends BaseFragmentActivity_Vie
   private View deleteCustomerView;
   private ConsumerDetailActivity target;
 
-  @UiThreadOnly
+  @UiThread
   public ConsumerDetailActivity_ViewBinding(ConsumerDetailActivity target) {
     // Looks views up from the window's decor view, so the activity's content view must be set
     // before this constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public ConsumerDetailActivity_ViewBinding(ConsumerDetailActivity target, View source) {
     super(target, source);
 

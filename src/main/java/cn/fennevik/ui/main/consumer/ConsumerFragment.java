@@ -34,10 +34,10 @@ import unnamed.ConsumerCheckMenuDismissListener;
 import unnamed.ConsumerFilterResultListener;
 import unnamed.ConsumerPageChangeListener;
 import unnamed.ConsumerTabNavigatorAdapter;
-import unnamed.MayBeNull;
-import unnamed.IndicatorPagerBinder;
-import unnamed.DensityUtil;
-import unnamed.EventDispatcher;
+import android.support.annotation.Nullable;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import unnamed.DensityUtils;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentListPagerAdapter;
 
 /**
@@ -126,16 +126,16 @@ public class ConsumerFragment extends BaseFragment implements BaseFragmentActivi
   }
 
   @Override
-  public void onCreate(@MayBeNull Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Registration here is paired with the unregister call in onDestroy().
-    EventDispatcher.getInstance().register(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventDispatcher.getInstance().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -156,7 +156,7 @@ public class ConsumerFragment extends BaseFragment implements BaseFragmentActivi
     // getActivity() can be null when the fragment is detached. The cast assumes the host is always
     // MainActivity.
     if (mainActivity != null) {
-      mainActivity.setupTitleBar(null, R.drawable.ic_add, 0, 0, 0);
+      mainActivity.setRightTitleWithDrawables(null, R.drawable.ic_add, 0, 0, 0);
       ((BaseFragmentActivity) getActivity()).setActionCallBack(this);
     }
   }
@@ -180,14 +180,14 @@ public class ConsumerFragment extends BaseFragment implements BaseFragmentActivi
 
     mMagicIndicator.setNavigator(navigator);
     styleDividers();
-    IndicatorPagerBinder.bind(mMagicIndicator, mViewPager);
+    ViewPagerHelper.bind(mMagicIndicator, mViewPager);
   }
 
   private void styleDividers() {
-    LinearLayout titleContainer = navigator.l();
+    LinearLayout titleContainer = navigator.getTitleContainer();
     titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     // A 15 dp divider padding converted to pixels, so 30 px at density 2.0.
-    titleContainer.setDividerPadding(DensityUtil.dpToPx(getContext(), 15.0));
+    titleContainer.setDividerPadding(DensityUtils.dpToPx(getContext(), 15.0));
     titleContainer.setDividerDrawable(getResources().getDrawable(R.drawable.simple_splitter));
   }
 
@@ -216,9 +216,9 @@ public class ConsumerFragment extends BaseFragment implements BaseFragmentActivi
         break;
       }
     }
-    // The divider styling is applied again after navigator.c(), the same pairing used in
+    // The divider styling is applied again after notifyDataSetChanged(), the same pairing used in
     // setupIndicator().
-    navigator.c();
+    navigator.notifyDataSetChanged();
     styleDividers();
   }
 

@@ -10,8 +10,8 @@ import cn.fennevik.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.UiThreadOnly;
-import unnamed.CallsSuper;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 /**
  * Binds ConsumerFragment's pager and indicator. unbind() clears them and throws if called a second
@@ -20,7 +20,7 @@ import unnamed.CallsSuper;
 public class ConsumerFragment_ViewBinding implements Unbinder {
   private ConsumerFragment target;
 
-  @UiThreadOnly
+  @UiThread
   public ConsumerFragment_ViewBinding(ConsumerFragment target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class ConsumerFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallsSuper
+  @CallSuper
   public void unbind() {
     ConsumerFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

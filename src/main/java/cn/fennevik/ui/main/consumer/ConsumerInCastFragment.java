@@ -58,8 +58,8 @@ public class ConsumerInCastFragment extends BaseStatusFragment {
   @Override
   public void initViews() {
     adapter = new InvestedConsumerAdapter2(R.layout.item_consumer_incast, items);
-    base_recycler_view.a(new ConsumerInCastItemClickListener(this));
-    base_recycler_view.a(new ConsumerInCastChildClickListener(this));
+    base_recycler_view.addOnItemTouchListener(new ConsumerInCastItemClickListener(this));
+    base_recycler_view.addOnItemTouchListener(new ConsumerInCastChildClickListener(this));
     base_recycler_view.setAdapter(adapter);
     View result = LayoutInflater.from(getContext())
         .inflate(R.layout.incast_head_view, (ViewGroup) base_recycler_view.getParent(), false);
@@ -108,7 +108,7 @@ public class ConsumerInCastFragment extends BaseStatusFragment {
     KeywordFilterRequest filter = new KeywordFilterRequest(keyword, hasReward, isPending, pageIndex++, 20, sortEnabled);
     String filterBody = filter.buildBody();
     SearchInvestedRequest request = new SearchInvestedRequest(new ConsumerInCastDataCallback(this), (RxActivity) getActivity());
-    request.setBody(filterBody);
+    request.setPath(filterBody);
     RequestManager.getInstance().execute(request);
   }
 

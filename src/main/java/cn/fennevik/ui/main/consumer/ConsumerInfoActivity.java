@@ -31,7 +31,7 @@ import unnamed.ConsumerInfoFirstPopupClickListener;
 import unnamed.ConsumerInfoLoadCallback;
 import unnamed.ConsumerInfoSecondPopupClickListener;
 import unnamed.ConsumerInfoSecondPopupConfirmListener;
-import unnamed.ExceptionLogger;
+import unnamed.Logger;
 import unnamed.FormatUtils2;
 import unnamed.LongValueQueryRequest;
 import unnamed.LongValueRequest2;
@@ -149,7 +149,7 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 		// results are delivered on the main thread.
 		ApiClient.getInstance()
 				.getApiService()
-				.i(content)
+				.getCustomerOutline(content)
 				.compose(this.bindToLifecycle())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(callback);
@@ -320,7 +320,7 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 		ConsumerDeleteCallback2 callback = new ConsumerDeleteCallback2(this, this);
 		ApiClient.getInstance()
 				.getApiService()
-				.F(content)
+				.deleteConsumer(content)
 				.compose(this.bindToLifecycle())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(callback);
@@ -400,7 +400,7 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 					result = (birthdayCurrent.getTime() - now.getTime()) / ONE_DAY_MILLIS + 1;
 			}
 		} catch (ParseException ex) {
-			ExceptionLogger.logException(ex);
+			Logger.logException(ex);
 		}
 		return result;
 	}

@@ -18,7 +18,7 @@ import unnamed.ConsumerInfoBindingClickListener5;
 import unnamed.ConsumerInfoBindingClickListener6;
 import unnamed.ConsumerInfoBindingClickListener7;
 import unnamed.ConsumerInfoBindingClickListener8;
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Finds the views of ConsumerInfoActivity and routes clicks on eight of them to its onClick.
@@ -45,13 +45,13 @@ public class ConsumerInfoActivity_ViewBinding extends BaseFragmentActivity_ViewB
 
   private View view2131624207;
 
-  @ao
+  @UiThread
   public ConsumerInfoActivity_ViewBinding(ConsumerInfoActivity target) {
     // Binds against the window's decor view, so the content layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public ConsumerInfoActivity_ViewBinding(final ConsumerInfoActivity target, View source) {
     super(target, source);
 

@@ -49,7 +49,7 @@ public class ConsumerInvalidFragment extends BaseStatusFragment {
 		ConsumerInvalidListCallback callback = new ConsumerInvalidListCallback(this, getContext(), false);
 		ApiClient.getInstance()
 				.getApiService()
-				.J(content)
+				.getOnceCustomers(content)
 				.compose(this.bindToLifecycle())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(callback);

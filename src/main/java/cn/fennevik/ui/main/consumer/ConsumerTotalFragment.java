@@ -61,7 +61,7 @@ public class ConsumerTotalFragment extends BaseStatusFragment implements BaseFra
 			activity.setLeftTitleWithDrawables(null, R.drawable.ic_invalid_customer, 0, 0, 0);//左侧显示无效用户
 			activity.setRightTitleWithDrawables(null, R.drawable.ic_add_customer, 0, 0, 0);
 			activity.setTitle(R.string.consumer);
-			((BaseFragmentActivity) getActivity()).setTitleClickCallBack(this);
+			((BaseFragmentActivity) getActivity()).setActionCallBack(this);
 			activity.hideShadow();
 		}
 	}
@@ -69,8 +69,8 @@ public class ConsumerTotalFragment extends BaseStatusFragment implements BaseFra
 	@Override
 	public void initViews() {
 		adapter = new TotalConsumerAdapter(R.layout.item_consumer_total, items);
-		base_recycler_view.a(new ConsumerTotalItemClickListener(this));
-		base_recycler_view.a(new ConsumerTotalChildClickListener(this));
+		base_recycler_view.addOnItemTouchListener(new ConsumerTotalItemClickListener(this));
+		base_recycler_view.addOnItemTouchListener(new ConsumerTotalChildClickListener(this));
 		base_recycler_view.setAdapter(adapter);
 
 		// Inflated against the list's parent for layout params but not attached, since the adapter
@@ -92,7 +92,7 @@ public class ConsumerTotalFragment extends BaseStatusFragment implements BaseFra
 		ConsumerTotalDataCallback callback = new ConsumerTotalDataCallback(this, getContext(), false);
 		ApiClient.getInstance()
 				.getApiService()
-				.j(content)
+				.searchConsumers(content)
 				.compose(this.bindToLifecycle())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(callback);

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import unnamed.ApiClient;
 import unnamed.EvaluationResultCallback;
-import unnamed.EvaluationResultRequest;
+import unnamed.ValueRequest;
 import unnamed.InvestorQuestionAdapter;
 
 public class EvaluationResultActivity extends BaseFragmentActivity {
@@ -40,7 +40,7 @@ public class EvaluationResultActivity extends BaseFragmentActivity {
     }
 
     private void initPush() {
-        String jsonParams = new EvaluationResultRequest(investorId).buildBody();
+        String jsonParams = new ValueRequest(investorId).buildBody();
         EvaluationResultCallback callback = new EvaluationResultCallback(this, this);
         // bindToLifecycle ends the subscription with the activity. Results arrive on the main
         // thread, so the callback can touch views.
@@ -57,5 +57,21 @@ public class EvaluationResultActivity extends BaseFragmentActivity {
         TextView textView=view.findViewById(R.id.tv_evaluation_result);
         textView.setText(str);
         return view;
+    }
+
+    /**
+     * Static accessors for EvaluationResultCallback, which cannot reach the private state of this
+     * activity.
+     */
+    public static void setAdapter(EvaluationResultActivity activity, InvestorQuestionAdapter adapter) {
+        activity.adapter = adapter;
+    }
+
+    public static InvestorQuestionAdapter getAdapter(EvaluationResultActivity activity) {
+        return activity.adapter;
+    }
+
+    public static View createHeaderView(EvaluationResultActivity activity, String riskName) {
+        return activity.obtainDialog(riskName);
     }
 }

@@ -8,19 +8,19 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 public class EvaluationResultActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
 
     private EvaluationResultActivity target;
 
-    @ao
+    @UiThread
     public EvaluationResultActivity_ViewBinding(EvaluationResultActivity target) {
         // Binds against the decor view, so the whole activity layout is searched.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ao
+    @UiThread
     public EvaluationResultActivity_ViewBinding(EvaluationResultActivity target, View source) {
         super(target, source);
         this.target = target;

@@ -10,6 +10,8 @@ import cn.fennevik.base.BaseStatusFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.util.List;
+
 import unnamed.ApiClient;
 import unnamed.InvestRecordAdapter;
 import unnamed.InvestRecordItemClickListener;
@@ -37,8 +39,8 @@ public class InvestRecordFragment extends BaseStatusFragment {
     public void initViews() {
         adapter = new InvestRecordAdapter(R.layout.item_invest_record, items);
         // Adds a spacing of 40 between items.
-        base_recycler_view.a(new SpaceItemDecoration(40));
-        base_recycler_view.a(new InvestRecordItemClickListener(this));
+        base_recycler_view.addItemDecoration(new SpaceItemDecoration(40));
+        base_recycler_view.addOnItemTouchListener(new InvestRecordItemClickListener(this));
         base_recycler_view.setAdapter(adapter);
     }
 
@@ -49,9 +51,22 @@ public class InvestRecordFragment extends BaseStatusFragment {
         String jsonParams = new LongPagedRequest(consumerId, pageIndex++, 20).buildBody();
 
         InvestRecordSubscriber subscriber = new InvestRecordSubscriber(this, getContext());
-        ApiClient.getInstance().getApiService().getInvestRecords(jsonParams)
+        ApiClient.getInstance().getApiService().getCustomerSignReservations(jsonParams)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
+    }
+
+    /**
+     * Static accessors that let other classes read or replace the adapter's item list. setItems
+     * returns the list it stored.
+     */
+    public static List getItems(InvestRecordFragment fragment) {
+        return fragment.items;
+    }
+
+    public static List setItems(InvestRecordFragment fragment, List newItems) {
+        fragment.items = newItems;
+        return newItems;
     }
 }

@@ -20,8 +20,8 @@ import com.donkingliang.imageselector.view.MyViewPager;
 
 import java.util.ArrayList;
 
-import unnamed.ac;
-import unnamed.BackClickListener;
+import android.support.annotation.Nullable;
+import unnamed.PreviewCloseClickListener;
 import unnamed.DeletePhotoClickListener;
 import unnamed.PreviewSelectionListener;
 import unnamed.PreviewPageChangeListener;
@@ -64,7 +64,7 @@ public class PreviewSelectedActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(@ac Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview_selected);
         // LAYOUT_FULLSCREEN lets content draw under the status bar; initViews offsets the top bar
@@ -101,7 +101,7 @@ public class PreviewSelectedActivity extends AppCompatActivity {
     }
 
     private void bindListeners() {
-        findViewById(R.id.btn_back).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new PreviewCloseClickListener(this));
         //删除监听
         deleteView.setOnClickListener(new DeletePhotoClickListener(this));
     }
@@ -172,5 +172,45 @@ public class PreviewSelectedActivity extends AppCompatActivity {
         } else if (TYPE_URL.equals(sourceType)) {
         }
         super.finish();
+    }
+
+    /**
+     * Static accessors for the listeners and runnables in unnamed, which cannot reach the private
+     * state of this activity.
+     */
+    public static RelativeLayout getTopBar(PreviewSelectedActivity activity) {
+        return activity.topBar;
+    }
+
+    public static TextView getIndicatorView(PreviewSelectedActivity activity) {
+        return activity.indicatorView;
+    }
+
+    public static ArrayList<String> getPaths(PreviewSelectedActivity activity) {
+        return activity.paths;
+    }
+
+    public static ImagePagerAdapter getAdapter(PreviewSelectedActivity activity) {
+        return activity.adapter;
+    }
+
+    public static MyViewPager getViewPager(PreviewSelectedActivity activity) {
+        return activity.viewPager;
+    }
+
+    public static boolean isVisible(PreviewSelectedActivity activity) {
+        return activity.visible;
+    }
+
+    public static void setSystemUiVisible(PreviewSelectedActivity activity, boolean visible) {
+        activity.setSystemUiVisible(visible);
+    }
+
+    public static void animateTopBarOut(PreviewSelectedActivity activity) {
+        activity.animateTopBarOut();
+    }
+
+    public static void showTopBar(PreviewSelectedActivity activity) {
+        activity.showTopBarAnimated();
     }
 }

@@ -10,7 +10,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.ui.contacts.ClearEditText;
 
 import unnamed.SearchConsumerClickListener;
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 public class SearchConsumerActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
 
@@ -18,12 +18,12 @@ public class SearchConsumerActivity_ViewBinding extends BaseFragmentActivity_Vie
 
     private View cancelView;
 
-    @ao
+    @UiThread
     public SearchConsumerActivity_ViewBinding(SearchConsumerActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @ao
+    @UiThread
     public SearchConsumerActivity_ViewBinding(SearchConsumerActivity target, View source) {
         super(target, source);
         this.target = target;

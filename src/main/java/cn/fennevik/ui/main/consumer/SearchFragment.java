@@ -11,6 +11,8 @@ import cn.fennevik.base.BaseStatusFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.util.List;
+
 import unnamed.ActionDialog;
 import unnamed.ApiClient;
 import unnamed.CallPhoneClickListener;
@@ -50,13 +52,13 @@ public class SearchFragment extends BaseStatusFragment {
         ptr.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.c2));
         if (ConsumerTotalFragment.class.getSimpleName().equals(type)) {
             adapter = new TotalConsumerAdapter(R.layout.item_consumer_total, items);
-            base_recycler_view.a(new ConsumerItemClickListener(this));
-            base_recycler_view.a(new ConsumerChildClickListener(this));
+            base_recycler_view.addOnItemTouchListener(new ConsumerItemClickListener(this));
+            base_recycler_view.addOnItemTouchListener(new ConsumerChildClickListener(this));
             base_recycler_view.setAdapter(adapter);
         } else if (ConsumerInCastFragment.class.getSimpleName().equals(type)) {
             adapter = new InvestedConsumerAdapter2(R.layout.item_consumer_incast, items);
-            base_recycler_view.a(new InvestedItemClickListener(this));
-            base_recycler_view.a(new InvestedChildClickListener(this));
+            base_recycler_view.addOnItemTouchListener(new InvestedItemClickListener(this));
+            base_recycler_view.addOnItemTouchListener(new InvestedChildClickListener(this));
             base_recycler_view.setAdapter(adapter);
         }
     }
@@ -123,5 +125,26 @@ public class SearchFragment extends BaseStatusFragment {
         if (!getActivity().isFinishing() && !confirmDialog.isShowing()) {
             confirmDialog.show();
         }
+    }
+
+    /**
+     * Static accessors that let other classes read or replace the adapter's item list. setItems
+     * returns the list it stored.
+     */
+    public static List getItems(SearchFragment fragment) {
+        return fragment.items;
+    }
+
+    public static List setItems(SearchFragment fragment, List newItems) {
+        fragment.items = newItems;
+        return newItems;
+    }
+
+    public static ActionDialog getDialog(SearchFragment fragment) {
+        return fragment.confirmDialog;
+    }
+
+    public static void showConfirmDialog(SearchFragment fragment, String phone) {
+        fragment.showConfirmDialog(phone);
     }
 }

@@ -28,7 +28,7 @@ import unnamed.AppointmentSubscriber;
 import unnamed.ApiClient;
 import unnamed.ProductReservationRequest;
 import unnamed.KeyboardUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 产品详情-----> 发布预约
@@ -114,7 +114,7 @@ public class AppointmentActivity extends BaseFragmentActivity {
 
             case R.id.tv_select_purchase_time://选择时间
                 KeyboardUtils.hideSoftInput(getApplicationContext(), view);
-                timePicker.e();
+                timePicker.show();
                 break;
 
             case R.id.btn_commit:
@@ -153,10 +153,10 @@ public class AppointmentActivity extends BaseFragmentActivity {
     private void initPush() {
 
         //时间选择器 ，如需显示时分秒或其他的话，修改 type即可,具体设置如下
-        timePicker = new TimePickerView.a(this, new PurchaseTimeSelectListener(this))
-                .a(TimePickerView.Type.YEAR_MONTH_DAY)    //类型 ALL 年月日时分秒   YEAR_MONTH_DAY   YEAR_MONTH    HOURS_MINS
-                .a(R.layout.pickerview_custom_time, new AppointmentViewBinder(this))
-                .a();
+        timePicker = new TimePickerView.Builder(this, new PurchaseTimeSelectListener(this))
+                .setType(TimePickerView.Type.YEAR_MONTH_DAY)    //类型 ALL 年月日时分秒   YEAR_MONTH_DAY   YEAR_MONTH    HOURS_MINS
+                .setLayoutRes(R.layout.pickerview_custom_time, new AppointmentViewBinder(this))
+                .build();
     }
 
     /**
@@ -184,7 +184,7 @@ public class AppointmentActivity extends BaseFragmentActivity {
         // "999.5" against a minimum of 1000 is rejected. When productProperty is 9 the check is
         // skipped.
         if (Float.parseFloat(investAmount) < minAmount && productProperty != 9) {
-            ToastUtils2.showShortToast(this, "预约额度不可小于起投金额");
+            ToastUtils.showShort(this, "预约额度不可小于起投金额");
             return;
         }
         // The request is built from a BigDecimal made from the same text, so the amount sent is
@@ -197,7 +197,7 @@ public class AppointmentActivity extends BaseFragmentActivity {
         showLoading();
         // bindToLifecycle ties the call to this activity's lifecycle. observeOn moves results to
         // the main thread so the subscriber can touch views.
-        ApiClient.getInstance().getApiService().reserveProduct(body).compose(this.bindToLifecycle())
+        ApiClient.getInstance().getApiService().addCalendar(body).compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AppointmentSubscriber(this,this));
 

@@ -12,9 +12,9 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.AppointmentClickListener;
-import unnamed.AppointmentAddInvestorClickListener;
-import unnamed.AppointmentCommitClickListener;
-import unnamed.ao;
+import unnamed.AppointmentClickListener2;
+import unnamed.AppointmentClickListener3;
+import android.support.annotation.UiThread;
 
 public class AppointmentActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
 
@@ -26,14 +26,14 @@ public class AppointmentActivity_ViewBinding extends BaseFragmentActivity_ViewBi
 
   private View commitView;
 
-  @ao
+  @UiThread
   public AppointmentActivity_ViewBinding(AppointmentActivity activity) {
     // The one-argument form searches the window's decor view, so any view in the activity's layout
     // can be found.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public AppointmentActivity_ViewBinding(final AppointmentActivity activity, View source) {
     super(activity, source);
     this.activity = activity;
@@ -54,11 +54,11 @@ public class AppointmentActivity_ViewBinding extends BaseFragmentActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.img_add, "field 'img_add' and method 'onClick'");
     activity.img_add = Utils.castView(view, R.id.img_add, "field 'img_add'", ImageView.class);
     investorView = view;
-    view.setOnClickListener(new AppointmentAddInvestorClickListener(this, activity));
+    view.setOnClickListener(new AppointmentClickListener2(this, activity));
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btn_commit' and method 'onClick'");
     activity.btn_commit = Utils.castView(view, R.id.btn_commit, "field 'btn_commit'", Button.class);
     commitView = view;
-    view.setOnClickListener(new AppointmentCommitClickListener(this, activity));
+    view.setOnClickListener(new AppointmentClickListener3(this, activity));
     activity.tv_unit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
   }
 

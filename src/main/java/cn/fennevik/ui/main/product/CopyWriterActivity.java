@@ -26,7 +26,7 @@ import unnamed.CopyWriterShareListener;
 import unnamed.ApiClient;
 import unnamed.AdvisorDetailRequest;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 产品详情---》销售文案
@@ -95,7 +95,7 @@ public class CopyWriterActivity extends BaseFragmentActivity implements TextWatc
                 break;
             case R.id.ll_copy://销售文案复制
                 StringUtils.copyToClipboard(this, editText.getText().toString());
-                ToastUtils2.showShortToast(this, getString(R.string.copySuccess));
+                ToastUtils.showShort(this, getString(R.string.copySuccess));
                 break;
         }
     }
@@ -109,7 +109,7 @@ public class CopyWriterActivity extends BaseFragmentActivity implements TextWatc
         llFooterContainer.setEnabled(false);
         String body=new AdvisorDetailRequest(id).buildBody();
         CopyWriterSubscriber subscriber=new CopyWriterSubscriber(this,this);
-        ApiClient.getInstance().getApiService().getCopyWriter(body).compose(this.bindToLifecycle())
+        ApiClient.getInstance().getApiService().getProductDetail(body).compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }

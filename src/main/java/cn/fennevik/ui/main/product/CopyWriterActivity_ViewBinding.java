@@ -10,10 +10,10 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.CopyWriterClickListener;
-import unnamed.CopyWriterFriendClickListener;
-import unnamed.CopyWriterMessageClickListener;
-import unnamed.CopyWriterCopyClickListener;
-import unnamed.ao;
+import unnamed.CopyWriterClickListener2;
+import unnamed.CopyWriterClickListener3;
+import unnamed.CopyWriterClickListener4;
+import android.support.annotation.UiThread;
 
 public class CopyWriterActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
 
@@ -27,14 +27,14 @@ public class CopyWriterActivity_ViewBinding extends BaseFragmentActivity_ViewBin
 
   private View copyView;
 
-  @ao
+  @UiThread
   public CopyWriterActivity_ViewBinding(CopyWriterActivity activity) {
     // The one-argument form searches the window's decor view, so the whole activity layout is
     // searched.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public CopyWriterActivity_ViewBinding(final CopyWriterActivity activity, View source) {
     super(activity, source);
     this.activity = activity;
@@ -51,15 +51,15 @@ public class CopyWriterActivity_ViewBinding extends BaseFragmentActivity_ViewBin
     view = Utils.findRequiredView(source, R.id.ll_friend, "field 'llFriend' and method 'onClick'");
     activity.llFriend = Utils.castView(view, R.id.ll_friend, "field 'llFriend'", LinearLayout.class);
     friendView = view;
-    view.setOnClickListener(new CopyWriterFriendClickListener(this, activity));
+    view.setOnClickListener(new CopyWriterClickListener2(this, activity));
     view = Utils.findRequiredView(source, R.id.ll_message, "field 'llMessage' and method 'onClick'");
     activity.llMessage = Utils.castView(view, R.id.ll_message, "field 'llMessage'", LinearLayout.class);
     messageView = view;
-    view.setOnClickListener(new CopyWriterMessageClickListener(this, activity));
+    view.setOnClickListener(new CopyWriterClickListener3(this, activity));
     view = Utils.findRequiredView(source, R.id.ll_copy, "field 'llCopy' and method 'onClick'");
     activity.llCopy = Utils.castView(view, R.id.ll_copy, "field 'llCopy'", LinearLayout.class);
     copyView = view;
-    view.setOnClickListener(new CopyWriterCopyClickListener(this, activity));
+    view.setOnClickListener(new CopyWriterClickListener4(this, activity));
     // The footer container gets no listener, so unbind only nulls its field.
     activity.llFooterContainer = Utils.findRequiredViewAsType(source, R.id.ll_footer_container, "field 'llFooterContainer'", LinearLayout.class);
   }

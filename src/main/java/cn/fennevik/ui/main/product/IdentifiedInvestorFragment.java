@@ -16,7 +16,7 @@ import unnamed.IdentifiedInvestorSubscriber;
 import unnamed.ApiClient;
 import unnamed.KeyWordPagedRequest;
 import unnamed.IdentifiedInvestorAdapter;
-import unnamed.ItemDividerDecoration;
+import unnamed.DividerItemDecoration;
 
 /**
  * 已认证的投资人Fragment
@@ -31,9 +31,9 @@ public class IdentifiedInvestorFragment extends BaseStatusFragment {
     public void initViews() {
         ptr.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.c2));
         adapter = new IdentifiedInvestorAdapter(R.layout.item_identified_investor, items);
-        base_recycler_view.a(new ItemDividerDecoration(getActivity(), 0, R.drawable.item_divider));
+        base_recycler_view.addItemDecoration(new DividerItemDecoration(getActivity(), 0, R.drawable.item_divider));
         base_recycler_view.setAdapter(adapter);
-        base_recycler_view.a(new IdentifiedInvestorItemClickListener(this));
+        base_recycler_view.addOnItemTouchListener(new IdentifiedInvestorItemClickListener(this));
     }
 
     @Override

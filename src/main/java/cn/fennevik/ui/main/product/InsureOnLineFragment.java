@@ -27,7 +27,7 @@ import unnamed.InsureOnLineActionListener;
 import unnamed.InsureOnLineChromeClient;
 import unnamed.InsureOnLineRefreshHandler;
 import unnamed.InsureOnLineWebViewClient;
-import unnamed.KeyboardUtils;
+import unnamed.AppUtil;
 import unnamed.UserSession;
 import unnamed.ValueHolder;
 
@@ -86,7 +86,7 @@ public class InsureOnLineFragment extends BaseFragment {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         String userAgent = webView.getSettings().getUserAgentString();
-        userAgent += "Android/" + KeyboardUtils.getOsVersion() + " FenneVikAndroid/" + KeyboardUtils.getVersionName(getActivity());
+        userAgent += "Android/" + AppUtil.getSystemVersion() + " FenneVikAndroid/" + AppUtil.getVersionName(getActivity());
         webView.getSettings().setUserAgentString(userAgent);
         webView.getSettings().setDomStorageEnabled(true);
         loadUrl();

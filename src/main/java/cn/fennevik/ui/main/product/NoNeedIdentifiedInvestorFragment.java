@@ -34,7 +34,7 @@ public class NoNeedIdentifiedInvestorFragment extends BaseStatusFragment {
     public void loadData() {
         String requestBody = new KeywordSearchRequest(null, pageIndex++, 20).buildBody();
         NoNeedInvestorSubscriber subscriber = new NoNeedInvestorSubscriber(this, getContext(), false);
-        ApiClient.getInstance().getApiService().getNoNeedInvestors(requestBody)
+        ApiClient.getInstance().getApiService().searchConsumers(requestBody)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -35,7 +35,7 @@ public class NoNeedIdentifiedInvestorSearchFragment extends BaseStatusFragment {
     public void loadData() {
         String requestBody = new KeywordSearchRequest(keyword, pageIndex++, 20).buildBody();
         NoNeedInvestorSearchSubscriber subscriber = new NoNeedInvestorSearchSubscriber(this, getContext(), false);
-        ApiClient.getInstance().getApiService().getNoNeedInvestors(requestBody)
+        ApiClient.getInstance().getApiService().searchConsumers(requestBody)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

@@ -65,7 +65,7 @@ public class PDFViewActivity extends BaseFragmentActivity {
     private String localPath;
     private String pdfUrl;
     private String pdfName;
-    private DownloadService downloadService;
+    private DownloadManager downloadService;
 
     DownloadListener<DownInfo> downloadListener = new PdfDownloadCallback(this);
 
@@ -102,7 +102,7 @@ public class PDFViewActivity extends BaseFragmentActivity {
     }
 
     private void startDownloadTask() {
-        downloadService = DownloadService.getInstance();
+        downloadService = DownloadManager.getInstance();
         pdfFile = new File(localPath);
         downloadTask = new DownInfo(pdfUrl);
         downloadTask.setState(DownState.START);
@@ -159,7 +159,7 @@ public class PDFViewActivity extends BaseFragmentActivity {
         pdfViewActivity.showWatermarkText();
     }
 
-    public static String initPush() {
+    public static String getTag() {
         return TAG;
     }
 }

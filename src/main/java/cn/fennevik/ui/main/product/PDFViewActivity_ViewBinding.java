@@ -15,7 +15,7 @@ import cn.fennevik.widget.watermark.WaterMarkText;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import unnamed.ViewBindingConstructor;
+import android.support.annotation.UiThread;
 
 /**
  * DESCRIPTION:PDF预览
@@ -25,14 +25,14 @@ import unnamed.ViewBindingConstructor;
 public class PDFViewActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private PDFViewActivity target;
 
-  @ViewBindingConstructor
+  @UiThread
   public PDFViewActivity_ViewBinding(PDFViewActivity target) {
     // Binds against the window's decor view, so every id below must exist somewhere in the
     // activity's whole view tree.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ViewBindingConstructor
+  @UiThread
   public PDFViewActivity_ViewBinding(PDFViewActivity target, View source) {
     // The base class binds its own views first; this class then fills only the fields
     // PDFViewActivity declares.

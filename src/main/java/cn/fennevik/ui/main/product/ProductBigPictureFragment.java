@@ -30,12 +30,12 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.BigPictureItemClickListener;
 import unnamed.BigPictureScrollListener;
-import unnamed.BlurImageTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import unnamed.CardSnapHelper;
 import unnamed.CategoryProductRequest;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import unnamed.ProductBigPicAdapter;
 import unnamed.ProductBigPictureSubscriber;
 import unnamed.ProductRefreshHandler;
@@ -73,7 +73,7 @@ public class ProductBigPictureFragment extends BaseFragment {
     RelativeLayout rlIndexContainer;
 
     private List<ProductListModel.ProductListDetailBean> productList;
-    private RecyclerView.j scrollListener;
+    private RecyclerView.OnItemTouchListener scrollListener;
 
     FragmentInteraction interactionListener;
 
@@ -135,7 +135,7 @@ public class ProductBigPictureFragment extends BaseFragment {
         String body = new CategoryProductRequest(1).buildBody();
         // bindToLifecycle drops the response once the fragment's lifecycle ends, so the subscriber
         // does not reach released views.
-        ApiClient.getInstance().getContentService().getProductList(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductBigPictureSubscriber(this, getContext()));
+        ApiClient.getInstance().getApiService().getProductsByCategory(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductBigPictureSubscriber(this, getContext()));
 
     }
 
@@ -195,7 +195,7 @@ public class ProductBigPictureFragment extends BaseFragment {
         snapHelper.attachToRecyclerView(productRecyclerView);
         // The field doubles as a flag, so the click listener is added only once across reloads.
         if (scrollListener == null) {
-            productRecyclerView.a(scrollListener = new BigPictureItemClickListener(this));
+            productRecyclerView.addOnItemTouchListener(scrollListener = new BigPictureItemClickListener(this));
         }
         bindScrollListener();
 
@@ -205,7 +205,7 @@ public class ProductBigPictureFragment extends BaseFragment {
      * 监听
      */
     private void bindScrollListener() {
-        productRecyclerView.a(new BigPictureScrollListener(this));
+        productRecyclerView.addOnScrollListener(new BigPictureScrollListener(this));
         showCurrentItem();//显示当前控件选中的position
     }
 
@@ -226,11 +226,11 @@ public class ProductBigPictureFragment extends BaseFragment {
                     // 1000 ms on a gray placeholder.
                     String imageUrl = productListDetailBean.getBigPic();
                     //高斯模糊是耗性能的操作
-                    ImageLoader2.with(getContext())
+                    Glide.with(getContext())
                             .load(imageUrl)
                             .crossFade(1000)
                             .placeholder(android.R.color.darker_gray)
-                            .bitmapTransform(new ImageTransformation[]{new BlurImageTransformation(getContext(), 23, 4)})
+                            .bitmapTransform(new Transformation[]{new BlurTransformation(getContext(), 23, 4)})
                             .into(blurView);
                     String productCategoryName = productListDetailBean.getProductCategoryName();
                     tvProductCategory.setText(productCategoryName);
@@ -271,4 +271,43 @@ public class ProductBigPictureFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Static accessors for the refresh handler, scroll listener and subscriber in unnamed, which
+     * cannot reach the private state of this fragment.
+     */
+    public static void setProductList(ProductBigPictureFragment fragment, List<ProductListModel.ProductListDetailBean> productList) {
+        fragment.productList = productList;
+    }
+
+    public static List<ProductListModel.ProductListDetailBean> getProductList(ProductBigPictureFragment fragment) {
+        return fragment.productList;
+    }
+
+    public static void setProductCount(ProductBigPictureFragment fragment, int productCount) {
+        fragment.productCount = productCount;
+    }
+
+    public static int getProductCount(ProductBigPictureFragment fragment) {
+        return fragment.productCount;
+    }
+
+    public static void setBigPictureMode(ProductBigPictureFragment fragment, boolean isBigPictureMode) {
+        fragment.applyBigPictureMode(isBigPictureMode);
+    }
+
+    public static void setupRecyclerView(ProductBigPictureFragment fragment) {
+        fragment.buildRecyclerView();
+    }
+
+    public static void stopRefresh(ProductBigPictureFragment fragment) {
+        fragment.finishRefresh();
+    }
+
+    public static void refreshProducts(ProductBigPictureFragment fragment) {
+        fragment.loadProducts();
+    }
+
+    public static void updateCurrentItem(ProductBigPictureFragment fragment) {
+        fragment.showCurrentItem();
+    }
 }

@@ -15,8 +15,8 @@ import cn.fennevik.widget.refresh.FenneVikRefreshFrameLayout;
 import com.view.jameson.library.SpeedRecyclerView;
 
 import unnamed.BigPictureClickListener;
-import unnamed.UnbindHook;
-import unnamed.ViewBindingConstructor;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the fragment's views and the navbar click; unbind undoes both, and only once.
@@ -26,7 +26,7 @@ public class ProductBigPictureFragment_ViewBinding implements Unbinder {
 
     private View navbarRightView;
 
-    @ViewBindingConstructor
+    @UiThread
     public ProductBigPictureFragment_ViewBinding(
         final ProductBigPictureFragment target, View source) {
         this.target = target;
@@ -59,7 +59,7 @@ public class ProductBigPictureFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @UnbindHook
+    @CallSuper
     public void unbind() {
         ProductBigPictureFragment target = this.target;
         // A second unbind throws instead of passing silently.

@@ -33,11 +33,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import unnamed.ApiClient;
 import unnamed.CategoryListRequest;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.EmptyBodyRequest;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.GetPermissionForInsRequest;
-import unnamed.IndicatorPagerBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import unnamed.ProductActionListener;
 import unnamed.ProductCategoryAdapter2;
 import unnamed.ProductCategoryClickListener;
@@ -45,7 +45,7 @@ import unnamed.ProductCategorySubscriber;
 import unnamed.ProductFilterSubscriber;
 import unnamed.ProductPageChangeListener;
 import unnamed.ProductTabAdapter;
-import unnamed.RequestExecutor;
+import unnamed.RequestManager;
 import unnamed.SpaceItemDecoration;
 
 /**
@@ -114,8 +114,8 @@ public class ProductFragment extends BaseFragment {
         mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
             mainActivity.setTitle(R.string.main_tab_product);
-            mainActivity.setRightActionButton(null, R.drawable.icon_product_category, 0, 0, 0);
-            mainActivity.setOnRightActionListener(new ProductActionListener(this));
+            mainActivity.setRightTitleWithDrawables(null, R.drawable.icon_product_category, 0, 0, 0);
+            mainActivity.setActionCallBack(new ProductActionListener(this));
             // Recomputed on every show because the toolbar is shared with the other main tabs.
             updateToolbarVisibility();
         }
@@ -127,7 +127,7 @@ public class ProductFragment extends BaseFragment {
     private void loadCategories() {
         String body = new CategoryListRequest().buildBody();
         ProductCategorySubscriber s = new ProductCategorySubscriber(this, getContext(), false);
-        ApiClient.getInstance().getContentService().getProductCategories(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(s);
+        ApiClient.getInstance().getApiService().getProductCategories(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(s);
     }
 
     /**
@@ -143,10 +143,10 @@ public class ProductFragment extends BaseFragment {
         }
         // One row that scrolls horizontally.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
-        recyclerView.a(new SpaceItemDecoration(8));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(8));
         topAdapter = new ProductCategoryAdapter2(R.layout.fragment_product_top_item, categories);
         topAdapter.openLoadAnimation();
-        recyclerView.a(new ProductCategoryClickListener(this));//产品分类的点击监听
+        recyclerView.addOnItemTouchListener(new ProductCategoryClickListener(this));//产品分类的点击监听
         recyclerView.setAdapter(topAdapter);
     }
 
@@ -160,7 +160,7 @@ public class ProductFragment extends BaseFragment {
             showContent(false, categoryId);
             // Relies on mainActivity, which is set in onVisible; this path assumes the fragment
             // has been shown.
-            mainActivity.setExtraActionVisibility(View.GONE);
+            mainActivity.setNavBarLeftVisibility(View.GONE);
         }
     }
 
@@ -187,7 +187,7 @@ public class ProductFragment extends BaseFragment {
         // The host must be an RxActivity; the cast throws otherwise.
         GetPermissionForInsRequest request = new GetPermissionForInsRequest(s, (RxActivity) getActivity());
         request.setPath(body);
-        RequestExecutor.getInstance().execute(request);
+        RequestManager.getInstance().execute(request);
     }
 
     public void showProductList(long categoryId) {
@@ -224,17 +224,17 @@ public class ProductFragment extends BaseFragment {
         mMagicIndicator.setNavigator(navigator);//这里是mMagicIndicator的tab设置和CommonNavigator适配器
         setupDividers();
         //把MagicIndicator和ViewPager绑定
-        IndicatorPagerBinder.bind(mMagicIndicator, mViewPager);
+        ViewPagerHelper.bind(mMagicIndicator, mViewPager);
     }
 
     /**
      * 设置分割线
      */
     private void setupDividers() {
-        LinearLayout titleContainer = navigator.l();
+        LinearLayout titleContainer = navigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         // 15 dp converted to pixels for the current density.
-        titleContainer.setDividerPadding(DensityUtil.dpToPx(getContext(), 15.0));
+        titleContainer.setDividerPadding(DensityUtils.dpToPx(getContext(), 15.0));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.drawable.simple_splitter));
 
     }
@@ -267,7 +267,7 @@ public class ProductFragment extends BaseFragment {
             updateEyeIcon();//在toolbar上的右边有2个图标
         } else {
             // mainActivity must already be set by onVisible before this runs.
-            mainActivity.setExtraActionVisibility(View.GONE);
+            mainActivity.setNavBarLeftVisibility(View.GONE);
         }
     }
 
@@ -276,15 +276,66 @@ public class ProductFragment extends BaseFragment {
      */
     public void updateEyeIcon() {
         if (eyeOpen) {
-            mainActivity.setExtraActionButton(null, R.drawable.icon_open_eye, 0, 0, 0);//toolBar右面的图片
+            mainActivity.setLeftTitleWithDrawables(null, R.drawable.icon_open_eye, 0, 0, 0);//toolBar右面的图片
             // The insurance page may not be built yet; the icon still updates.
             if (this.insureFragment != null)
                 this.insureFragment.refreshEyeOpen();
         } else {
-            mainActivity.setExtraActionButton(null, R.drawable.icon_close_eye, 0, 0, 0);
+            mainActivity.setLeftTitleWithDrawables(null, R.drawable.icon_close_eye, 0, 0, 0);
             if (this.insureFragment != null)
                 this.insureFragment.refreshEyeClosed();
         }
     }
 
+    /**
+     * Static accessors for the listeners and subscribers in unnamed, which cannot reach the
+     * private state of this fragment.
+     */
+    public static int getSelectedIndex(ProductFragment fragment) {
+        return fragment.selectedIndex;
+    }
+
+    public static void setSelectedIndex(ProductFragment fragment, int selectedIndex) {
+        fragment.selectedIndex = selectedIndex;
+    }
+
+    public static void onTabChanged(ProductFragment fragment) {
+        fragment.onTabSelected();
+    }
+
+    public static void switchContent(ProductFragment fragment, Boolean toInsuranceList, long categoryId) {
+        fragment.showContent(toInsuranceList, categoryId);
+    }
+
+    public static List<String> getInsureTitleList(ProductFragment fragment) {
+        return fragment.insureTitleList;
+    }
+
+    public static void updateToolbarVisibility(ProductFragment fragment) {
+        fragment.updateToolbarVisibility();
+    }
+
+    public static List<ProductCategoryModel.CategoryBean> getCategories(ProductFragment fragment) {
+        return fragment.categories;
+    }
+
+    public static void setCategories(ProductFragment fragment, List<ProductCategoryModel.CategoryBean> categories) {
+        fragment.categories = categories;
+    }
+
+    public static void setupTopRecycler(ProductFragment fragment) {
+        fragment.setupTopRecyclerView();
+    }
+
+    public static boolean isEyeOpen(ProductFragment fragment) {
+        return fragment.eyeOpen;
+    }
+
+    public static void setEyeOpen(ProductFragment fragment, boolean eyeOpen) {
+        fragment.eyeOpen = eyeOpen;
+    }
+
+    public static MainActivity getMainActivity(ProductFragment fragment) {
+        return fragment.mainActivity;
+    }
 }

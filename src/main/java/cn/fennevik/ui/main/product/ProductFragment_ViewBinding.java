@@ -13,8 +13,8 @@ import cn.fennevik.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.UnbindHook;
-import unnamed.ViewBindingConstructor;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 /**
  * Fills ProductFragment's view fields from the inflated layout; every id here is required.
@@ -22,7 +22,7 @@ import unnamed.ViewBindingConstructor;
 public class ProductFragment_ViewBinding implements Unbinder {
     private ProductFragment target;
 
-    @ViewBindingConstructor
+    @UiThread
     public ProductFragment_ViewBinding(ProductFragment target, View source) {
         this.target = target;
 
@@ -42,7 +42,7 @@ public class ProductFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @UnbindHook
+    @CallSuper
     public void unbind() {
         ProductFragment target = this.target;
         // A second unbind throws instead of passing silently.

@@ -9,11 +9,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.util.List;
+
 import unnamed.AppUtil;
 import unnamed.ApiClient;
 import unnamed.CategoryProductRequest;
-import unnamed.ListSpaceItemDecoration;
-import unnamed.NullableArg;
+import unnamed.BottomSpaceItemDecoration;
+import android.support.annotation.Nullable;
 import unnamed.ProductListAdapter2;
 import unnamed.ProductListItemClickListener;
 import unnamed.ProductListSubscriber;
@@ -33,7 +35,7 @@ public class ProductListFragment extends BaseStatusFragment {
     private long categoryId;
 
     @Override
-    public void onCreate(@NullableArg Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -46,7 +48,7 @@ public class ProductListFragment extends BaseStatusFragment {
     public void initViews() {
         // items and adapter belong to BaseStatusFragment.
         adapter = new ProductListAdapter2(R.layout.fragment_product_item, items);
-        base_recycler_view.a(new ProductListItemClickListener(this));//产品点击的监听
+        base_recycler_view.addOnItemTouchListener(new ProductListItemClickListener(this));//产品点击的监听
         base_recycler_view.setAdapter(adapter);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//动画
     }
@@ -55,7 +57,7 @@ public class ProductListFragment extends BaseStatusFragment {
     public void setupItemDecoration() {
         // 12 dp converted to pixels for the current density.
         int space = AppUtil.dpToPx(getContext(), 12.0F);
-        itemDecoration = new ListSpaceItemDecoration(space);
+        itemDecoration = new BottomSpaceItemDecoration(space);
     }
 
     /**
@@ -67,8 +69,20 @@ public class ProductListFragment extends BaseStatusFragment {
         // requested and 2 comes next, 20 items each.
         String body = new CategoryProductRequest(categoryId, pageIndex++, 20).buildBody();
         ProductListSubscriber s = new ProductListSubscriber(this, getContext(), false);
-        ApiClient.getInstance().getContentService().getProductList(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(s);
+        ApiClient.getInstance().getApiService().getProductsByCategory(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(s);
     }
 
 
+    /**
+     * Static accessors that let other classes read or replace the adapter's item list. setItems
+     * returns the list it stored.
+     */
+    public static List getItems(ProductListFragment fragment) {
+        return fragment.items;
+    }
+
+    public static List setItems(ProductListFragment fragment, List newItems) {
+        fragment.items = newItems;
+        return newItems;
+    }
 }

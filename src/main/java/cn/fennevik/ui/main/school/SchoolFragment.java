@@ -66,7 +66,7 @@ public class SchoolFragment extends BaseFragment {
         jsonBody = unpagedGetRequest1.buildBody();
         // The host activity must be an RxActivity, or this cast throws ClassCastException.
         SelectCategorySchoolRequest schoolRequest = new SelectCategorySchoolRequest(new SchoolCategorySubscriber(this, this), (RxActivity) getActivity());
-        schoolRequest.setBody(jsonBody);
+        schoolRequest.setPath(jsonBody);
         executeRequest(schoolRequest);
     }
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import cn.fennevik.R;
 
-import unnamed.ao;
-import unnamed.j;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 /**
  * Binds the radio group and buttons by id. Each required lookup throws if the view is missing or
@@ -19,7 +19,7 @@ import unnamed.j;
 public class SchoolFragment_ViewBinding implements Unbinder {
   private SchoolFragment target;
 
-  @ao
+  @UiThread
   public SchoolFragment_ViewBinding(SchoolFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class SchoolFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @j
+  @CallSuper
   public void unbind() {
     SchoolFragment target = this.target;
     // Unbinding is one-shot; a second call throws.

@@ -22,6 +22,6 @@ public enum SchoolPage {
      * The title is looked up on every call through the application instance rather than cached.
      */
     public String getTitle() {
-        return FenneVikApplication.b().getString(title);
+        return FenneVikApplication.getInstance().getString(title);
     }
 }

@@ -57,7 +57,7 @@ public class SchoolPreferFragment extends BaseStatusFragment {
         // advances the index for the next call.
         String json = new ProductListRequest(categoryId, isRecommend, pageIndex++, 20).buildBody();
         CourseListRequest request = new CourseListRequest(new SchoolPreferSubscriber(this, this), (RxActivity) getActivity());
-        request.setBody(json);
+        request.setPath(json);
         executeRequest(request);
     }
 

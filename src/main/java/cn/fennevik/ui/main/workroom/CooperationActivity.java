@@ -22,10 +22,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.CooperationTabAdapter;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.PageCounter;
-import unnamed.cgf;
-import unnamed.cgj;
-import unnamed.cgt;
-import unnamed.che;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Two tabs. The title order must match the order of the fragments added in initPush.
@@ -45,7 +45,7 @@ public class CooperationActivity extends BaseFragmentActivity {
 
     private CommonNavigator commonNavigator;
 
-    public static List getTitleList(CooperationActivity activity) {
+    public static List<String> getTitleList(CooperationActivity activity) {
         return activity.titleList;
     }
 
@@ -81,13 +81,13 @@ public class CooperationActivity extends BaseFragmentActivity {
         commonNavigator.setAdapter(new CooperationTabAdapter(this));
         mMagicIndicator.setNavigator(commonNavigator);
         setupDividers();
-        cgf.a(mMagicIndicator, mViewPager);
+        ViewPagerHelper.bind(mMagicIndicator, mViewPager);
     }
 
     private void setupDividers() {
-        LinearLayout titleContainer = commonNavigator.l();
+        LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(cgj.a(getApplicationContext(), 15.0));
+        titleContainer.setDividerPadding(UIUtil.dip2px(getApplicationContext(), 15.0));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.drawable.simple_splitter));
     }
 
@@ -95,12 +95,12 @@ public class CooperationActivity extends BaseFragmentActivity {
      * Runs on the main thread because it touches views. It replaces the second title with the
      * count text; for example, count 5 is formatted into cooperation_myadvisor.
      */
-    @che(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdvasorCountEvent(PageCounter pageCounter) {
         String title = getResources().getString(R.string.cooperation_myadvisor, pageCounter.getCount());
         // Index 1 must stay the advisor tab, matching the fragment order in initPush.
         titleList.set(1, title);
-        commonNavigator.c();
+        commonNavigator.notifyDataSetChanged();
         // The dividers are applied again after every refresh of the navigator.
         setupDividers();
     }
@@ -114,13 +114,13 @@ public class CooperationActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must stay paired with the call in onDestroy.
-        cgt.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cgt.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

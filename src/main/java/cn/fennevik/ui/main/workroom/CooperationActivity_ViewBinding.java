@@ -10,7 +10,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Adds the indicator and pager bindings on top of the base activity bindings.
@@ -18,13 +18,13 @@ import unnamed.ao;
 public class CooperationActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private CooperationActivity target;
 
-  @ao
+  @UiThread
   public CooperationActivity_ViewBinding(CooperationActivity target) {
     // Without an explicit root, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public CooperationActivity_ViewBinding(CooperationActivity target, View source) {
     super(target, source);
 

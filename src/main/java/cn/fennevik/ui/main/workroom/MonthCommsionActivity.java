@@ -13,7 +13,7 @@ import cn.fennevik.net.api2.content.CommsionModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import unnamed.ApiClient;
-import unnamed.MoneyUtils;
+import unnamed.FormatUtils2;
 import unnamed.MonthCommissionSubscriber;
 import unnamed.NoParamRequest;
 import unnamed.StatusBarUtils;
@@ -53,7 +53,7 @@ public class MonthCommsionActivity extends BaseFragmentActivity {
         String jsonStr = new NoParamRequest().buildBody();
         // bindToLifecycle ends the subscription with the activity. Results are delivered on the
         // main thread because the handler sets view text.
-        ApiClient.getInstance().getApiService().getMonthCommission(jsonStr)
+        ApiClient.getInstance().getApiService().getCommissionSummary(jsonStr)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MonthCommissionSubscriber(this, this));
@@ -69,8 +69,8 @@ public class MonthCommsionActivity extends BaseFragmentActivity {
         if (commission != null) {
             Double totalQy = commission.getSalesAmount();//总投资额度
             Double totalCommsion = commission.getTotalCommission();//总收益
-            mTvTotalCommsion.setText(totalCommsion != null ? MoneyUtils.formatGroupedDecimal2(totalCommsion) : "0.00");
-            mTvTotalQy.setText(totalQy != null ? MoneyUtils.formatGroupedDecimal2(totalQy) : "0.00");
+            mTvTotalCommsion.setText(totalCommsion != null ? FormatUtils2.formatGroupedDecimal2(totalCommsion) : "0.00");
+            mTvTotalQy.setText(totalQy != null ? FormatUtils2.formatGroupedDecimal2(totalQy) : "0.00");
         }
     }
 

@@ -9,7 +9,7 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.MonthCommissionClickListener;
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the two text views and routes clicks on iv_back to onViewClicked.
@@ -19,12 +19,12 @@ public class MonthCommsionActivity_ViewBinding extends BaseFragmentActivity_View
 
   private View viewBack;
 
-  @ao
+  @UiThread
   public MonthCommsionActivity_ViewBinding(MonthCommsionActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public MonthCommsionActivity_ViewBinding(MonthCommsionActivity target, View source) {
     super(target, source);
 

@@ -20,11 +20,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.MoneyUtils;
+import unnamed.FormatUtils2;
 import unnamed.MyTeamSubscriber;
 import unnamed.NoParamRequest;
 import unnamed.ProductSaleClickListener;
-import unnamed.cgj;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Team dashboard filled from a single getMyTeam request made at start.
@@ -137,7 +137,7 @@ public class MyTeamActivity extends BaseFragmentActivity {
                 tv_comp_num.setText(" "+bean.getCount() + "人");
                 pl_comp_up.setCenterText(bean.getKey());
                 pl_comp_up.setTextColor(getResources().getColor(R.color.c10));
-                pl_comp_up.setRawTextSize(cgj.a(getApplicationContext(),12.0));
+                pl_comp_up.setRawTextSize(UIUtil.dip2px(getApplicationContext(),12.0));
 
                 // Checks run in the order 100, 80, 60. A key such as "80%-100%" therefore gets
                 // 100. A key that matches none keeps the view's default percent and colours.
@@ -176,8 +176,8 @@ public class MyTeamActivity extends BaseFragmentActivity {
             Double target = summary.getTarget();
             Double totalSignAmount = summary.getTotalSignAmount();
             String totalReservateAmount = summary.getTotalReservateAmount();
-            mTvTarget.setText(target != null ? MoneyUtils.formatGroupedDecimal2(target)+"万元" : "0.00万元");
-            mTvTotalsignamount.setText(totalSignAmount != null ? MoneyUtils.formatGroupedDecimal2(totalSignAmount)+"万元" : "0.00万元");
+            mTvTarget.setText(target != null ? FormatUtils2.formatGroupedDecimal2(target)+"万元" : "0.00万元");
+            mTvTotalsignamount.setText(totalSignAmount != null ? FormatUtils2.formatGroupedDecimal2(totalSignAmount)+"万元" : "0.00万元");
             mTvTotalreservateAmount.setText(totalReservateAmount != null ? totalReservateAmount : "0.00万元");
         }
     }

@@ -10,7 +10,7 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.MyTeamClickListener;
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds MyTeamActivity's views to its fields and wires the department row's click. unbind() undoes
@@ -20,14 +20,14 @@ public class MyTeamActivity_ViewBinding extends BaseFragmentActivity_ViewBinding
     private MyTeamActivity target;
     private View viewDepartment;
 
-    @ao
+    @UiThread
     public MyTeamActivity_ViewBinding(MyTeamActivity target) {
         // Binds against the whole window, so every id looked up below must exist somewhere in the
         // decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ao
+    @UiThread
     public MyTeamActivity_ViewBinding(MyTeamActivity target, View source) {
         // The base class binds its own fields before this class binds the team fields.
         super(target, source);

@@ -128,7 +128,7 @@ public class MyUserInfoActivity extends BaseFragmentActivity {
         // on the main thread.
         ApiClient.getInstance()
                 .getApiService()
-                .getUserProfile(body)
+                .findMyInfo(body)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -200,7 +200,7 @@ public class MyUserInfoActivity extends BaseFragmentActivity {
 
             ApiClient.getInstance()
                     .getApiService()
-                    .uploadHeadImage(description, body)
+                    .uploadHeadIcon(description, body)
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MyUserInfoUploadObserver(this, this));

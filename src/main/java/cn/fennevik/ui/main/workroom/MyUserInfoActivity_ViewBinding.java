@@ -18,7 +18,7 @@ import unnamed.MyUserInfoClickListener3;
 import unnamed.MyUserInfoClickListener4;
 import unnamed.MyUserInfoClickListener5;
 import unnamed.MyUserInfoClickListener6;
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds MyUserInfoActivity's fields and attaches a listener to each of seven clickable views. Each
@@ -34,12 +34,12 @@ public class MyUserInfoActivity_ViewBinding extends BaseFragmentActivity_ViewBin
     private View viewVersionInfo;
     private View viewHead;
 
-    @ao
+    @UiThread
     public MyUserInfoActivity_ViewBinding(MyUserInfoActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @ao
+    @UiThread
     public MyUserInfoActivity_ViewBinding(MyUserInfoActivity target, View source) {
         super(target, source);
         this.target = target;

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the single frame container of ShareUserActivity.
@@ -16,12 +16,12 @@ import unnamed.ao;
 public class ShareUserActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
     private ShareUserActivity target;
 
-    @ao
+    @UiThread
     public ShareUserActivity_ViewBinding(ShareUserActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @ao
+    @UiThread
     public ShareUserActivity_ViewBinding(ShareUserActivity target, View source) {
         super(target, source);
         this.target = target;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.ActionDialog;
 import unnamed.ApiClient;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.NoParamRequest;
 import unnamed.StringUtils;
 import unnamed.SupportServiceListObserver;
@@ -67,7 +67,7 @@ public class SupportServiceActivity extends BaseFragmentActivity {
         String body = new NoParamRequest().buildBody();
         ApiClient.getInstance()
                 .getApiService()
-                .listSupport(body)
+                .getSupportList(body)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SupportServiceListObserver(this, this));
@@ -82,7 +82,7 @@ public class SupportServiceActivity extends BaseFragmentActivity {
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 View view_activity = View.inflate(getApplicationContext(), R.layout.item_acitivty_supportservice, null);
-                view_activity.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this,60.0)));
+                view_activity.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this,60.0)));
                 TextView tv_name = (TextView) view_activity.findViewById(R.id.tv_supportname);
                 TextView tv_mobile = (TextView) view_activity.findViewById(R.id.tv_mobile);
                 final ListSupportModel.ListSupportBean supportBean = list.get(i);
@@ -99,8 +99,8 @@ public class SupportServiceActivity extends BaseFragmentActivity {
 
                 View view_split = View.inflate(getApplicationContext(), R.layout.view_split, null);
 
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(SupportServiceActivity.this,1.0));
-                params.setMargins(DensityUtil.dp2px(getApplicationContext(),18.0), 0, DensityUtil.dp2px(getApplicationContext(),18.0), 0);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(SupportServiceActivity.this,1.0));
+                params.setMargins(DensityUtils.dp2px(getApplicationContext(),18.0), 0, DensityUtils.dp2px(getApplicationContext(),18.0), 0);
                 view_split.setLayoutParams(params);
                 // A divider is inflated on every pass but added only between rows, never after the
                 // last.

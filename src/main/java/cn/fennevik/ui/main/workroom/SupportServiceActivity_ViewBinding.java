@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binding for SupportServiceActivity: it fills two view fields and sends taps on the question row
@@ -21,14 +21,14 @@ public class SupportServiceActivity_ViewBinding extends BaseFragmentActivity_Vie
 
   private View viewRlQuestion;
 
-  @ao
+  @UiThread
   public SupportServiceActivity_ViewBinding(SupportServiceActivity target) {
     // Uses the window's decor view as the lookup root, so ids are found anywhere in the activity's
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public SupportServiceActivity_ViewBinding(final SupportServiceActivity target, View source) {
     super(target, source);
 
@@ -43,7 +43,7 @@ public class SupportServiceActivity_ViewBinding extends BaseFragmentActivity_Vie
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(v);
+        target.onClick();
       }
     });
   }

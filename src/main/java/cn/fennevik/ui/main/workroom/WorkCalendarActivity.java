@@ -25,7 +25,10 @@ import cn.fennevik.ui.main.workroom.calendar.ComDetailActivity;
 import cn.fennevik.ui.main.workroom.calendar.CustomDayView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ldf.calendar.Utils;
 import com.ldf.calendar.component.CalendarAttr;
+import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
@@ -41,11 +44,10 @@ import org.json.JSONArray;
 import unnamed.ApiClient;
 import unnamed.ArrayValueRequest;
 import unnamed.ActionDialog;
-import unnamed.CalendarDateListener;
 import unnamed.ConsumerCheckObserver;
 import unnamed.DateTipAdapter;
 import unnamed.DateTipsObserver;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.FormatUtils2;
 import unnamed.LongValueRequest;
 import unnamed.MyReminderDatesRequest;
@@ -58,8 +60,6 @@ import unnamed.WorkCalendarDateListener;
 import unnamed.WorkCalendarPageChangeListener;
 import unnamed.WorkCalendarRefreshObserver;
 import unnamed.WorkCalendarResultObserver;
-import unnamed.bzk;
-import unnamed.bzn;
 
 /**
  * Work calendar screen. A month pager marks days that have reminders, and the list below shows the
@@ -89,8 +89,8 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
     RelativeLayout mRlDelete;
     private ActionDialog deleteDialog;
     private DateTipAdapter adapter;
-    private bzn calendarAdapter;
-    private CalendarDateListener calendarListener;
+    private CalendarViewAdapter calendarAdapter;
+    private OnSelectDateListener calendarListener;
     private CalendarDate selectedDate;
     private ArrayList<Calendar> calendars = new ArrayList<>();
     // 是否已经初始化日期
@@ -130,7 +130,7 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
         adapter = new DateTipAdapter(R.layout.item_workcalendar, dateTips);
         View header = new View(this);
         // A 10dp spacer shown above the first reminder; dip2px turns it into pixels.
-        header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 10.0)));
+        header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(this, 10.0)));
         header.setBackgroundColor(getResources().getColor(R.color.c1));
         adapter.addHeaderView(header);
         mRecycleView.setAdapter(adapter);
@@ -140,17 +140,17 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
 
     private void loadDateTips() {
         String params = new NoParamRequest().buildBody();
-        // Loads every date that has reminders so the calendar can mark them. bindToLifecycle ends
+        // Marks new reminders as read; obtainDialog loads the dates to mark. bindToLifecycle ends
         // the request with the activity, and replies are handled on the main thread because the
         // observer touches views.
-        ApiClient.getInstance().getApiService().getReminderDates(params)
+        ApiClient.getInstance().getApiService().readNewCalendars(params)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WorkCalendarResultObserver(this, this));
     }
 
     private void initTitleBar() {
-        setRightAction(null, R.drawable.ic_add, 0, 0, 0);
+        setRightTitleWithDrawables(null, R.drawable.ic_add, 0, 0, 0);
         setActionCallBack(this);
     }
 
@@ -171,7 +171,7 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
     private void obtainDialog(String date) {
         String params = new TextValueRequest(date).buildBody();
         MyReminderDatesRequest request = new MyReminderDatesRequest(new WorkCalendarIdsObserver(this, this), this);
-        request.setBody(params);
+        request.setPath(params);
         registerSubscriber(request);
     }
 
@@ -189,26 +189,26 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
             // is marked once. "1" is only a marker value.
             dates.put(FormatUtils2.formatDate(dateEvents.get(i)), "1");
         }
-        calendarAdapter.a(dates);
+        calendarAdapter.setMarkData(dates);
     }
 
     private void initMonthPager() {
-        monthPager.setViewheight(bzk.a(this, 210.0F));
+        monthPager.setViewheight(Utils.dpi2px(this, 210.0F));
         // Must run before the adapter below is built, because calendarListener is passed into its
         // constructor.
         initCalendarAdapter();
         CustomDayView calendarDayView = new CustomDayView(this, R.layout.custom_day);
-        calendarAdapter = new bzn(WorkCalendarActivity.this, calendarListener, CalendarAttr.CalendayType.MONTH, calendarDayView);
+        calendarAdapter = new CalendarViewAdapter(WorkCalendarActivity.this, calendarListener, CalendarAttr.CalendayType.MONTH, calendarDayView);
         setupMonthPager();
     }
 
     private void setupMonthPager() {
         monthPager.setAdapter(calendarAdapter);
-        monthPager.setCurrentItem(MonthPager.a);
+        monthPager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
         // Neighbouring pages fade as they slide: alpha = sqrt(1 - |position|). The centred page
         // has alpha 1, and a page at 0.75 has sqrt(0.25) = 0.5.
         monthPager.setPageTransformer(false, (view, position) -> view.setAlpha((float) Math.sqrt(1.0F - Math.abs(position))));
-        monthPager.a(new WorkCalendarPageChangeListener(this));
+        monthPager.addOnPageChangeListener(new WorkCalendarPageChangeListener(this));
     }
 
     @Override
@@ -218,7 +218,7 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
         // it.
         if (hasFocus && !dateInitialized) {
             CalendarDate calendarDate = new CalendarDate();
-            calendarAdapter.a(calendarDate);
+            calendarAdapter.notifyDataChanged(calendarDate);
             dateInitialized = true;
         }
     }
@@ -232,7 +232,7 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
      */
     private void loadDayBookings(String date) {
         String params = new TextValueRequest(date).buildBody();
-        ApiClient.getInstance().getApiService().getDateTips(params)
+        ApiClient.getInstance().getApiService().getMyReminders(params)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DateTipsObserver(this, this));
@@ -325,7 +325,7 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
     private void loadReminderDetail(DateTipModel.DateBean dateBean) {
         // The observer receives the whole bean so it can use it together with the reply.
         String params = new ReleaseStatusRequest(dateBean.getParams().getId()).buildBody();
-        ApiClient.getInstance().getApiService().getReminderDetail(params)
+        ApiClient.getInstance().getApiService().getVersion(params)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductTapObserver(this, this, dateBean));
@@ -333,7 +333,7 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
 
     private void loadDetail(Long commissionId) {
         String params = new LongValueRequest(commissionId).buildBody();
-        ApiClient.getInstance().getApiService().getCommissionDetail(params)
+        ApiClient.getInstance().getApiService().checkOnceConsumer(params)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsumerCheckObserver(this, this, commissionId));
@@ -366,16 +366,16 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
             // 左边
             case R.id.tv_left:
                 // Moves the pager one page back; the next case moves it one page forward.
-                monthPager.setCurrentItem(monthPager.e() - 1);
+                monthPager.setCurrentItem(monthPager.getCurrentPosition() - 1);
                 break;
             // 右边
             case R.id.iv_right:
-                monthPager.setCurrentItem(monthPager.e() + 1);
+                monthPager.setCurrentItem(monthPager.getCurrentPosition() + 1);
                 break;
             case R.id.tv_dismiss:
                 // Hides the delete bar and turns check mode off, but keeps the checked flags.
                 mRlDelete.setVisibility(View.GONE);
-                adapter.setCheckMode(false);
+                adapter.setEditMode(false);
                 adapter.notifyDataSetChanged();
                 break;
         }
@@ -406,7 +406,7 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
     private void deleteDates(JSONArray idsArray) {
         String params = new ArrayValueRequest(idsArray).buildBody();
         WorkCalendarRefreshObserver observer = new WorkCalendarRefreshObserver(this, this);
-        ApiClient.getInstance().getApiService().deleteReminders(params)
+        ApiClient.getInstance().getApiService().deleteCalendar(params)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -419,10 +419,58 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
         // Guards against a call made before initRecyclerView has created the adapter. Check mode
         // goes off and checks are cleared, then the list redraws once.
         if (adapter != null) {
-            adapter.setCheckMode(false);
+            adapter.setEditMode(false);
             adapter.clearChecked();
             adapter.notifyDataSetChanged();
         }
         mRlDelete.setVisibility(View.GONE);
+    }
+
+    /**
+     * Static accessors for the observers and calendar listeners in unnamed, which cannot reach
+     * the private state of this activity.
+     */
+    public static DateTipAdapter getAdapter(WorkCalendarActivity activity) {
+        return activity.adapter;
+    }
+
+    public static CalendarViewAdapter getCalendarAdapter(WorkCalendarActivity activity) {
+        return activity.calendarAdapter;
+    }
+
+    public static ArrayList<Calendar> getCalendars(WorkCalendarActivity activity) {
+        return activity.calendars;
+    }
+
+    public static void setCalendars(WorkCalendarActivity activity, ArrayList<Calendar> calendars) {
+        activity.calendars = calendars;
+    }
+
+    public static void setSelectedDate(WorkCalendarActivity activity, CalendarDate selectedDate) {
+        activity.selectedDate = selectedDate;
+    }
+
+    public static void showMonthTitle(WorkCalendarActivity activity, CalendarDate calendarDate) {
+        activity.showMonthTitle(calendarDate);
+    }
+
+    public static void loadReminders(WorkCalendarActivity activity, String date) {
+        activity.obtainDialog(date);
+    }
+
+    public static void loadDayBookings(WorkCalendarActivity activity, String date) {
+        activity.loadDayBookings(date);
+    }
+
+    public static void markDates(WorkCalendarActivity activity, List<Long> dateEvents) {
+        activity.markDates(dateEvents);
+    }
+
+    public static void refreshData(WorkCalendarActivity activity) {
+        activity.refreshData();
+    }
+
+    public static void exitDeleteMode(WorkCalendarActivity activity) {
+        activity.exitDeleteMode();
     }
 }

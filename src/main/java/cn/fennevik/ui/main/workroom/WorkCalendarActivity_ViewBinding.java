@@ -15,7 +15,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import com.ldf.calendar.view.MonthPager;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binding for WorkCalendarActivity: it fills the nine view fields and routes taps on four of them
@@ -32,13 +32,13 @@ public class WorkCalendarActivity_ViewBinding extends BaseFragmentActivity_ViewB
 
   private View viewTvDelete;
 
-  @ao
+  @UiThread
   public WorkCalendarActivity_ViewBinding(WorkCalendarActivity target) {
     // Uses the window's decor view as the root for every id lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public WorkCalendarActivity_ViewBinding(final WorkCalendarActivity target, View source) {
     super(target, source);
 

@@ -79,7 +79,7 @@ public class WorkRoomFragment extends BaseFragment implements BaseQuickAdapter.O
      */
     private void loadSummary() {
         String params = new NoParamRequest().buildBody();
-        ApiClient.getInstance().getApiService().getWorkRoomSummary(params)
+        ApiClient.getInstance().getApiService().getStudioSummary(params)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WorkRoomSummaryObserver(this, getContext(), false));
@@ -114,7 +114,7 @@ public class WorkRoomFragment extends BaseFragment implements BaseQuickAdapter.O
     private void loadRecentItems() {
         String params = new NoParamRequest2().buildBody();
         WorkRoomProfileObserver observer = new WorkRoomProfileObserver(this, getContext(), false);
-        ApiClient.getInstance().getApiService().getProfile(params)
+        ApiClient.getInstance().getApiService().findMyInfo(params)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -218,11 +218,23 @@ public class WorkRoomFragment extends BaseFragment implements BaseQuickAdapter.O
                 openActivity(MonthCommsionActivity.class);
                 break;
             case PolicyPage:
-                String url = URLChooser.getPolicyUrl();
+                String url = URLChooser.getPolicyListUrl();
                 CommonWebViewActivity.start(getActivity(), new CommonWebViewActivity.DataHolderBuilder()
                         .setLink(url)
                         .setShowFooter(false).build());
                 break;
         }
+    }
+
+    /**
+     * Static accessors for the observers in unnamed, which cannot reach the private methods of
+     * this fragment.
+     */
+    public static void refreshProfile(WorkRoomFragment fragment) {
+        fragment.refreshProfile();
+    }
+
+    public static void updateSummary(WorkRoomFragment fragment, SummaryModel model) {
+        fragment.updateSummary(model);
     }
 }

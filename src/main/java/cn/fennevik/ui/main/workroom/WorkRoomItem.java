@@ -3,8 +3,8 @@ package cn.fennevik.ui.main.workroom;
 import cn.fennevik.R;
 import cn.fennevik.app.FenneVikApplication;
 
-import unnamed.DrawableRes;
-import unnamed.StringRes;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.StringRes;
 
 /**
  * Each constant pairs an icon drawable with a title string resource. Declaration order is the

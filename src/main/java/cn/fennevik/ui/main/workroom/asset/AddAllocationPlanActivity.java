@@ -41,10 +41,10 @@ import unnamed.ActionDialog;
 import unnamed.ApiClient;
 import unnamed.AssetCategoryAdapter;
 import unnamed.AssetUpdateRequest;
-import unnamed.JsonMapper;
-import unnamed.LogUtils;
+import com.google.gson.Gson;
+import unnamed.Logger;
 import unnamed.LongValueCountRequest;
-import unnamed.MoneyFormatUtils;
+import unnamed.FormatUtils2;
 import unnamed.PlanMoneyTextWatcher;
 import unnamed.ProductCreateRequest;
 import unnamed.StringUtils;
@@ -219,8 +219,8 @@ public class AddAllocationPlanActivity extends BaseFragmentActivity
     private void loadTemplate(long id) {
         // The response reaches AllocationLoadObserver on the main thread. bindToLifecycle stops
         // delivery once the activity's lifecycle ends.
-        String content = new LongValueCountRequest(id).build();
-        ApiClient.getInstance().getApiService().getAllocationDetail(content)
+        String content = new LongValueCountRequest(id).buildBody();
+        ApiClient.getInstance().getApiService().getAssertListDetail(content)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AllocationLoadObserver(this,this));
@@ -237,7 +237,7 @@ public class AddAllocationPlanActivity extends BaseFragmentActivity
             etPlanName.setText(detailModel.getName());
             // A null amount leaves the field empty. The grouping commas added here are stripped
             // again before parsing on save.
-            etPlanMoney.setText(detailModel.getTotalAmount() != null ? MoneyFormatUtils.formatGroupedDecimal2(detailModel.getTotalAmount().doubleValue()) : "");
+            etPlanMoney.setText(detailModel.getTotalAmount() != null ? FormatUtils2.formatGroupedDecimal2(detailModel.getTotalAmount().doubleValue()) : "");
             etRemarks.setText(detailModel.getIntroduction());
             categories.clear();
             //分类
@@ -344,16 +344,16 @@ public class AddAllocationPlanActivity extends BaseFragmentActivity
 
     private void updatePlan(String name,String remarks,double money,JSONArray jsonArray){
         long id = detailModel.getId();
-        String ret = new AssetUpdateRequest(id, name, remarks, money, jsonArray).build();
-        ApiClient.getInstance().getApiService().updateAllocationPlan(ret)
+        String ret = new AssetUpdateRequest(id, name, remarks, money, jsonArray).buildBody();
+        ApiClient.getInstance().getApiService().updateAsset(ret)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AllocationEditObserver(this,this));
     }
 
     private void createPlan(String name,String remarks,double money,JSONArray jsonArray){
-        String ret = new ProductCreateRequest(name, remarks, money, jsonArray).build();
-        ApiClient.getInstance().getApiService().addAllocationPlan(ret)
+        String ret = new ProductCreateRequest(name, remarks, money, jsonArray).buildBody();
+        ApiClient.getInstance().getApiService().addAsset(ret)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AllocationAddObserver(this,this));
@@ -389,14 +389,14 @@ public class AddAllocationPlanActivity extends BaseFragmentActivity
             plan.setAssetsProduct(assetsProducts);
             list.add(plan);
         }
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         String data = jsonMapper.toJson(list);
         // If the mapped string cannot be parsed, the error is logged and null is returned.
         JSONArray jsonArray = null;
         try {
             jsonArray = new JSONArray(data);
         } catch (JSONException e) {
-            LogUtils.error(e);
+            Logger.error(e);
         }
         return jsonArray;
     }

@@ -11,8 +11,8 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.AddAllocationPlanFirstClickListener;
-import unnamed.SelectTemplateClickListener;
-import unnamed.UiThread;
+import unnamed.AddAllocationPlanSecondClickListener;
+import android.support.annotation.UiThread;
 
 /**
  * Binds this activity's views and two click targets on top of the base binding. Unbind clears
@@ -56,7 +56,7 @@ public class AddAllocationPlanActivity_ViewBinding extends BaseFragmentActivity_
         target.recyclerViewCategory = Utils.findRequiredViewAsType(source, R.id.recyclerView_category, "field 'recyclerViewCategory'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.rl_select_template, "method 'onViewClicked'");
         selectTemplateView = view;
-        view.setOnClickListener(new SelectTemplateClickListener(this, target));
+        view.setOnClickListener(new AddAllocationPlanSecondClickListener(this, target));
     }
 
     @Override

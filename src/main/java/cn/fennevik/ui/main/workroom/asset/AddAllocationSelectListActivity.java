@@ -27,7 +27,7 @@ import unnamed.AddAllocationSelectListSubscriber;
 import unnamed.ApiClient;
 import unnamed.AssetNameAdapter;
 import unnamed.CategoryListRequest;
-import unnamed.DrawableDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.LongValuePageRequest;
 import unnamed.ProductCategoryAdapter;
 
@@ -69,10 +69,10 @@ public class AddAllocationSelectListActivity extends BaseFragmentActivity implem
     private long templateId = -1;
     private @ListType String listType;
 
-    public static AssetNameAdapter getTemplateAdapter(AddAllocationSelectListActivity activity){
+    public static AssetNameAdapter getAllocationAdapter(AddAllocationSelectListActivity activity){
         return activity.templateAdapter;
     }
-    public static ProductCategoryAdapter getClassifyAdapter(AddAllocationSelectListActivity activity){
+    public static ProductCategoryAdapter getCategoryAdapter(AddAllocationSelectListActivity activity){
         return activity.classifyAdapter;
     }
 
@@ -91,7 +91,7 @@ public class AddAllocationSelectListActivity extends BaseFragmentActivity implem
     }
 
     private void initPush(){
-        recyclerView.addItemDecoration(new DrawableDividerDecoration(this, 0, R.drawable.item_divider));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 0, R.drawable.item_divider));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         switch (listType){
             case basePlanType:
@@ -128,8 +128,8 @@ public class AddAllocationSelectListActivity extends BaseFragmentActivity implem
 
     //加载模板
     private void loadTemplates(){
-        String content = new LongValuePageRequest(templateId,0,0).build();
-        ApiClient.getInstance().getApiService().getAllocationTemplates(content)
+        String content = new LongValuePageRequest(templateId,0,0).buildBody();
+        ApiClient.getInstance().getApiService().getAssertListDatas(content)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddAllocationSelectListSubscriber(this,this));
@@ -137,7 +137,7 @@ public class AddAllocationSelectListActivity extends BaseFragmentActivity implem
 
     //加载分类
     private void loadCategories(){
-        String queryRequest = new CategoryListRequest().build();
+        String queryRequest = new CategoryListRequest().buildBody();
         ApiClient.getInstance().getApiService().getProductCategories(queryRequest)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

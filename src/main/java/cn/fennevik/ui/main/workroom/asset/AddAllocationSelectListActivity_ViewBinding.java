@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.UiThread;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only the RecyclerView. Unbind clears it and then releases the base bindings.

@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.AssetProductAdapter;
 import unnamed.ClassifyAmountTypeClickListener;
 import unnamed.FormatUtils2;
-import unnamed.ItemListDialog;
+import android.app.AlertDialog;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -308,7 +308,7 @@ public class AddClassifyActivity extends BaseFragmentActivity implements TextWat
         items[classType] = getString(R.string.assets_add_classify_suggets_money);
         int percentType = 1;
         items[percentType] = getString(R.string.assets_add_classify_suggets_fee);
-        new ItemListDialog.Builder(this)
+        new AlertDialog.Builder(this)
             .setItems(items, new ClassifyAmountTypeClickListener(this, position, text, items)).create().show();
     }
 
@@ -323,5 +323,13 @@ public class AddClassifyActivity extends BaseFragmentActivity implements TextWat
                 showMoneyTypeDialog(view,position);
                 break;
         }
+    }
+
+    /**
+     * Static accessor for ClassifyAmountTypeClickListener, which cannot reach the private
+     * adapter.
+     */
+    public static AssetProductAdapter getProductAdapter(AddClassifyActivity activity) {
+        return activity.productAdapter;
     }
 }

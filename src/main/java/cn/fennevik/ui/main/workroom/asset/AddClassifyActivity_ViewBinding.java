@@ -12,7 +12,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.AddClassifyFirstClickListener;
 import unnamed.AddClassifySecondClickListener;
-import unnamed.UiThreadOnly;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the views and attaches click listeners for the two selector rows. Per the binding strings,
@@ -23,13 +23,13 @@ public class AddClassifyActivity_ViewBinding extends BaseFragmentActivity_ViewBi
   private View selectClassifyView;
   private View selectProductView;
 
-  @UiThreadOnly
+  @UiThread
   public AddClassifyActivity_ViewBinding(AddClassifyActivity target) {
     // Binds against the window's decor view, so it must run after the content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public AddClassifyActivity_ViewBinding(AddClassifyActivity target, View source) {
     super(target, source);
 

@@ -29,7 +29,7 @@ import unnamed.AllProductListPtrHandler;
 import unnamed.AllProductListSubscriber;
 import unnamed.ApiClient;
 import unnamed.CategoryProductRequest;
-import unnamed.ListDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.ProductListAdapter;
 import unnamed.ToastUtils;
 
@@ -101,7 +101,7 @@ public class AllProductListActivity extends BaseFragmentActivity implements Base
         CategoryProductRequest request = new CategoryProductRequest(true, pageIndex, PAGE_SIZE);
         String requestBody = request.buildBody();
         AllProductListSubscriber subscriber = new AllProductListSubscriber(this, this);
-        ApiClient.getInstance().getApiService().getProductList(requestBody)
+        ApiClient.getInstance().getApiService().getProductsByCategory(requestBody)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
@@ -114,7 +114,7 @@ public class AllProductListActivity extends BaseFragmentActivity implements Base
     private void initRecyclerView() {
         mRecycleView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         productAdapter = new ProductListAdapter(R.layout.item_select_product, productList);
-        mRecycleView.addItemDecoration(new ListDividerDecoration(this, 0, R.drawable.item_divider));
+        mRecycleView.addItemDecoration(new DividerItemDecoration(this, 0, R.drawable.item_divider));
         productAdapter.setOnLoadMoreListener(this);
         productAdapter.setOnProductSelectListener(this);
         productAdapter.setEmptyView(R.layout.empty_view,(ViewGroup) mRecycleView.getParent());
@@ -165,5 +165,45 @@ public class AllProductListActivity extends BaseFragmentActivity implements Base
             }
             selectedItems.remove(index);
         }
+    }
+
+    /**
+     * Static accessors for the subscriber, load-more task and refresh handler in unnamed, which
+     * cannot reach the private state of this activity.
+     */
+    public static List<AssetAllocationModel.CategoryListBean.ProductListBean> getAllocatedProducts(AllProductListActivity activity) {
+        return activity.initialProducts;
+    }
+
+    public static boolean isLoadingMore(AllProductListActivity activity) {
+        return activity.loadingMore;
+    }
+
+    public static void setLoadingMore(AllProductListActivity activity, boolean loadingMore) {
+        activity.loadingMore = loadingMore;
+    }
+
+    public static ProductListAdapter getProductAdapter(AllProductListActivity activity) {
+        return activity.productAdapter;
+    }
+
+    public static void setPage(AllProductListActivity activity, int pageIndex) {
+        activity.pageIndex = pageIndex;
+    }
+
+    public static void increasePage(AllProductListActivity activity) {
+        activity.pageIndex++;
+    }
+
+    public static void finishLoadMoreView(AllProductListActivity activity) {
+        activity.finishLoad();
+    }
+
+    public static void loadProducts(AllProductListActivity activity) {
+        activity.requestProducts();
+    }
+
+    public static void refreshList(AllProductListActivity activity) {
+        activity.refresh();
     }
 }

@@ -10,7 +10,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import unnamed.UiThreadOnly;
+import android.support.annotation.UiThread;
 
 /**
  * Binds only the list and the pull-to-refresh container. This screen binds no click handlers.
@@ -18,13 +18,13 @@ import unnamed.UiThreadOnly;
 public class AllProductListActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private AllProductListActivity target;
 
-  @UiThreadOnly
+  @UiThread
   public AllProductListActivity_ViewBinding(AllProductListActivity target) {
     // Uses the decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public AllProductListActivity_ViewBinding(AllProductListActivity target, View source) {
     super(target, source);
 

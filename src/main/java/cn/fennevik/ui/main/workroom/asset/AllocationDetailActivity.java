@@ -40,7 +40,7 @@ import unnamed.AllocationDeleteSuccessSubscriber;
 import unnamed.ActionDialog;
 import unnamed.ApiClient;
 import unnamed.ApiService;
-import unnamed.AssetAllocationItem;
+import unnamed.AllocationCategory;
 import unnamed.AssetChildItem;
 import unnamed.AssetGroupItem;
 import unnamed.AssetRingAdapter;
@@ -48,7 +48,7 @@ import unnamed.ExpandableAssetAdapter;
 import unnamed.LongValueCountRequest;
 import unnamed.LongValueDetailRequest;
 import unnamed.LongValueStatusRequest;
-import unnamed.MoneyUtils;
+import unnamed.FormatUtils2;
 import unnamed.PatternMenuPopup;
 import unnamed.ReleaseStatusRequest;
 import unnamed.StringUtils;
@@ -171,9 +171,9 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
         ApiService service = ApiClient.getInstance().getApiService();
         Observable<AssetAllocationModel> obs;
         if (assetType == 2) {
-            obs = service.listReservationAssetDetail(body);
+            obs = service.getAssetReservationDetail(body);
         } else {
-            obs = service.getAssetDetail(body);
+            obs = service.getAssertListDetail(body);
         }
         subscribeDetail(obs);
     }
@@ -204,9 +204,9 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
             tvName.setText(assetName);
             // A missing send time shows "--". A missing total shows "0.00", but the amount view is
             // hidden when the total is null or zero.
-            tvTime.setText(getString(R.string.asset_assets_send_time, model.getSendTime() != null ? MoneyUtils.formatDateTime(model.getSendTime()) : "--"));
+            tvTime.setText(getString(R.string.asset_assets_send_time, model.getSendTime() != null ? FormatUtils2.formatDateTime(model.getSendTime()) : "--"));
             tvIntroduce.setText(introduction);
-            tvMoney.setText(getString(R.string.asset_assets_money, totalAmount != null ? MoneyUtils.formatAmountTrimmed(totalAmount) : "0.00"));
+            tvMoney.setText(getString(R.string.asset_assets_money, totalAmount != null ? FormatUtils2.formatAmountTrimmed(totalAmount) : "0.00"));
 
             String riskName = model.getRiskName();
             // riskName is comma-separated, so "a,b" gives two tags. Tags are only set when
@@ -237,10 +237,10 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
     private void setCategories(List<AssetAllocationModel.CategoryListBean> categoryList) {
         // A null category list leaves the chart and both lists as they were.
         if (categoryList != null) {
-            List<AssetAllocationItem> todoList = new ArrayList<>();
+            List<AllocationCategory> todoList = new ArrayList<>();
             for (int i = 0; i < categoryList.size(); i++) {
                 AssetAllocationModel.CategoryListBean value = categoryList.get(i);
-                todoList.add(new AssetAllocationItem(value.getCategoryName(), value.getRatio(), chartColors.getColor(i, i), value.getProductList()));
+                todoList.add(new AllocationCategory(value.getCategoryName(), value.getRatio(), chartColors.getColor(i, i), value.getProductList()));
             }
             hollowChart.setDataList(todoList);
             hollowChart.animatePercent(100);
@@ -248,19 +248,19 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
         }
     }
 
-    private void setupRecyclers(List<AssetAllocationItem> todoList) {
+    private void setupRecyclers(List<AllocationCategory> todoList) {
         rvRingInit(todoList);
         rvListInit(todoList);
     }
 
-    private void rvRingInit(List<AssetAllocationItem> todoList) {
+    private void rvRingInit(List<AllocationCategory> todoList) {
         // Ring summaries are laid out three per row.
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(new AssetRingAdapter(R.layout.item_assets_info, todoList));
     }
 
-    private void rvListInit(List<AssetAllocationItem> todoList) {
+    private void rvListInit(List<AllocationCategory> todoList) {
         recyclerViewList.setLayoutManager(new LinearLayoutManager(this));
         ArrayList<MultiItemEntity> res = buildEntities(todoList);
         ExpandableAssetAdapter adapter = new ExpandableAssetAdapter(res);
@@ -271,13 +271,13 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
         recyclerViewList.setAdapter(adapter);
     }
 
-    private ArrayList<MultiItemEntity> buildEntities(List<AssetAllocationItem> todoList) {
+    private ArrayList<MultiItemEntity> buildEntities(List<AllocationCategory> todoList) {
         // Returns null, not an empty list, when there are no categories.
         ArrayList<MultiItemEntity> res = null;
         if (todoList != null && todoList.size() != 0) {
             res = new ArrayList<>();
             for (int i = 0; i < todoList.size(); i++) {
-                AssetAllocationItem value = todoList.get(i);
+                AllocationCategory value = todoList.get(i);
                 // Every category is added as a group, even one with no products.
                 AssetGroupItem groupItem = new AssetGroupItem(value.getName(), value.getPercent(), value.getRank());
                 List<AssetAllocationModel.CategoryListBean.ProductListBean> products = value.getProducts();
@@ -387,7 +387,7 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
         // that product.
         String body = new ReleaseStatusRequest(item.productId).buildBody();
         ApiClient.getInstance().getApiService()
-                .getReleaseStatus(body)
+                .getVersion(body)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AllocationDetailOfflineSubscriber(this, this, item));

@@ -15,7 +15,7 @@ import cn.fennevik.widget.tagview.TagView;
 import unnamed.AllocationDetailFirstClickListener;
 import unnamed.AllocationDetailSecondClickListener;
 import unnamed.AllocationDetailThirdClickListener;
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the detail screen's views by id. It routes clicks on edit plan, share and send through
@@ -28,13 +28,13 @@ public class AllocationDetailActivity_ViewBinding extends BaseFragmentActivity_V
     private View shareView;
     private View sendConsumerView;
 
-    @ao
+    @UiThread
     public AllocationDetailActivity_ViewBinding(AllocationDetailActivity target) {
         // Binds against the window decor view, so the content layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ao
+    @UiThread
     public AllocationDetailActivity_ViewBinding(final AllocationDetailActivity target, View source) {
         super(target, source);
 

@@ -22,8 +22,8 @@ import unnamed.AssetAllocationRightActionCallback;
 import unnamed.AssetAllocationTabAdapter;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.UserSession;
-import unnamed.cgf;
-import unnamed.cgj;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Tabbed list of allocation plans. The add button is visible only on the last tab.
@@ -84,14 +84,14 @@ public class AssetAllocationActivity extends BaseFragmentActivity implements Vie
         mMagicIndicator.setNavigator(commonNavigator);
         setupDividers();
         //MagicIndicator绑定ViewPager组件
-        cgf.a(mMagicIndicator, mViewPager);
+        ViewPagerHelper.bind(mMagicIndicator, mViewPager);
     }
 
     private void setupDividers() {
-        LinearLayout titleContainer = commonNavigator.l();
+        LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // Dividers are drawn only between tabs, never at the ends.
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(cgj.a(getApplicationContext(), 15.0));
+        titleContainer.setDividerPadding(UIUtil.dip2px(getApplicationContext(), 15.0));
         titleContainer.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.simple_splitter));
     }
 

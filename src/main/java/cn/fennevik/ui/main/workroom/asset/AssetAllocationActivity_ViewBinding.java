@@ -10,7 +10,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the indicator and pager of the tabbed list. unbind clears both fields.
@@ -18,13 +18,13 @@ import unnamed.ao;
 public class AssetAllocationActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
     private AssetAllocationActivity target;
 
-    @ao
+    @UiThread
     public AssetAllocationActivity_ViewBinding(AssetAllocationActivity target) {
         // Binds against the window decor view, so the content layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ao
+    @UiThread
     public AssetAllocationActivity_ViewBinding(AssetAllocationActivity target, View source) {
         super(target, source);
 

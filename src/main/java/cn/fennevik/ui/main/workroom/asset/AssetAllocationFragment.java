@@ -25,7 +25,7 @@ import unnamed.AssetAllocationAdapter;
 import unnamed.AssetAllocationListSubscriber;
 import unnamed.DeleteSuccessEvent;
 import unnamed.LongValuePageRequest;
-import unnamed.che;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of allocation plans. The type picks the list endpoint and is forwarded to the detail
@@ -99,9 +99,9 @@ public class AssetAllocationFragment extends BaseStatusFragment implements BaseQ
         Observable<List<AssetAllocationModel>> list;
         // TYPE_ALLOCATION reads reservation plans and every other type uses the regular list.
         if (assetType == TYPE_ALLOCATION) {
-            list = service.listReservationAssets(request);
+            list = service.getAssetReservationList(request);
         } else {
-            list = service.listAssets(request);
+            list = service.getAssertListDatas(request);
         }
         subscribeList(list);
     }
@@ -137,7 +137,7 @@ public class AssetAllocationFragment extends BaseStatusFragment implements BaseQ
     /**
      * Any delete-success event reloads the list from the start.
      */
-    @che(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAssetListRefreshEvent(DeleteSuccessEvent event) {
         refreshData();
     }

@@ -17,8 +17,8 @@ import unnamed.ItemCounter;
 import unnamed.KeywordPagedRequest;
 import unnamed.SearchInvestedState;
 import unnamed.SendConsumerRefreshEvent;
-import unnamed.cgt;
-import unnamed.che;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged investor search used when sending a plan to consumers. The host activity keeps the running
@@ -46,7 +46,7 @@ public class AssetConsumerListFragment extends BaseStatusFragment implements Inv
         // Pages hold 20 items. The post-increment means each call requests the next page.
         String request = new KeywordPagedRequest(keyword, hasInvested, onlyIncluded, pageIndex++, 20).buildBody();
         ApiClient.getInstance().getApiService()
-                .listInvestors(request)
+                .findAssertInvest(request)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AssetConsumerListSubscriber(this, getActivity()));
@@ -78,7 +78,7 @@ public class AssetConsumerListFragment extends BaseStatusFragment implements Inv
 
     @Override
     public void onConsumerSelected(int position) {
-        // A tap does not toggle the row here. It posts a state object through cgt.a().d, and the
+        // A tap does not toggle the row here. It posts a state object on the EventBus, and the
         // toggle happens when the ItemCounter event arrives.
         List<IncastConsumerModel.SearchInvestedVo> data = adapter.getData();
         SearchInvestedState state = new SearchInvestedState();
@@ -86,10 +86,10 @@ public class AssetConsumerListFragment extends BaseStatusFragment implements Inv
         boolean select = searchInvestedVo.isSelect();
         searchInvestedVo.setPosition(position);
         state.setSearchInvestedVo(searchInvestedVo);
-        cgt.a().d(state);
+        EventBus.getDefault().post(state);
     }
 
-    @che(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAssetsSelectedEvent(ItemCounter event) {
         // The event's count is used as a row index and must fall within the current data.
         int position = event.getCount();
@@ -101,7 +101,7 @@ public class AssetConsumerListFragment extends BaseStatusFragment implements Inv
         adapter.notifyItemChanged(position);
     }
 
-    @che(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSendConsumerRefreshEvent(SendConsumerRefreshEvent event) {
         refreshData();
     }

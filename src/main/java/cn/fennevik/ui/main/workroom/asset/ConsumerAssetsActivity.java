@@ -28,7 +28,7 @@ public class ConsumerAssetsActivity extends BaseFragmentActivity {
 
     public void initPush() {
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.replace(R.id.fragment_consumer_asset, AssetAllocationFragment.newInstance2(2, investorId));
+        fm.replace(R.id.fragment_consumer_asset, AssetAllocationFragment.newInstance(2, investorId));
         // Allowing state loss lets the replace commit even after state is saved.
         fm.commitAllowingStateLoss();
     }

@@ -45,8 +45,8 @@ import unnamed.SendConsumerRightActionCallback;
 import unnamed.SendConsumerSuccessSubscriber;
 import unnamed.SendConsumerTextWatcher;
 import unnamed.UserSession;
-import unnamed.cgt;
-import unnamed.che;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Search invested consumers, collect picks in a horizontal strip, then send them with a remark.
@@ -129,7 +129,7 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
         // item leaves the strip.
         ItemCounter consumerStateUpdate = new ItemCounter();
         consumerStateUpdate.setCount(selected.getPosition());
-        cgt.a().d(consumerStateUpdate);
+        EventBus.getDefault().post(consumerStateUpdate);
 
 
         // Width is worked out before remove, so the check still counts the item being dropped.
@@ -163,7 +163,7 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
         return selectedAdapter != null ? selectedAdapter.getData() : null;
     }
 
-    @che(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAssetsSelectEvent(SearchInvestedState selectEvent) {
         IncastConsumerModel.SearchInvestedVo momAsset = selectEvent.getSearchInvestedVo();
         toggleSelect(momAsset);
@@ -186,7 +186,7 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
             // gives 260dp.
             updateListWidth(false);
             selectedAdapter.addData(searchVo);
-            recyclerViewSearch.b(selectedAdapter.getData().size() - 1);
+            recyclerViewSearch.smoothScrollToPosition(selectedAdapter.getData().size() - 1);
         }
         // 如果是反勾选，判断宽度，大于3个滚动，否则wrap_content
         else {
@@ -206,14 +206,14 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with cgt.a().c(this) in onDestroy. Keep the two calls in step.
-        cgt.a().a(this);
+        // Paired with the EventBus unregister in onDestroy. Keep the two calls in step.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cgt.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -253,7 +253,7 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
         String body = new InvestorAssignRequest(userId, array, assetsTemplateId, message).buildBody();
         // bindToLifecycle ties the request to this activity. The result is observed on the main
         // thread so the subscriber can touch views.
-        ApiClient.getInstance().getApiService().r(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getApiService().sendAssets(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SendConsumerSuccessSubscriber(this, this));
     }
 
@@ -294,7 +294,7 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
     private void obtainDialog(String searchDest) {
         // Only the keyword is set. The other fields are null and 0.
         String body = new KeywordPagedRequest(searchDest, null, null, 0, 0).buildBody();
-        ApiClient.getInstance().getApiService().s(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getApiService().findAssertInvest(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SendConsumerListSubscriber(this, this));
 
     }
@@ -303,5 +303,29 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
     public void onConsumerSelected(int positon) {
         // Here the index refers to the search list, not the strip.
         toggleSelect((IncastConsumerModel.SearchInvestedVo) searchAdapter.getData().get(positon));
+    }
+
+    /**
+     * Static accessors for the subscribers and click listeners in unnamed, which cannot reach the
+     * private state of this activity.
+     */
+    public static InvestedConsumerAdapter getConsumerAdapter(SendConsumerActivity activity) {
+        return activity.searchAdapter;
+    }
+
+    public static ConsumerNameAdapter getSelectedAdapter(SendConsumerActivity activity) {
+        return activity.selectedAdapter;
+    }
+
+    public static ActionDialog getSendDialog(SendConsumerActivity activity) {
+        return activity.consumerDialog;
+    }
+
+    public static void showSendDialog(SendConsumerActivity activity, String names, JSONArray array) {
+        activity.showSendDialog(names, array);
+    }
+
+    public static void sendConsumers(SendConsumerActivity activity, JSONArray array, String message) {
+        activity.submitConsumers(array, message);
     }
 }

@@ -9,7 +9,7 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.ui.contacts.ClearEditText;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds three views by id. findRequiredViewAsType throws if a view is missing or has another type.
@@ -17,13 +17,13 @@ import unnamed.ao;
 public class SendConsumerActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private SendConsumerActivity target;
 
-  @ao
+  @UiThread
   public SendConsumerActivity_ViewBinding(SendConsumerActivity target) {
     // Binds against the decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public SendConsumerActivity_ViewBinding(SendConsumerActivity target, View source) {
     super(target, source);
     this.target = target;

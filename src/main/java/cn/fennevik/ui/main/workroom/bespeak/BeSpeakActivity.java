@@ -23,8 +23,8 @@ import unnamed.BeSpeakSubscriber;
 import unnamed.BeSpeakTabAdapter;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.NoParamRequest;
-import unnamed.cgf;
-import unnamed.cgj;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Shows reservations in three tabs: default, done and cancelled. EXTRA_STATUS picks the starting
@@ -44,7 +44,7 @@ public class BeSpeakActivity extends BaseFragmentActivity {
      * match the three fragments.
      */
     public BeSpeakActivity() {
-        tabTitles = Arrays.asList(FenneVikApplication.b().getResources().getStringArray(R.array
+        tabTitles = Arrays.asList(FenneVikApplication.getInstance().getResources().getStringArray(R.array
                 .bespeak));
     }
 
@@ -69,7 +69,7 @@ public class BeSpeakActivity extends BaseFragmentActivity {
 
     private void initPush() {
         String contact = new NoParamRequest().buildBody();
-        ApiClient.getInstance().getApiService().am(contact)
+        ApiClient.getInstance().getApiService().readNewReservations(contact)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeSpeakSubscriber(this, this));
@@ -108,11 +108,18 @@ public class BeSpeakActivity extends BaseFragmentActivity {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new BeSpeakTabAdapter(this));
         mMagicIndicator.setNavigator(commonNavigator);
-        LinearLayout titleContainer = commonNavigator.l();
+        LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // Dividers are drawn only between titles, not at the ends.
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(cgj.a(getApplicationContext(), 15.0));
+        titleContainer.setDividerPadding(UIUtil.dip2px(getApplicationContext(), 15.0));
         titleContainer.setDividerDrawable(getResources().getDrawable(R.drawable.simple_splitter));
-        cgf.a(mMagicIndicator, mViewPager);
+        ViewPagerHelper.bind(mMagicIndicator, mViewPager);
+    }
+
+    /**
+     * Static accessor for BeSpeakTabAdapter, which cannot reach the private titles.
+     */
+    public static List<String> getTabTitles(BeSpeakActivity activity) {
+        return activity.tabTitles;
     }
 }

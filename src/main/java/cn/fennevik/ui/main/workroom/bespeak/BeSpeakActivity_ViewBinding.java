@@ -10,7 +10,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the indicator and pager by id. A missing view or wrong type throws.
@@ -18,13 +18,13 @@ import unnamed.ao;
 public class BeSpeakActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private BeSpeakActivity target;
 
-  @ao
+  @UiThread
   public BeSpeakActivity_ViewBinding(BeSpeakActivity target) {
     // Uses the decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public BeSpeakActivity_ViewBinding(BeSpeakActivity target, View source) {
     super(target, source);
     this.target = target;

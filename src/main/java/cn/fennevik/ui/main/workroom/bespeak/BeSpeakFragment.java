@@ -60,7 +60,7 @@ public class BeSpeakFragment extends BaseStatusFragment implements BaseQuickAdap
             type = getArguments().getInt(ARG_TYPE);
         }
 
-        adapter = new BespeakAdapter(R.layout.fragment_bespeakpage_item, dataList);
+        adapter = new BespeakAdapter(R.layout.fragment_bespeakpage_item, items);
         adapter.setOnItemChildClickListener(this);
         base_recycler_view.setAdapter(adapter);
     }
@@ -76,7 +76,7 @@ public class BeSpeakFragment extends BaseStatusFragment implements BaseQuickAdap
         // pageIndex is post-incremented, so each call asks for the next page of 20 while the
         // current value goes out.
         String contact = new LongValuePagedRequest(type, pageIndex++, 20).buildBody();
-        ApiClient.getInstance().getApiService().au(contact)
+        ApiClient.getInstance().getApiService().getMyReservations(contact)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeSpeakListSubscriber(this, getActivity(), false));

@@ -108,17 +108,17 @@ public class ChangeBespeakActivity extends BaseFragmentActivity {
 
     private void initTimePicker() {
         // Year, month and day only, built on the custom picker layout.
-        timePicker = new TimePickerView.a(this, new PurchaseTimePickListener(this))
-                .a(TimePickerView.Type.YEAR_MONTH_DAY)
-                .a(R.layout.pickerview_custom_time, new ChangeBespeakViewInitializer(this))
-                .a();
+        timePicker = new TimePickerView.Builder(this, new PurchaseTimePickListener(this))
+                .setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                .setLayoutRes(R.layout.pickerview_custom_time, new ChangeBespeakViewInitializer(this))
+                .build();
     }
 
     @OnClick({R.id.btn_commit,R.id.tv_select_purchase_time})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_select_purchase_time:
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.btn_commit:
                 // Only an amount that is empty after trimming is rejected. Any other text is sent
@@ -135,7 +135,7 @@ public class ChangeBespeakActivity extends BaseFragmentActivity {
     private void submitChange() {
         // Amount and memo are trimmed. The date goes as held in purchaseDate, which may be "".
         String contact = new ReservationRequest(bespeakId, mEditTvInvestAmount.getText().toString().trim(), purchaseDate, mEditTvBeizhu.getText().toString().trim()).buildBody();
-        ApiClient.getInstance().getApiService().O(contact)
+        ApiClient.getInstance().getApiService().addReservation(contact)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChangeBespeakSaveSubscriber(this, this));
@@ -143,11 +143,25 @@ public class ChangeBespeakActivity extends BaseFragmentActivity {
 
     private void requestBespeakDetail(int bespeakId) {
         String contact = new LongValueRequest(bespeakId).buildBody();
-        ApiClient.getInstance().getApiService().P(contact)
+        ApiClient.getInstance().getApiService().acceptReservation(contact)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChangeBespeakFinishSubscriber(this, this));
     }
 
+    /**
+     * Static accessors for the subscribers and click listeners in unnamed, which cannot reach the
+     * private state of this activity.
+     */
+    public static int getBespeakId(ChangeBespeakActivity activity) {
+        return activity.bespeakId;
+    }
 
+    public static void loadBespeakDetail(ChangeBespeakActivity activity, int bespeakId) {
+        activity.requestBespeakDetail(bespeakId);
+    }
+
+    public static TimePickerView getTimePicker(ChangeBespeakActivity activity) {
+        return activity.timePicker;
+    }
 }

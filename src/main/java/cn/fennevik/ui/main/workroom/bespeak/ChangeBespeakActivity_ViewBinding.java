@@ -12,7 +12,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.ChangeBespeakClickAction;
 import unnamed.ChangeBespeakSecondClickAction;
-import unnamed.UiThreadOnly;
+import android.support.annotation.UiThread;
 
 /**
  * @description:修改预约订单
@@ -24,14 +24,14 @@ public class ChangeBespeakActivity_ViewBinding extends BaseFragmentActivity_View
 
   private View commitView;
 
-  @UiThreadOnly
+  @UiThread
   public ChangeBespeakActivity_ViewBinding(ChangeBespeakActivity target) {
     // Binds against the window's decor view, so every bound id must exist somewhere in the
     // activity's view tree.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public ChangeBespeakActivity_ViewBinding(final ChangeBespeakActivity target, View source) {
     super(target, source);
 

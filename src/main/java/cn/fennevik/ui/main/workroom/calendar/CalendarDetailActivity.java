@@ -190,7 +190,7 @@ public class CalendarDetailActivity extends BaseFragmentActivity implements View
         startActivityForResult(new Intent(CalendarDetailActivity.this, NoNeedIdentifiedInvestorActivity.class), REQUEST_CODE_INVESTOR);
         break;
       case R.id.si_time:
-        timePicker.e();
+        timePicker.show();
         break;
     }
   }
@@ -252,10 +252,10 @@ public class CalendarDetailActivity extends BaseFragmentActivity implements View
     // entry. The time is read back from siTime's text, not from selectedTime.
     if (calendarType == CalendarDetailActivity.TYPE_EDIT)
       response = apiService.updateCalendar(new CalendarUpdateRequest(calendarId, tipType, investorId,
-          siTime.c().toString().trim(), mEditMemo.getText().toString().trim()).buildBody());
+          siTime.getDescription().toString().trim(), mEditMemo.getText().toString().trim()).buildBody());
     else
-      response = apiService.addCalendar(new ReminderRequest(tipType, investorId,
-          siTime.c().toString().trim(), mEditMemo.getText().toString().trim()).buildBody());
+      response = apiService.addCalendar2(new ReminderRequest(tipType, investorId,
+          siTime.getDescription().toString().trim(), mEditMemo.getText().toString().trim()).buildBody());
     handleSaveResult(response);
   }
 
@@ -299,10 +299,10 @@ public class CalendarDetailActivity extends BaseFragmentActivity implements View
 
   private void initTimePicker() {
     // The callback stores the formatted pick and mirrors it into siTime, which submitForm reads.
-    timePicker = new TimePickerView.a(this, (date, view) -> {
+    timePicker = new TimePickerView.Builder(this, (date, view) -> {
       selectedTime = FormatUtils2.formatPickerDate(date);
       siTime.setDescription(selectedTime);
-    }).a();
+    }).build();
   }
 
   @Retention(RetentionPolicy.SOURCE)

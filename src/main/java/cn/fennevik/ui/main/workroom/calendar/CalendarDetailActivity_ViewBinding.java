@@ -9,7 +9,7 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.SettingsItem;
 
-import unnamed.UiThreadOnly;
+import android.support.annotation.UiThread;
 
 /**
  * @description:日程详情
@@ -17,13 +17,13 @@ import unnamed.UiThreadOnly;
 public class CalendarDetailActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private CalendarDetailActivity target;
 
-  @UiThreadOnly
+  @UiThread
   public CalendarDetailActivity_ViewBinding(CalendarDetailActivity target) {
     // Uses the decor view, so all four ids must be in the activity's view tree.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public CalendarDetailActivity_ViewBinding(CalendarDetailActivity target, View source) {
     super(target, source);
 

@@ -62,7 +62,7 @@ public class ComDetailActivity extends BaseFragmentActivity {
 
   private void loadRecord(long consumerId) {
     ApiService apiService = ApiClient.getInstance().getApiService();
-    apiService.getCommunicationDetail(new LongValueRequest(consumerId).buildBody())
+    apiService.getComRecordDetail(new LongValueRequest(consumerId).buildBody())
         .compose(bindToLifecycle())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ComDetailSubscriber(this, this));

@@ -10,7 +10,7 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.SettingsItem;
 
-import unnamed.UiThreadOnly;
+import android.support.annotation.UiThread;
 
 /**
  * @description:沟通详情
@@ -18,13 +18,13 @@ import unnamed.UiThreadOnly;
 public class ComDetailActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private ComDetailActivity target;
 
-  @UiThreadOnly
+  @UiThread
   public ComDetailActivity_ViewBinding(ComDetailActivity target) {
     // Binds against the decor view, so every id must be present in the activity's view tree.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public ComDetailActivity_ViewBinding(ComDetailActivity target, View source) {
     super(target, source);
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import cn.fennevik.R;
 
 import com.ldf.calendar.component.State;
+import com.ldf.calendar.interf.IDayRenderer;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.DayView;
 
-import unnamed.CalendarMarkUtils;
-import unnamed.DayRenderer;
+import com.ldf.calendar.Utils;
 
 /**
- * Day cell that shows today, the selected day, and a marker for dates found in CalendarMarkUtils'
+ * Day cell that shows today, the selected day, and a marker for dates found in the calendar Utils'
  * mark data.
  */
 public class CustomDayView extends DayView {
@@ -35,16 +35,16 @@ public class CustomDayView extends DayView {
   }
 
   @Override
-  public void a() {
-    updateDateStyle(a.getState());
-    updateDateText(a.getDate(), a.getState());
-    updateMarker(a.getDate(), a.getState());
-    super.a();
+  public void refreshContent() {
+    updateDateStyle(day.getState());
+    updateDateText(day.getDate(), day.getState());
+    updateMarker(day.getDate(), day.getState());
+    super.refreshContent();
   }
 
   private void updateMarker(CalendarDate date, State state) {
     // Keys are matched with date.toString(), so the mark data must use the same string form.
-    if (CalendarMarkUtils.getMarkData().containsKey(date.toString())) {
+    if (Utils.loadMarkData().containsKey(date.toString())) {
       makerImage.setVisibility(View.VISIBLE);
     } else {
       makerImage.setVisibility(View.GONE);
@@ -57,10 +57,10 @@ public class CustomDayView extends DayView {
       dateText.setTextColor(getResources().getColor(R.color.colorPrimary));
     } else if (state == State.NEXT_MONTH || state == State.PAST_MONTH) {
       selectedBackground.setVisibility(View.GONE);
-      dateText.setTextColor(b.getResources().getColor(R.color.c16));
+      dateText.setTextColor(context.getResources().getColor(R.color.c16));
     } else {
       selectedBackground.setVisibility(View.GONE);
-      dateText.setTextColor(b.getResources().getColor(R.color.c3));
+      dateText.setTextColor(context.getResources().getColor(R.color.c3));
     }
   }
 
@@ -83,7 +83,7 @@ public class CustomDayView extends DayView {
   }
 
   @Override
-  public DayRenderer b() {
-    return new CustomDayView(b, c);
+  public IDayRenderer copy() {
+    return new CustomDayView(context, layoutResource);
   }
 }

@@ -11,7 +11,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import unnamed.TipTypeClickAction;
 import unnamed.TipTypeSecondClickAction;
 import unnamed.TipTypeThirdClickAction;
-import unnamed.UiThreadOnly;
+import android.support.annotation.UiThread;
 
 /**
  * @description:选择提醒类型
@@ -25,14 +25,14 @@ public class TipTypeActivity_ViewBinding extends BaseFragmentActivity_ViewBindin
 
   private View tvOtherView;
 
-  @UiThreadOnly
+  @UiThread
   public TipTypeActivity_ViewBinding(TipTypeActivity target) {
     // Binds against the decor view, so tv_1, tv_2 and tv_other must all be in the activity's view
     // tree.
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThreadOnly
+  @UiThread
   public TipTypeActivity_ViewBinding(final TipTypeActivity target, View source) {
     super(target, source);
 

@@ -25,7 +25,7 @@ import unnamed.CooperateAdvisorSubscriber;
 import unnamed.CooperateRefreshHandler;
 import unnamed.NoParamRequest;
 import unnamed.PageCounter;
-import unnamed.cgt;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the advisors the user cooperates with, below a fixed header row, with pull-to-refresh.
@@ -79,7 +79,7 @@ public class MyCooperateAdvisorFragment extends BaseFragment {
         // The request is tied to the fragment's lifecycle and its results are delivered on the
         // main thread, because the subscriber updates views.
         ApiClient.getInstance().getApiService()
-                .getCooperateAdvisorList(json)
+                .findIntFP(json)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CooperateAdvisorSubscriber(this, getActivity()));
@@ -96,9 +96,21 @@ public class MyCooperateAdvisorFragment extends BaseFragment {
             PageCounter counter = new PageCounter();
             // The count covers data rows only. The header view is not included.
             counter.setCount(list.size());
-            cgt.a().d(counter);
+            EventBus.getDefault().post(counter);
 
             mAdapter.setNewData(list);
         }
+    }
+
+    /**
+     * Static accessors for the refresh handler and subscriber in unnamed, which cannot reach the
+     * private methods of this fragment.
+     */
+    public static void refresh(MyCooperateAdvisorFragment fragment) {
+        fragment.loadData();
+    }
+
+    public static void showModel(MyCooperateAdvisorFragment fragment, MyCooperateAdvisorModel model) {
+        fragment.onDataLoaded(model);
     }
 }

@@ -10,8 +10,8 @@ import cn.fennevik.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import unnamed.ao;
-import unnamed.j;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 /**
  * Binds the fragment's two views. A view that is missing or of the wrong type fails here, when
@@ -19,7 +19,7 @@ import unnamed.j;
  */
 public class MyCooperateAdvisorFragment_ViewBinding implements Unbinder {
     private MyCooperateAdvisorFragment target;
-    @ao
+    @UiThread
     public MyCooperateAdvisorFragment_ViewBinding(MyCooperateAdvisorFragment target, View source) {
         this.target = target;
 
@@ -28,7 +28,7 @@ public class MyCooperateAdvisorFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @j
+    @CallSuper
     public void unbind() {
         MyCooperateAdvisorFragment target = this.target;
         // Unbinding is allowed once. A second call throws.

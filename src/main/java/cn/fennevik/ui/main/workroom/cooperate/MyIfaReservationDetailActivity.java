@@ -91,14 +91,14 @@ public class MyIfaReservationDetailActivity extends BaseFragmentActivity impleme
         if (mId != -1) {
             PagedValueRequest req = new PagedValueRequest(mId, mPage, PAGE_SIZE);
             String json = req.buildBody();
-            ApiClient.getInstance().getApiService().getBespeakList(json)
+            ApiClient.getInstance().getApiService().getIfaReservationDetail(json)
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new IfaReservationSubscriber(this, this));
         }
     }
     private void finishLoadMore() {
-        ptr.f();
+        ptr.refreshComplete();
         mAdapter.loadMoreComplete();
     }
 
@@ -122,5 +122,37 @@ public class MyIfaReservationDetailActivity extends BaseFragmentActivity impleme
         // Posting defers the load until after the RecyclerView's current layout or scroll pass,
         // instead of changing the adapter from inside it.
         mRecycleView.post(new IfaLoadMoreTask(this));
+    }
+
+    /**
+     * Static accessors for the refresh handler, load-more task and subscriber in unnamed, which
+     * cannot reach the private state of this activity.
+     */
+    public static boolean isLoading(MyIfaReservationDetailActivity activity) {
+        return activity.mLoading;
+    }
+
+    public static void setLoading(MyIfaReservationDetailActivity activity, boolean loading) {
+        activity.mLoading = loading;
+    }
+
+    public static void setPage(MyIfaReservationDetailActivity activity, int page) {
+        activity.mPage = page;
+    }
+
+    public static void nextPage(MyIfaReservationDetailActivity activity) {
+        activity.mPage++;
+    }
+
+    public static void loadMore(MyIfaReservationDetailActivity activity) {
+        activity.requestList();
+    }
+
+    public static void refresh(MyIfaReservationDetailActivity activity) {
+        activity.refreshData();
+    }
+
+    public static void finishRefresh(MyIfaReservationDetailActivity activity) {
+        activity.finishLoadMore();
     }
 }

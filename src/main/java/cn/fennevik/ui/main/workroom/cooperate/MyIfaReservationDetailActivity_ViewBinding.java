@@ -11,19 +11,19 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Adds three view bindings on top of those made by the base activity binding.
  */
 public class MyIfaReservationDetailActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
     private MyIfaReservationDetailActivity target;
-    @ao
+    @UiThread
     public MyIfaReservationDetailActivity_ViewBinding(MyIfaReservationDetailActivity target) {
         // By default the activity's decor view is searched, which covers the whole window.
         this(target, target.getWindow().getDecorView());
     }
-    @ao
+    @UiThread
     public MyIfaReservationDetailActivity_ViewBinding(MyIfaReservationDetailActivity target, View source) {
         // The base bindings are made first, then the fields declared here.
         super(target, source);

@@ -9,6 +9,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -22,9 +27,6 @@ import cn.fennevik.ui.main.workroom.ShareUserActivity;
 import unnamed.ActionDialog;
 import unnamed.GlideUtils;
 import unnamed.UserSession;
-import unnamed.avc;
-import unnamed.awb;
-import unnamed.ces;
 
 /**
  * Shows the signed-in user's profile card. It lets the viewer dial the user's number or share a
@@ -75,9 +77,9 @@ public class ShareUserFragment extends BaseFragment {
             mTvName.setText(mUserProfile.getName());
             mTvMobile.setText(mUserProfile.getMobile());
             // blurred avatar as page background
-            avc.c(getContext()).a(mUserProfile.getPictureUrl()).d(android.R.color.darker_gray).a(
-                    new awb[]{new ces(getContext(), 23, 4)})
-                    .a(mIvBackground);
+            Glide.with(getContext()).load(mUserProfile.getPictureUrl()).placeholder(android.R.color.darker_gray).bitmapTransform(
+                    new Transformation[]{new BlurTransformation(getContext(), 23, 4)})
+                    .into(mIvBackground);
             // The default head drawable is passed for both drawable arguments.
             GlideUtils.loadCircleCropped(getContext(), mIvHead, R.drawable.ic_default_head, R.drawable.ic_default_head, mUserProfile.getPictureUrl());
             mTvSub.setText(mUserProfile.getIntroduction());
@@ -103,10 +105,10 @@ public class ShareUserFragment extends BaseFragment {
                 // ShareUserActivity shares the user link with an enterprise-specific description.
                 // Any other host shares the cooperation link with a fixed description.
                 if (mFromShareActivity) {
-                    mShareUrl = URLChooser.getShareUserUrl();
+                    mShareUrl = URLChooser.getShareToCustomerUrl();
                     mShareDes = getString(R.string.share_user_des, mUserProfile.getEnterpirseName());
                 } else {
-                    mShareUrl = URLChooser.getShareCooperationUrl();
+                    mShareUrl = URLChooser.getCooperateShareOutUrl();
                     mShareDes = getString(R.string.share_cooperation_des);
                 }
                 String mShareImg = mUserProfile.getPictureUrl();

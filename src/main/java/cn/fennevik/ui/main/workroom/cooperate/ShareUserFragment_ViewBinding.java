@@ -13,8 +13,8 @@ import cn.fennevik.R;
 
 import unnamed.ShareUserClickAction;
 import unnamed.ShareUserSecondClickAction;
-import unnamed.ao;
-import unnamed.j;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 /**
  * Binds eight views and attaches click listeners to the phone icon and the share button.
@@ -29,7 +29,7 @@ public class ShareUserFragment_ViewBinding implements Unbinder {
     private View phoneView;
     private View shareView;
 
-    @ao
+    @UiThread
     public ShareUserFragment_ViewBinding(ShareUserFragment target, View source) {
         this.target = target;
 
@@ -53,7 +53,7 @@ public class ShareUserFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @j
+    @CallSuper
     public void unbind() {
         ShareUserFragment target = this.target;
         // Unbinding is allowed once. A second call throws, so the listener views below are never

@@ -5,6 +5,8 @@ import cn.fennevik.base.BaseStatusFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.util.List;
+
 import unnamed.ApiClient;
 import unnamed.InformationAdapter;
 import unnamed.InformationSubscriber;
@@ -26,10 +28,22 @@ public class InformationFragment extends BaseStatusFragment {
     public void loadData() {
         PagedRequest request=new PagedRequest(pageIndex++,20);
         String json= request.buildBody();
-        ApiClient.getInstance().getApiService().getInformationList(json)
+        ApiClient.getInstance().getApiService().getPrdDisclosures(json)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InformationSubscriber(this,getActivity()));
     }
 
+    /**
+     * Static accessors that let other classes read or replace the adapter's item list. setItems
+     * returns the list it stored.
+     */
+    public static List getItems(InformationFragment fragment) {
+        return fragment.items;
+    }
+
+    public static List setItems(InformationFragment fragment, List newItems) {
+        fragment.items = newItems;
+        return newItems;
+    }
 }

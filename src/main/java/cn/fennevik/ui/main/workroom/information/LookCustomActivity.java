@@ -81,14 +81,14 @@ public class LookCustomActivity extends BaseFragmentActivity implements BaseQuic
         }
         LongValuePagedRequest request=new LongValuePagedRequest(mCustomId,mPageIndex,PAGE_SIZE);
         String json=request.buildBody();
-        ApiClient.getInstance().getApiService().getBespeakList(json)
+        ApiClient.getInstance().getApiService().getMyInvested(json)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LookCustomSubscriber(LookCustomActivity.this,LookCustomActivity.this));
     }
 
     private void finishLoadMore() {
-        ptr. f();
+        ptr.refreshComplete();
         mAdapter.loadMoreComplete();
     }
     private void resetState() {
@@ -99,7 +99,7 @@ public class LookCustomActivity extends BaseFragmentActivity implements BaseQuic
         }
     }
     private void initRecycler() {
-        mRecycleView.a(new SpaceItemDecoration(20));
+        mRecycleView.addItemDecoration(new SpaceItemDecoration(20));
         mRecycleView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         mAdapter =  new BespeakAdapter(R.layout.fragment_bespeakpage_item, mItems);
         mAdapter.setOnLoadMoreListener(this);
@@ -114,5 +114,37 @@ public class LookCustomActivity extends BaseFragmentActivity implements BaseQuic
     @Override
     public void onLoadMoreRequested() {
         mRecycleView.post(new LookCustomLoadMoreTask(LookCustomActivity.this));
+    }
+
+    /**
+     * Static accessors for the refresh handler, load-more task and subscriber in unnamed, which
+     * cannot reach the private state of this activity.
+     */
+    public static boolean isLoading(LookCustomActivity activity) {
+        return activity.mLoading;
+    }
+
+    public static void setLoading(LookCustomActivity activity, boolean loading) {
+        activity.mLoading = loading;
+    }
+
+    public static void setPageIndex(LookCustomActivity activity, int pageIndex) {
+        activity.mPageIndex = pageIndex;
+    }
+
+    public static void nextPageIndex(LookCustomActivity activity) {
+        activity.mPageIndex++;
+    }
+
+    public static void loadData(LookCustomActivity activity) {
+        activity.requestData();
+    }
+
+    public static void refresh(LookCustomActivity activity) {
+        activity.refreshList();
+    }
+
+    public static void finishRefreshing(LookCustomActivity activity) {
+        activity.finishLoadMore();
     }
 }

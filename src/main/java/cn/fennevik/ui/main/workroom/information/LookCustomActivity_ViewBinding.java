@@ -11,17 +11,17 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import unnamed.Keep;
+import android.support.annotation.UiThread;
 
 public class LookCustomActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private LookCustomActivity target;
 
-  @Keep
+  @UiThread
   public LookCustomActivity_ViewBinding(LookCustomActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public LookCustomActivity_ViewBinding(LookCustomActivity target, View source) {
     super(target, source);
 

@@ -5,6 +5,8 @@ import cn.fennevik.base.BaseStatusFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.util.List;
+
 import unnamed.ApiClient;
 import unnamed.DeptSummaryAdapter;
 import unnamed.MyDeptSummarySubscriber;
@@ -25,10 +27,22 @@ public class MyDeptSummaryFragment extends BaseStatusFragment {
     public void loadData() {
         PagedRequest request  = new PagedRequest(pageIndex++,20);
         String json= request.buildBody();
-        ApiClient.getInstance().getApiService().getDeptSummaryList(json)
+        ApiClient.getInstance().getApiService().findMyDeptSuperVisory(json)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyDeptSummarySubscriber(this,getActivity()));
     }
 
+    /**
+     * Static accessors that let other classes read or replace the adapter's item list. setItems
+     * returns the list it stored.
+     */
+    public static List getItems(MyDeptSummaryFragment fragment) {
+        return fragment.items;
+    }
+
+    public static List setItems(MyDeptSummaryFragment fragment, List newItems) {
+        fragment.items = newItems;
+        return newItems;
+    }
 }

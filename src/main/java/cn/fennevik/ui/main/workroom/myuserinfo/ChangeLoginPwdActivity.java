@@ -36,7 +36,7 @@ public class ChangeLoginPwdActivity extends BaseFragmentActivity implements Clea
     private String mMobile;
 
     @Override
-    public void onInputChanged(Editable s) {
+    public void onEditFinish(Editable s) {
         String oldPwd=mEtOldpwd.getText().toString().trim();
         String newPwd=mEtNewpwd.getText().toString().trim();
         String confirmPwd=mEtConfirmpwd.getText().toString().trim();
@@ -91,7 +91,7 @@ public class ChangeLoginPwdActivity extends BaseFragmentActivity implements Clea
 
         PasswordChangeRequest request=new PasswordChangeRequest(mMobile,md5_newPwd,md5_oldPwd);
         String json= request.buildBody();
-        ApiClient.getInstance().getApiService().changeLoginPassword(json)
+        ApiClient.getInstance().getApiService().changePassword(json)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChangeLoginPwdSubscriber(ChangeLoginPwdActivity.this, ChangeLoginPwdActivity.this));

@@ -10,19 +10,19 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.ClearEditText;
 
 import unnamed.ChangeLoginPwdClickListener;
-import unnamed.Keep;
+import android.support.annotation.UiThread;
 
 public class ChangeLoginPwdActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private ChangeLoginPwdActivity target;
 
   private View mConfirmView;
 
-  @Keep
+  @UiThread
   public ChangeLoginPwdActivity_ViewBinding(ChangeLoginPwdActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public ChangeLoginPwdActivity_ViewBinding(final ChangeLoginPwdActivity target, View source) {
     super(target, source);
 

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiClient;
 import unnamed.ConfirmNewPhoneCodeSubscriber;
 import unnamed.ConfirmNewPhoneSubscriber;
-import unnamed.KeyboardUtils;
+import unnamed.AppUtil;
 import unnamed.SendCheckCodeRequest;
 import unnamed.SendCodeTimer;
 import unnamed.SmsLoginRequest;
@@ -67,7 +67,7 @@ public class ConfirmNewPhoneActivity extends  BaseFragmentActivity implements Te
                     ToastUtils.showShort(getApplicationContext(), getString(R.string.login_phone_empty_tip));
                     return;
                 }
-                if (!KeyboardUtils.isPhoneNumber(phone)) {
+                if (!AppUtil.isPhoneNumber(phone)) {
                     ToastUtils.showShort(getApplicationContext(), getString(R.string.regist_phone_err_tip));
                     return;
                 }
@@ -90,7 +90,7 @@ public class ConfirmNewPhoneActivity extends  BaseFragmentActivity implements Te
 
         SmsLoginRequest request=new SmsLoginRequest(phone,code);
         String json= request.buildBody();
-        ApiClient.getInstance().getApiService().confirmNewPhone(json)
+        ApiClient.getInstance().getApiService().updateMobile(json)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConfirmNewPhoneSubscriber(ConfirmNewPhoneActivity.this,ConfirmNewPhoneActivity.this));
@@ -124,5 +124,17 @@ public class ConfirmNewPhoneActivity extends  BaseFragmentActivity implements Te
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConfirmNewPhoneCodeSubscriber(ConfirmNewPhoneActivity.this,ConfirmNewPhoneActivity.this));
+    }
+
+    /**
+     * Static accessors for ConfirmNewPhoneCodeSubscriber, which cannot reach the private state of
+     * this activity.
+     */
+    public static void setSending(ConfirmNewPhoneActivity activity, boolean sending) {
+        activity.mSending = sending;
+    }
+
+    public static SendCodeTimer getCountDownTimer(ConfirmNewPhoneActivity activity) {
+        return activity.mCountDownTimer;
     }
 }

@@ -11,8 +11,8 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.ConfirmNewPhoneClickListener;
-import unnamed.ConfirmNewPhoneNextClickListener;
-import unnamed.Keep;
+import unnamed.ConfirmNewPhoneClickListener2;
+import android.support.annotation.UiThread;
 
 public class ConfirmNewPhoneActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private ConfirmNewPhoneActivity target;
@@ -21,12 +21,12 @@ public class ConfirmNewPhoneActivity_ViewBinding extends BaseFragmentActivity_Vi
 
   private View mNextView;
 
-  @Keep
+  @UiThread
   public ConfirmNewPhoneActivity_ViewBinding(ConfirmNewPhoneActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public ConfirmNewPhoneActivity_ViewBinding(final ConfirmNewPhoneActivity target, View source) {
     super(target, source);
 
@@ -43,7 +43,7 @@ public class ConfirmNewPhoneActivity_ViewBinding extends BaseFragmentActivity_Vi
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onClick'");
     target.mBtnNext = Utils.castView(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
     mNextView = view;
-    view.setOnClickListener(new ConfirmNewPhoneNextClickListener(this,target));
+    view.setOnClickListener(new ConfirmNewPhoneClickListener2(this,target));
   }
 
   @Override

@@ -113,7 +113,7 @@ public class ConfirmPhoneActivity extends BaseFragmentActivity implements TextWa
         // The unmasked number is sent with the same 2 that obtainDialog passes to
         // SendCheckCodeRequest.
         String body = new SmsAuthCodeRequest(mobile, 2, authCode).buildBody();
-        ApiClient.getInstance().getApiService().verifySmsCode(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfirmPhoneNextSubscriber(this, this));
+        ApiClient.getInstance().getApiService().verifyAuthCode(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfirmPhoneNextSubscriber(this, this));
     }
 
     @Override
@@ -154,5 +154,17 @@ public class ConfirmPhoneActivity extends BaseFragmentActivity implements TextWa
         } else {
             mBtnNext.setEnabled(true);
         }
+    }
+
+    /**
+     * Static accessors for ConfirmPhoneCodeSubscriber, which cannot reach the private state of
+     * this activity.
+     */
+    public static void setCodeSending(ConfirmPhoneActivity activity, boolean codeSending) {
+        activity.codeSending = codeSending;
+    }
+
+    public static SendCodeTimer getCountDownTimer(ConfirmPhoneActivity activity) {
+        return activity.countDownTimer;
     }
 }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 import unnamed.ConfirmPhoneClickListener;
 import unnamed.ConfirmPhoneClickListener2;
 
@@ -27,13 +27,13 @@ public class ConfirmPhoneActivity_ViewBinding extends BaseFragmentActivity_ViewB
 
   private View view2131624187;
 
-  @ao
+  @UiThread
   public ConfirmPhoneActivity_ViewBinding(ConfirmPhoneActivity target) {
     // Binds against the window's decor view, so the content layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public ConfirmPhoneActivity_ViewBinding(final ConfirmPhoneActivity target, View source) {
     super(target, source);
 

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 import unnamed.GestureSettingClickListener;
 import unnamed.GestureSettingClickListener2;
 
@@ -24,12 +24,12 @@ public class GestureSettingActivity_ViewBinding extends BaseFragmentActivity_Vie
 
   private View view2131624224;
 
-  @ao
+  @UiThread
   public GestureSettingActivity_ViewBinding(GestureSettingActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public GestureSettingActivity_ViewBinding(final GestureSettingActivity target, View source) {
     super(target, source);
 

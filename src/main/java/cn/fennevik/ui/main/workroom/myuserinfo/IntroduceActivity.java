@@ -64,7 +64,7 @@ public class IntroduceActivity extends BaseFragmentActivity implements TextWatch
         // Surrounding whitespace is trimmed before saving, although the counter includes it.
         String introductionText = mEditText.getText().toString().trim(); //获取简介内容
         String body = new AdvisorIntroductionRequest(introductionText).buildBody();
-        ApiClient.getInstance().getApiService().submitIntroduction(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntroduceSaveSubscriber(this, this));
+        ApiClient.getInstance().getApiService().updateInstroduction(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntroduceSaveSubscriber(this, this));
     }
 
     @Override
@@ -83,5 +83,12 @@ public class IntroduceActivity extends BaseFragmentActivity implements TextWatch
         int length = s.length();
         // The length fills the count string resource, and the result is parsed as HTML.
         mTvNote.setText(Html.fromHtml(getResources().getString(R.string.asset_add_count, length)));
+    }
+
+    /**
+     * Static accessor for IntroduceRightActionListener, which cannot reach the private save.
+     */
+    public static void onSaveClick(IntroduceActivity activity) {
+        activity.initPush();
     }
 }

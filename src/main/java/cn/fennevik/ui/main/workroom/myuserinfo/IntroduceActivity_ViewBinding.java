@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds IntroduceActivity's edit text and count note. Neither gets a click listener, so unbind
@@ -18,13 +18,13 @@ import unnamed.ao;
 public class IntroduceActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private IntroduceActivity target;
 
-  @ao
+  @UiThread
   public IntroduceActivity_ViewBinding(IntroduceActivity target) {
     // Binds against the decor view, so the content layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public IntroduceActivity_ViewBinding(IntroduceActivity target, View source) {
     super(target, source);
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity;
 
-import unnamed.KeyboardUtils;
+import unnamed.AppUtil;
 
 public class VersionInfoActivity extends BaseFragmentActivity {
 
@@ -27,7 +27,7 @@ public class VersionInfoActivity extends BaseFragmentActivity {
         // The app name fills the title format, and the version name from KeyboardUtils fills the
         // content format.
         setTitleText(this.getString(R.string.workroom_myuserinfo_version_title, this.getString(R.string.app_name)));
-        String versionName = KeyboardUtils.getVersionName(getApplicationContext());
+        String versionName = AppUtil.getVersionName(getApplicationContext());
         mTvVersioncode.setText(this.getString(R.string.workroom_myuserinfo_version_content, versionName));
     }
 

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.ao;
+import android.support.annotation.UiThread;
 
 /**
  * Binds the single version text view of VersionInfoActivity.
@@ -16,12 +16,12 @@ import unnamed.ao;
 public class VersionInfoActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private VersionInfoActivity target;
 
-  @ao
+  @UiThread
   public VersionInfoActivity_ViewBinding(VersionInfoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ao
+  @UiThread
   public VersionInfoActivity_ViewBinding(VersionInfoActivity target, View source) {
     super(target, source);
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.CommonProblemSubscriber;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.NoParamRequest;
 
 /**
@@ -59,7 +59,7 @@ public class CommonProblemActivity extends BaseFragmentActivity {
         String requestBody = request.buildBody();
         // bindToLifecycle ties the request to this activity's lifecycle. Results are delivered on
         // the main thread, where views can be touched.
-        ApiClient.getInstance().getApiService().getCommonProblemList(requestBody)
+        ApiClient.getInstance().getApiService().getCommonProblems(requestBody)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommonProblemSubscriber(this, this));
@@ -76,7 +76,7 @@ public class CommonProblemActivity extends BaseFragmentActivity {
                 View typeView = View.inflate(getApplicationContext(), R.layout.item_common_problem_typename, null);
                 // Each type header has a fixed height of 44dp, converted to pixels for this
                 // screen.
-                typeView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 44.0)));
+                typeView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(this, 44.0)));
                 // The cast assumes the root of item_common_problem_typename is a TextView. Any
                 // other root throws ClassCastException.
                 TextView tvTypeName = (TextView) typeView;
@@ -94,7 +94,7 @@ public class CommonProblemActivity extends BaseFragmentActivity {
             for (int i = 0; i < commonQuestionList.size(); i++) {
                 View questionView = View.inflate(getApplicationContext(), R.layout.item_common_problem, null);
                 // Each question row has a fixed height of 60dp.
-                questionView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 60.0)));
+                questionView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(this, 60.0)));
                 TextView tvTypeName = (TextView) questionView.findViewById(R.id.tv_type_name);
                 final CommonProblemModel.CommonProblemBean.CommonQuestionListBean question = commonQuestionList.get(i);
                 tvTypeName.setText(commonQuestionList.get(i).getQuestion());
@@ -110,8 +110,8 @@ public class CommonProblemActivity extends BaseFragmentActivity {
                 });
                 View split = View.inflate(getApplicationContext(), R.layout.view_split, null);
                 // The divider is 1dp tall and inset 18dp on both sides.
-                LinearLayout.LayoutParams splitParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getApplicationContext(), 1.0));
-                splitParams.setMargins(DensityUtil.dip2px(getApplicationContext(), 18.0), 0, DensityUtil.dip2px(getApplicationContext(), 18.0), 0);
+                LinearLayout.LayoutParams splitParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getApplicationContext(), 1.0));
+                splitParams.setMargins(DensityUtils.dip2px(getApplicationContext(), 18.0), 0, DensityUtils.dip2px(getApplicationContext(), 18.0), 0);
                 split.setLayoutParams(splitParams);
                 mLlContent.addView(questionView);
                 // Dividers go only between questions, so n questions get n-1 dividers (3

@@ -9,18 +9,18 @@ import butterknife.internal.Utils;
 import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
-import unnamed.Keep;
+import android.support.annotation.UiThread;
 
 public class CommonProblemActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private CommonProblemActivity target;
 
-  @Keep
+  @UiThread
   public CommonProblemActivity_ViewBinding(CommonProblemActivity target) {
     // Binds against the window's decor view, so the content layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep
+  @UiThread
   public CommonProblemActivity_ViewBinding(CommonProblemActivity target, View source) {
     super(target, source);
     this.target = target;
