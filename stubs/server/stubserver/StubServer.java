@@ -685,7 +685,7 @@ public class StubServer {
         });
         on("customer/detail.json", call -> {
             JsonObject out = myCustomer(call, call.value()).deepCopy();
-            out.addProperty("canDelete", true);
+            out.addProperty("canDelete", signedReservations(out).isEmpty() ? 1 : 0);
             out.addProperty("sourceString", label(SOURCES, out.has("source") ? out.get("source").getAsLong() : 0));
             out.addProperty("genderString", label(GENDERS, out.has("gender") ? out.get("gender").getAsLong() : 0));
             out.addProperty("contactTimeString", label(CONTACT_TIMES, out.has("contactTime") ? out.get("contactTime").getAsLong() : 0));
@@ -718,7 +718,7 @@ public class StubServer {
             }
             out.addProperty("investCount", signed.size());
             out.addProperty("investAmount", amount);
-            out.addProperty("canDelete", signed.isEmpty());
+            out.addProperty("canDelete", signed.isEmpty() ? 1 : 0);
             JsonObject investor = customer.has("investorId") ? find("investors", "investorId", customer.get("investorId").getAsLong()) : null;
             out.addProperty("riskName", investor == null ? "未评估" : investor.get("riskName").getAsString());
             out.addProperty("assetsNum", investor == null ? 0 : where("sentAssets", row -> row.get("investorId").getAsLong() == investor.get("investorId").getAsLong()).size());
@@ -1040,7 +1040,9 @@ public class StubServer {
             return null;
         });
         on("advisor/assets/deleteAssets.json", call -> {
-            table("assets").remove(myAsset(call, call.value()));
+            JsonObject row = myAsset(call, call.value());
+            table("assets").remove(row);
+            table("sentAssets").remove(row);
             return null;
         });
         on("advisor/assets/checkPrd.json", call -> {
@@ -1061,7 +1063,7 @@ public class StubServer {
                 row.addProperty("templateId", template.get("id").getAsLong());
                 row.addProperty("id", nextId++);
                 row.addProperty("investorId", investorId.getAsLong());
-                row.addProperty("sendTime", day(System.currentTimeMillis()));
+                row.addProperty("sendTime", System.currentTimeMillis());
                 row.add("customerMessage", call.param.get("customerMessage"));
                 table("sentAssets").add(row);
             }
@@ -1072,8 +1074,9 @@ public class StubServer {
         on("advisor/assets/reservationAssetsDetail.json", call -> require("sentAssets", call.value()));
     }
 
+    /** A plan of this adviser: a template, or a copy sent to a customer (the customer's plans edit and delete it). */
     private JsonObject myAsset(Call call, long id) {
-        JsonObject row = require("assets", id);
+        JsonObject row = find("assets", "id", id) != null ? require("assets", id) : require("sentAssets", id);
         if (row.get("owner").getAsLong() != adviserId(call)) {
             throw new ApiError(1010, "无权限");
         }

@@ -74,6 +74,7 @@ public class UserSession {
      */
     public void setUserProfile(UserProfile userProfile) {
         this.userProfile = userProfile;
+        this.encryptedToken = null;
         ObjectStorage.writeObject(AppContext.getContext(), "NTB_SP_KEY", userProfile);
     }
 

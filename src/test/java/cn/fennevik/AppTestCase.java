@@ -6,17 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.FileObserver;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -24,6 +27,8 @@ import cn.fennevik.net.URLChooser;
 import cn.fennevik.ui.loginandregist.LoginActivity;
 import stubserver.StubServer;
 import unnamed.ApiClient;
+import unnamed.LockPatternStorage;
+import unnamed.UserSession;
 
 /**
  * Base of the tests that run the app's screens: a fresh server stand-in on 127.0.0.1 for each test, with the app's
@@ -45,6 +50,37 @@ public abstract class AppTestCase {
         server.start();
         URLChooser.getBaseUrlType().setBaseUrl(server.baseUrl());
         ApiClient.getInstance().setBaseUrl(URLChooser.getApiBaseUrl());
+    }
+
+    /**
+     * Starts each test logged out, as a fresh process would: UserSession is a singleton that outlives each test's
+     * application (whose storage is fresh).
+     */
+    @Before
+    public void startLoggedOut() {
+        UserSession.getInstance().setUserProfile(null);
+        UserSession.getInstance().setToken("");
+    }
+
+    /**
+     * Likewise the gesture store keeps its file, flag and watchers in statics: point them at this test's files folder
+     * (no gesture set).
+     */
+    @Before
+    public void freshGestureStore() throws Exception {
+        for (String name : new String[]{"gestureObserver", "tokenObserver"}) {
+            Field field = LockPatternStorage.class.getDeclaredField(name);
+            field.setAccessible(true);
+            if (field.get(null) != null) {
+                ((FileObserver) field.get(null)).stopWatching();
+            }
+        }
+        for (String name : new String[]{"gestureFile", "tokenFile"}) {
+            Field field = LockPatternStorage.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        new LockPatternStorage(RuntimeEnvironment.getApplication());
     }
 
     @After

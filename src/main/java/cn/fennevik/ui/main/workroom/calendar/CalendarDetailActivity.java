@@ -158,7 +158,7 @@ public class CalendarDetailActivity extends BaseFragmentActivity implements View
     setLabels();
     setRightTitle(R.string.save);
     setRightTitleColor(R.color.colorPrimary);
-    setActionCallBack(new CalendarDetailAddRightAction(this));
+    setActionCallBack(new CalendarDetailRightAction(this));
     siType.setOnClickListener(this);
     siName.setOnClickListener(this);
     siTime.setOnClickListener(this);
@@ -171,7 +171,7 @@ public class CalendarDetailActivity extends BaseFragmentActivity implements View
     siName.setArrowVisible(false);
     siTime.setArrowVisible(false);
     mEditMemo.setEnabled(false);
-    setActionCallBack(new CalendarDetailRightAction(this));
+    setActionCallBack(new CalendarDetailAddRightAction(this));
   }
 
   private void setLabels() {
