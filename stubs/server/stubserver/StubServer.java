@@ -98,7 +98,7 @@ public class StubServer {
     private static final String[] CONTACT_TIMES = {"", "工作日上班时间", "工作日非上班时间 18:00-22:00", "节假日 10:00-18:00"};
     private static final String[] INTENTIONS = {"", "非常有意向", "较有意向", "一般需继续了解", "可能性较小或尚未明确情况", "可能性极小或不可能"};
     private static final String[] PREFERENCES = {"", "P2P", "信托", "有限合伙", "基金", "保险"};
-    private static final String[] REMINDER_TYPES = {"", "客户生日", "客户回访"};
+    private static final String[] REMINDER_TYPES = {"", "日常沟通", "投资提醒"};
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -125,6 +125,9 @@ public class StubServer {
             }
         }
         routes();
+        for (JsonObject document : table("documents")) {
+            files.put(document.get("path").getAsString(), pdf(document.get("name").getAsString()));
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
@@ -157,6 +160,11 @@ public class StubServer {
     /** The code the captcha image for this key (a mobile, or the uuid of captchaByUuid) shows. */
     public synchronized String captchaCode(String key) {
         return captchas.get(key);
+    }
+
+    /** The release the server announces: version "a.b.c", status (1 none, 3 forced, other optional), forcemsg, suggestmsg. */
+    public synchronized JsonObject version() {
+        return seed.getAsJsonObject("version");
     }
 
     /** The stored rows of one kind (customers, reservations, reminders, ...). */
@@ -300,6 +308,13 @@ public class StubServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** A one-page PDF with this title, as the product documents the H5 pages link to. */
+    private static byte[] pdf(String title) {
+        return ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\n4 0 obj<</Title(" + title + ")>>endobj\n"
+                + "trailer<</Root 1 0 R/Info 4 0 R>>\n%%EOF\n").getBytes(StandardCharsets.UTF_8);
     }
 
     static String md5(String text) {
@@ -730,7 +745,15 @@ public class StubServer {
             JsonObject row = find("customers", "id", call.value());
             return row != null && row.has("lapsed");
         });
-        on("customer/myCustomerSignReservations.json", call -> page(call, signedReservations(myCustomer(call, call.value()))));
+        on("customer/myCustomerSignReservations.json", call -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject row : page(call, signedReservations(myCustomer(call, call.value())))) {
+                JsonObject copy = row.deepCopy();
+                copy.addProperty("performanceDate", time(row.get("performanceDate").getAsString()));
+                out.add(copy);
+            }
+            return out;
+        });
         on("customer/suveryDetail.json", call -> {
             JsonObject investor = find("investors", "investorId", call.value());
             if (investor == null) {
@@ -759,16 +782,31 @@ public class StubServer {
         };
         on("customer/searchInvested.json", invested);
         on("advisor/assets/investorList.json", invested);
-        on("advisor/myIdentifiedInvestor.json", call -> page(call, where("investors",
-                row -> row.get("faId").getAsLong() == adviserId(call) && matches(row, call.str("keyWord"), "name", "mobile"))));
+        on("advisor/myIdentifiedInvestor.json", call -> {
+            // The app reads an identified investor's id as the investorId a reservation names.
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject row : where("investors", row -> row.get("faId").getAsLong() == adviserId(call)
+                    && matches(row, call.str("keyWord"), "name", "mobile"))) {
+                JsonObject bean = row.deepCopy();
+                bean.add("id", row.get("investorId"));
+                out.add(bean);
+            }
+            return page(call, out);
+        });
         on("communication/add.json", call -> {
             JsonObject customer = myCustomer(call, call.num("customerId"));
             JsonObject row = newRow("communications");
             copy(call, row, "customerId", "communicationTime", "remindTime", "communicationContent");
+            for (String key : new String[]{"communicationTime", "remindTime"}) {
+                // the app sends "yyyy-MM-dd HH:mm" and reads the times back in milliseconds
+                if (row.has(key) && !row.get(key).isJsonNull()) {
+                    row.addProperty(key, time(row.get(key).getAsString()));
+                }
+            }
             row.add("customerName", customer.get("name"));
             row.addProperty("faId", adviserId(call));
             String remind = call.str("remindTime");
-            row.addProperty("needRemind", remind != null && !remind.isEmpty());
+            row.addProperty("needRemind", remind != null && !remind.isEmpty() ? 1 : 0);
             if (remind != null && !remind.isEmpty()) {
                 addReminder(call, 10, customer, time(remind), row.get("communicationContent").getAsString(), row.get("id").getAsLong());
             }
@@ -794,8 +832,8 @@ public class StubServer {
                 files.put(name, file.getValue());
                 JsonObject item = new JsonObject();
                 String lower = file.getKey().toLowerCase();
-                item.addProperty("fileType", lower.endsWith(".pdf") ? "PDF" : lower.endsWith(".txt") ? "TXT"
-                        : lower.matches(".*\\.(png|jpe?g|gif|webp)") ? "IMG" : lower.endsWith(".mp4") ? "VIDEO" : "OTHERS");
+                item.addProperty("fileType", lower.endsWith(".pdf") ? 3 : lower.endsWith(".txt") ? 2
+                        : lower.matches(".*\\.(png|jpe?g|gif|webp)") ? 1 : lower.endsWith(".mp4") ? 4 : 5);
                 item.addProperty("fileUrl", baseUrl() + name);
                 item.addProperty("fileName", file.getKey());
                 list.add(item);
@@ -803,7 +841,7 @@ public class StubServer {
             row.add("attachments", list);
             return null;
         });
-        on("advisor/getCustomerAttachment.json", call -> where("attachments", row -> row.get("customerId").getAsLong() == call.value()));
+        on("advisor/getCustomerAttachment.json", call -> page(call, where("attachments", row -> row.get("customerId").getAsLong() == call.value())));
         on("advisor/deleteCustomerAttachment.json", call -> {
             table("attachments").remove(require("attachments", call.value()));
             return null;
@@ -821,13 +859,32 @@ public class StubServer {
     private void saveCustomer(Call call, JsonObject row) {
         copy(call, row, "name", "mobile", "source", "gender", "email", "contactTime", "birthday", "birthdayRemindDate",
                 "investAmount", "intention", "investmentPreference", "memo", "documentNoType", "documentNo", "province", "city");
+        if (call.num("birthday") == 0) {
+            // The edit form sends 0 for no birthday.
+            row.remove("birthday");
+        }
         if (call.param.has("documentNoTypeStr;")) {
             row.add("documentNoTypeStr", call.param.get("documentNoTypeStr;"));
         }
         long city = call.num("city");
         if (city != 0) {
-            row.addProperty("areaStr", String.valueOf(city));
+            row.addProperty("areaStr", areaName(city));
         }
+    }
+
+    /** "省 市" for a city code, read from the app's own area list (asset citynospace.txt: code, city, province). */
+    private static String areaName(long city) {
+        try {
+            for (String line : Files.readAllLines(new File("src/main/assets/citynospace.txt").toPath(), StandardCharsets.UTF_8)) {
+                String[] parts = line.split("\t");
+                if (parts.length > 2 && parts[0].equals(String.valueOf(city))) {
+                    return parts[2] + " " + parts[1];
+                }
+            }
+        } catch (IOException e) {
+            // no area list here: the code stands for the area
+        }
+        return String.valueOf(city);
     }
 
     private List<JsonObject> signedReservations(JsonObject customer) {
@@ -988,15 +1045,30 @@ public class StubServer {
         });
         on("advisor/myReservation.json", call -> {
             long type = call.value();
-            return page(call, where("reservations", row -> {
+            return reservationsOut(page(call, where("reservations", row -> {
                 int status = row.get("status").getAsInt();
                 return mine(call, row) && (type == 0 ? status >= 0 && status < 3 : status == type);
-            }));
+            })));
         });
-        on("advisor/myIfaReservationDetail.json", call -> page(call, where("reservations",
-                row -> row.get("faId").getAsLong() == call.value())));
-        on("advisor/myInvested.json", call -> page(call, where("reservations",
-                row -> mine(call, row) && row.get("productId").getAsLong() == call.value())));
+        on("advisor/myIfaReservationDetail.json", call -> reservationsOut(page(call, where("reservations",
+                row -> row.get("faId").getAsLong() == call.value()))));
+        on("advisor/myInvested.json", call -> reservationsOut(page(call, where("reservations",
+                row -> mine(call, row) && row.get("productId").getAsLong() == call.value()))));
+    }
+
+    /** Reservations as the app reads them: their days (kept as the app sends them, "yyyy-MM-dd") in milliseconds. */
+    private static List<JsonObject> reservationsOut(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject copy = row.deepCopy();
+            for (String key : new String[]{"createTime", "reservationDate", "performanceDate", "receiptDate"}) {
+                if (row.has(key) && !row.get(key).isJsonNull()) {
+                    copy.addProperty(key, time(row.get(key).getAsString()));
+                }
+            }
+            out.add(copy);
+        }
+        return out;
     }
 
     private Object changeStatus(Call call, int from, int to) {

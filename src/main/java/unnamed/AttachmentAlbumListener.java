@@ -9,11 +9,11 @@ public class AttachmentAlbumListener implements SelectDialog.OnSelectListener {
     }
 
     /**
-     * The index is ignored. Any selection calls startCamera on the activity.
+     * The index is ignored. Any selection calls startGallery on the activity.
      */
     @Override
     public void onSelect(int index) {
-        AttachmentActivity.startCamera(this.activity);
+        AttachmentActivity.startGallery(this.activity);
     }
 
     final AttachmentActivity activity;

@@ -9,11 +9,11 @@ public class AttachmentCameraListener implements SelectDialog.OnSelectListener {
     }
 
     /**
-     * The index is ignored. Any selection calls startGallery on the activity.
+     * The index is ignored. Any selection calls startCamera on the activity.
      */
     @Override
     public void onSelect(int index) {
-        AttachmentActivity.startGallery(this.activity);
+        AttachmentActivity.startCamera(this.activity);
     }
 
     final AttachmentActivity activity;

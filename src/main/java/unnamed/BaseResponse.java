@@ -1,30 +1,10 @@
 package unnamed;
 
-import com.google.gson.JsonElement;
+import cn.renladex.net.ResponseModel;
 
 /**
  * Reply of the calls whose only news is success: the whole envelope
- * {"success", "errorCode", "msg", "data"}.
+ * {"success", "errorCode", "msg", "data"}, read as ResponseModel.
  */
-public class BaseResponse {
-    private boolean success;
-    private int errorCode;
-    private String msg;
-    private JsonElement data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public JsonElement getData() {
-        return data;
-    }
+public class BaseResponse extends ResponseModel {
 }

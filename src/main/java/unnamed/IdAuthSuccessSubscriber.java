@@ -33,7 +33,7 @@ public class IdAuthSuccessSubscriber extends ApiObserver {
         intent.putExtra("Result_loading", true);
         activity.startActivity(intent);
         // Closes the ID form only after the result page has been started.
-        activity.onBackPressed();
+        activity.finish();
     }
 
 }

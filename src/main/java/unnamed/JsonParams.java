@@ -9,15 +9,7 @@ import org.json.JSONObject;
 public class JsonParams {
     private final JSONObject json = new JSONObject();
 
-    public void add(String key, String value) {
-        try {
-            json.put(key, value);
-        } catch (JSONException e) {
-            Logger.error(e);
-        }
-    }
-
-    public void add(String key, long value) {
+    public void add(String key, Object value) {
         try {
             json.put(key, value);
         } catch (JSONException e) {

@@ -23,6 +23,6 @@ public class LongValueWithIntRequest extends BaseRequest {
 	public String buildBody() {
 		Map<String, Object> paramsMap = new HashMap<>();
 		paramsMap.put(LongValueWithIntKeys.valueKey, value);
-		return encode(paramsMap, true, true);
+		return encode(paramsMap, true, true, pageNo, pageSize);
 	}
 }

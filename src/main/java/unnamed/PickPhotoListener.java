@@ -11,10 +11,10 @@ public class PickPhotoListener implements SelectDialog.OnSelectListener {
 	}
 
 	/**
-	 * requestCode is ignored, so any selection opens the camera.
+	 * requestCode is ignored, so any selection opens the gallery.
 	 */
 	@Override
 	public void onSelect(int requestCode) {
-		AddAttachmentActivity.openCamera(activity);
+		AddAttachmentActivity.openGallery(activity);
 	}
 }

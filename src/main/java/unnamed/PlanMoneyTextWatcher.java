@@ -10,10 +10,8 @@ import cn.fennevik.ui.main.workroom.asset.AddAllocationPlanActivity;
  * stays "12.34".
  */
 public class PlanMoneyTextWatcher implements TextWatcher {
-    final AddAllocationPlanActivity activity;
 
     public PlanMoneyTextWatcher(AddAllocationPlanActivity activity) {
-        this.activity = activity;
     }
 
     @Override

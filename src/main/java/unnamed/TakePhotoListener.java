@@ -11,10 +11,10 @@ public class TakePhotoListener implements SelectDialog.OnSelectListener {
 	}
 
 	/**
-	 * requestCode is ignored, so any selection opens the gallery.
+	 * requestCode is ignored, so any selection opens the camera.
 	 */
 	@Override
 	public void onSelect(int requestCode) {
-		AddAttachmentActivity.openGallery(activity);
+		AddAttachmentActivity.openCamera(activity);
 	}
 }

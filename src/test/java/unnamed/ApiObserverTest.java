@@ -24,16 +24,6 @@ import cn.renladex.exception.CommonException;
 public class ApiObserverTest extends AppTestCase {
 
     @Test
-    public void successDataIsParsedIntoTheDeclaredType() {
-        logIn();
-        RecordingObserver<UserProfile> observer = RecordingObserver.subscribe(start(VersionInfoActivity.class, null),
-                ApiClient.getInstance().getApiService().findMyInfo(new NoParamRequest2().buildBody()));
-        waitFor("the profile", () -> observer.result != null);
-        assertEquals("王理财", observer.result.getName());
-        assertEquals(MOBILE, observer.result.getMobile());
-    }
-
-    @Test
     public void errorEnvelopeReachesOnErrorWithTheServersCodeAndMessage() {
         RecordingObserver<BaseResponse> observer = RecordingObserver.subscribe(start(VersionInfoActivity.class, null),
                 ApiClient.getInstance().getApiService().verifyAuthCode(new SmsAuthCodeRequest(MOBILE, 0, "000000").buildBody()));

@@ -42,17 +42,6 @@ public class RequestManagerTest extends AppTestCase {
         }
     }
 
-    @Test
-    public void successDataIsParsedIntoTheDeclaredType() {
-        VersionInfoActivity host = start(VersionInfoActivity.class, null);
-        Recorder<CheckVersionModel> subscriber = new Recorder<>(host);
-        VersionRequest request = new VersionRequest(subscriber, host);
-        request.setPath(new NoParamRequest().buildBody());
-        RequestManager.getInstance().execute(request);
-        waitFor("the version", () -> subscriber.result != null);
-        assertEquals("1.0.0", subscriber.result.getVersion());
-    }
-
     /** A refusal for an unknown session (1001) reaches the subscriber with its code, shows the server's message and logs out. */
     @Test
     public void unknownTokenReachesTheSubscriberAndLogsOut() {

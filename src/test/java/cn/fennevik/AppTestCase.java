@@ -15,6 +15,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import cn.fennevik.net.URLChooser;
+import okhttp3.OkHttpClient;
 import cn.fennevik.ui.loginandregist.LoginActivity;
 import stubserver.StubServer;
 import unnamed.ApiClient;
@@ -36,6 +40,7 @@ import unnamed.UserSession;
  * person would (wait for replies, start the activity a screen asked for, type, tap).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowClosingFileObserver.class)
 public abstract class AppTestCase {
 
     /** The seeded adviser and the password behind the MD5 in stubs/server/seed.json. */
@@ -60,6 +65,17 @@ public abstract class AppTestCase {
     public void startLoggedOut() {
         UserSession.getInstance().setUserProfile(null);
         UserSession.getInstance().setToken("");
+    }
+
+    /**
+     * ButterKnife's click listeners share a static flag that a posted task sets back after each click; a test that
+     * ends before that task runs would leave every later click dropped.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /**
@@ -105,6 +121,15 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until no call of the app's client has been under way for a while (replies handled). */
+    protected static void waitForReplies() throws Exception {
+        Field field = ApiClient.class.getDeclaredField("httpClient");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(ApiClient.getInstance());
+        int[] quiet = {0};
+        waitFor("the app's calls", () -> (client.dispatcher().runningCallsCount() == 0 ? ++quiet[0] : (quiet[0] = 0)) > 3);
     }
 
     /** Starts the activity that this one asked Android to start, as Android would. */

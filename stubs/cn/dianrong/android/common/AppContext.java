@@ -1,4 +1,4 @@
-// Stand-in for AppContext of a private common Android library (cn.dianrong, not published): gives the application
+// Stand-in for AppContext of a private common Android library (not published): gives the application
 // context of the running process.
 package cn.dianrong.android.common;
 

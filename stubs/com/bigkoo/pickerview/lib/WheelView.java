@@ -12,10 +12,6 @@ public class WheelView extends NumberPicker {
         FILL, WRAP
     }
 
-    public WheelView(Context context) {
-        super(context);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

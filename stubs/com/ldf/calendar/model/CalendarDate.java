@@ -35,10 +35,6 @@ public class CalendarDate implements Serializable {
         return month;
     }
 
-    public int getDay() {
-        return day;
-    }
-
     /**
      * The same day of the month that is offset months away (the month's last day when it has fewer days).
      */

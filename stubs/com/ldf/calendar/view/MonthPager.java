@@ -21,10 +21,6 @@ public class MonthPager extends ViewPager {
         void onPageScrollStateChanged(int state);
     }
 
-    public MonthPager(Context context) {
-        this(context, null);
-    }
-
     public MonthPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

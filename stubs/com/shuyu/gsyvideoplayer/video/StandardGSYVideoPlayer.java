@@ -1,5 +1,5 @@
-// Stand-in for video.StandardGSYVideoPlayer of GSYVideoPlayer (not served by any registry): a player view that holds
-// the video URL and shows the title, the cover image, a back and a full-screen button; it plays nothing.
+// Stand-in for video.StandardGSYVideoPlayer of GSYVideoPlayer (not served by any registry): a player view that shows the
+// title, the cover image, a back and a full-screen button; it plays nothing.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -22,11 +22,6 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
     private final TextView titleTextView;
     private final ImageView backButton;
     private final ImageView fullscreenButton;
-    private String url;
-
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,10 +40,9 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
     }
 
     /**
-     * Takes the video to play and its title.
+     * Shows the title; the video is not played here.
      */
     public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
-        this.url = url;
         titleTextView.setText(title);
         return true;
     }

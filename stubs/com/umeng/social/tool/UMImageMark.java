@@ -1,12 +1,9 @@
 // Stand-in for social.tool.UMImageMark of Umeng U-Share (not served by any registry): a watermark for a shared image,
-// placed by gravity.
+// placed by gravity; nothing is shared here, so it keeps none.
 package com.umeng.social.tool;
 
 public class UMImageMark {
 
-    private int gravity;
-
     public void setGravity(int gravity) {
-        this.gravity = gravity;
     }
 }

@@ -1,27 +1,18 @@
 // Stand-in for media.UMWeb of Umeng U-Share (not served by any registry): a web page to share, with title, thumbnail
-// and description.
+// and description; nothing is shared here, so it keeps none of them.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -10,10 +10,6 @@ public class SpeedRecyclerView extends RecyclerView {
 
     private static final float FLING_SCALE_DOWN_FACTOR = 0.5f;
 
-    public SpeedRecyclerView(Context context) {
-        super(context);
-    }
-
     public SpeedRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -51,10 +51,6 @@ public class BGASwipeItemLayout extends RelativeLayout {
     private BGASwipeItemLayoutDelegate delegate;
     private final Runnable resetPressedTask = new ResetPressedTask(this);
 
-    public BGASwipeItemLayout(Context context) {
-        this(context, null);
-    }
-
     public BGASwipeItemLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -175,15 +171,9 @@ public class BGASwipeItemLayout extends RelativeLayout {
      */
     public void closeWithAnim() {
         preStatus = Status.Moving;
-        smoothSlideTo(false);
-    }
-
-    /**
-     * Opens with an animation.
-     */
-    public void openWithAnim() {
-        preStatus = Status.Moving;
-        smoothSlideTo(true);
+        if (dragHelper.smoothSlideViewTo(topView, getTopFinalLeft(false), getPaddingTop() + topLayoutParams.topMargin)) {
+            ViewCompat.postInvalidateOnAnimation(this);
+        }
     }
 
     /**
@@ -195,12 +185,6 @@ public class BGASwipeItemLayout extends RelativeLayout {
         dragRatio = 0;
         dispatchSwipeEvent();
         requestLayout();
-    }
-
-    private void smoothSlideTo(boolean open) {
-        if (dragHelper.smoothSlideViewTo(topView, getTopFinalLeft(open), getPaddingTop() + topLayoutParams.topMargin)) {
-            ViewCompat.postInvalidateOnAnimation(this);
-        }
     }
 
     private int getTopFinalLeft(boolean open) {

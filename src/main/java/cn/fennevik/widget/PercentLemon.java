@@ -36,10 +36,6 @@ public class PercentLemon extends View {
     private ValueAnimator animator;
     private AnimationListener animationListener;
 
-    public PercentLemon(Context context) {
-        this(context, null);
-    }
-
     public PercentLemon(Context context, AttributeSet attrs) {
         super(context, attrs);
         ringPaint.setStyle(Paint.Style.STROKE);

@@ -1,4 +1,4 @@
-// Stand-in for base.RxActivity of a private common Android library (cn.dianrong, not published): the app's base
+// Stand-in for base.RxActivity of a private common Android library (not published): the app's base
 // activity, an AppCompat activity whose bindToLifecycle() comes from rxlifecycle2's RxAppCompatActivity.
 package cn.dianrong.android.common.base;
 

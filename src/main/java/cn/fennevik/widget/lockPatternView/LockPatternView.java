@@ -60,10 +60,6 @@ public class LockPatternView extends View {
 	private final int colorCorrect;
 	private final int colorWrong;
 
-	public LockPatternView(Context context) {
-		this(context, null);
-	}
-
 	public LockPatternView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setClickable(true);

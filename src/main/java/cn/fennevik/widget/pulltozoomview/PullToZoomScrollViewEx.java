@@ -1,9 +1,7 @@
 package cn.fennevik.widget.pulltozoomview;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,17 +11,12 @@ import android.widget.ScrollView;
 import unnamed.PullToZoomScrollListener;
 
 /**
- * A scroll view with a header that zooms: pulling down at the top stretches the header, which
- * springs back on release, and scrolling up moves the header slower than the content (parallax,
+ * A scroll view with a header: scrolling up moves the header slower than the content (parallax,
  * done by PullToZoomScrollListener). The first child given in the layout becomes the header, the
  * other children the scrolling content.
  */
 public class PullToZoomScrollViewEx extends LinearLayout {
     private static final String TAG = PullToZoomScrollViewEx.class.getSimpleName();
-    /**
-     * Share of the finger's pull that stretches the header.
-     */
-    private static final float PULL_RESISTANCE = 0.5f;
 
     /**
      * The internal scroll view holding the header and the content.
@@ -34,10 +27,6 @@ public class PullToZoomScrollViewEx extends LinearLayout {
     private int headerHeight;
     private boolean zoomEnabled = true;
     private boolean parallax = true;
-
-    public PullToZoomScrollViewEx(Context context) {
-        this(context, null);
-    }
 
     public PullToZoomScrollViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -108,31 +97,8 @@ public class PullToZoomScrollViewEx extends LinearLayout {
         return view.headerContainer;
     }
 
-    private void setHeaderContainerHeight(int height) {
-        ViewGroup.LayoutParams params = headerContainer.getLayoutParams();
-        params.height = height;
-        headerContainer.setLayoutParams(params);
-    }
-
-    /**
-     * Springs the stretched header back to its own height.
-     */
-    private void smoothScrollToTop() {
-        ValueAnimator animator = ValueAnimator.ofInt(headerContainer.getHeight(), headerHeight);
-        animator.setDuration(200L);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                setHeaderContainerHeight((Integer) animation.getAnimatedValue());
-            }
-        });
-        animator.start();
-    }
-
     private class InternalScrollView extends ScrollView {
         private OnScrollViewChangedListener onScrollViewChangedListener;
-        private float lastY = -1;
-        private boolean zooming;
 
         InternalScrollView(Context context) {
             super(context);
@@ -148,42 +114,6 @@ public class PullToZoomScrollViewEx extends LinearLayout {
             if (onScrollViewChangedListener != null) {
                 onScrollViewChangedListener.onScrollChanged(l, t, oldl, oldt);
             }
-        }
-
-        @Override
-        public boolean onTouchEvent(MotionEvent ev) {
-            if (zoomEnabled && headerHeight > 0) {
-                switch (ev.getAction()) {
-                    case MotionEvent.ACTION_DOWN:
-                        lastY = ev.getY();
-                        break;
-                    case MotionEvent.ACTION_MOVE:
-                        if (lastY < 0) {
-                            lastY = ev.getY();
-                        }
-                        float pulled = (ev.getY() - lastY) * PULL_RESISTANCE;
-                        if (getScrollY() == 0 && pulled > 0) {
-                            zooming = true;
-                            setHeaderContainerHeight(headerHeight + (int) pulled);
-                            return true;
-                        }
-                        if (zooming) {
-                            zooming = false;
-                            setHeaderContainerHeight(headerHeight);
-                        }
-                        break;
-                    case MotionEvent.ACTION_UP:
-                    case MotionEvent.ACTION_CANCEL:
-                        lastY = -1;
-                        if (zooming) {
-                            zooming = false;
-                            smoothScrollToTop();
-                            return true;
-                        }
-                        break;
-                }
-            }
-            return super.onTouchEvent(ev);
         }
     }
 }

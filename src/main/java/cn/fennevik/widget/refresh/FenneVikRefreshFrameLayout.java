@@ -13,16 +13,8 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 public class FenneVikRefreshFrameLayout extends PtrClassicFrameLayout {
     private boolean refreshEnabled = true;
 
-    public FenneVikRefreshFrameLayout(Context context) {
-        super(context);
-    }
-
     public FenneVikRefreshFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FenneVikRefreshFrameLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setRefreshEnabled(boolean refreshEnabled) {

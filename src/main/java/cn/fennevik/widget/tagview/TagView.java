@@ -28,10 +28,6 @@ public class TagView extends ViewGroup {
     private OnTagClickListener onTagClickListener;
     private OnTagSelectListener tagSelectListener;
 
-    public TagView(Context context) {
-        this(context, null);
-    }
-
     public TagView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.fennevik.AppTestCase;
@@ -114,7 +118,40 @@ public class UnlockGesturePwdActivityTest extends AppTestCase {
         assertEquals(Boolean.TRUE, SpUtils.get("show_gesture_setting_page", false));
         assertEquals(MainActivity.class.getName(), shadowOf(unlock).getNextStartedActivity().getComponent().getClassName());
         Gestures.waitForLock(false);
+    }
+
+    /** Back from more than 3 minutes away (not less) the gesture is asked for; back is refused, the right one returns. */
+    @Test
+    public void backAfterThreeMinutesAwayAsksForTheGesture() throws Exception {
+        logIn();
+        Gestures.saveGesture(Gestures.L_SHAPE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start of main and the login asked for
+        }
+        controller.pause().stop();
+        awayFor(main, 60 * 1000);
+        controller.restart().start().resume();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        controller.pause().stop();
+        awayFor(main, 3 * 60 * 1000 + 1000);
+        controller.restart().start().resume();
+        UnlockGesturePwdActivity unlock = next(main, UnlockGesturePwdActivity.class);
+        unlock.onBackPressed();
+        assertFalse(unlock.isFinishing());
+        Gestures.draw(unlock.mLockPatternView, Gestures.L_SHAPE);
+        assertTrue(unlock.isFinishing());
         assertNull(shadowOf(unlock).getNextStartedActivity());
+        assertTrue(UserSession.getInstance().isLoggedIn());
+    }
+
+    /** The app went to the background this long ago (the leave time that stopping it stored). */
+    private static void awayFor(MainActivity main, long millis) {
+        SharedPreferences store = main.getSharedPreferences("gestureLockStore", Context.MODE_PRIVATE);
+        assertTrue(store.getLong("appLeaveTime", -1) > 0);
+        store.edit().putLong("appLeaveTime", System.currentTimeMillis() - millis).commit();
     }
 
     /** A later start of the app (introduction seen) with the gesture lock on. */

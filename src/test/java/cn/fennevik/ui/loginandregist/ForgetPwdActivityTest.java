@@ -30,13 +30,13 @@ public class ForgetPwdActivityTest extends AppTestCase {
         tap(login.findViewById(R.id.forgetPwd));
         ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
         requestSmsCode(forget, server.captchaCode(captchaKey(forget)));
-        waitFor("the SMS code", () -> server.smsCode(MOBILE, 0) != null);
-        assertEquals(forget.getString(R.string.send_code_success), ShadowToast.getTextOfLatestToast());
+        waitFor("the SMS code", () -> server.smsCode(MOBILE, 0) != null
+                && forget.getString(R.string.send_code_success).equals(ShadowToast.getTextOfLatestToast()));
 
         type(forget, R.id.et_code, server.smsCode(MOBILE, 0));
         tap(forget.findViewById(R.id.btn_next));
-        waitFor("the set-password screen", () -> shadowOf(forget).peekNextStartedActivityForResult() != null);
-        Intent setIntent = shadowOf(forget).peekNextStartedActivityForResult().intent;
+        waitFor("the set-password screen", () -> shadowOf(forget).peekNextStartedActivity() != null);
+        Intent setIntent = shadowOf(forget).peekNextStartedActivity();
         SetPwdActivity set = next(forget, SetPwdActivity.class);
         type(set, R.id.et_pwd, "NewPass88");
         type(set, R.id.et_re_pwd, "NewPass88");

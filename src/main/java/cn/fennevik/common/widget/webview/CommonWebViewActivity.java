@@ -323,6 +323,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
     public class JsBridge {
         public final CommonWebViewActivity activity = CommonWebViewActivity.this;
         private TimePickerView pickerView;
+        private String pickerCallBackName;
 
         private JsBridge() {
 
@@ -447,6 +448,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
         public void getCustomTimePicker(final String callBackName, String currTime) {
 
             runOnUiThread(() -> {
+                pickerCallBackName = callBackName;
                 Calendar selectedDate = Calendar.getInstance();
                 DateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
                 if (currTime != null && currTime.length() > 0) {
@@ -459,7 +461,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
                 }
                 if (pickerView == null) {
                     pickerView = new TimePickerView.Builder(CommonWebViewActivity.this, (date, v) -> {
-                        String string = "javascript:" + callBackName + "('" + FormatUtils2.formatDate(date) + "')";
+                        String string = "javascript:" + pickerCallBackName + "('" + FormatUtils2.formatDate(date) + "')";
 
                         webView.loadUrl(string);
 
@@ -700,6 +702,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
                 i.putExtra("extra_product_name", productName);
                 i.putExtra("extra_product_id", productId);
                 i.putExtra("extra_product_property", productProperty);
+                i.putExtra("extra_product_risk_value", productRiskValue);
                 i.putExtra("extra_product_min_amount", productMinAmount);
                 i.putExtra("extra_product_currency_unit", productCurrencyUnit);
                 startActivity(i);

@@ -282,9 +282,11 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
             }
             if (birthday != -1) {
                 birthdayView.setText(FormatUtils2.formatDate(birthday));
+                birthdayView.setTag(true);
             }
             if (!StringUtils.isEmpty(birthdayRemind) && !"null".equals(birthdayRemind)) {
                 birthdayPromptView.setText(birthdayRemind);
+                birthdayPromptView.setTag(true);
             }
             if (!StringUtils.isEmpty(investAmount) && !"null".equals(investAmount)) {
                 edit_tv_invest_amount.setText(investAmount);
@@ -575,7 +577,8 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
             }
             //各种选择控件的值
             long birthday = 0;
-            // When a row was never picked, the defaults sent are birthday 0 and an empty reminder.
+            // When a row was neither prefilled nor picked, the defaults sent are birthday 0 and an empty
+            // reminder.
             String birthdayRemind = "";
             if (birthdayView.getTag() != null) {
                 birthday = FormatUtils2.parseDateToMillis(birthdayView.getText().toString());

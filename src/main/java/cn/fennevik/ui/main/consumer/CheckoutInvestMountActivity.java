@@ -46,7 +46,7 @@ public class CheckoutInvestMountActivity extends BaseFragmentActivity implements
 
     public void initPush() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        this.fragment = getFragmentByTag(ComRecordFragment.class.getSimpleName());
+        this.fragment = getFragmentByTag(InvestRecordFragment.class.getSimpleName());
         if (this.fragment == null) {
             this.fragment = new InvestRecordFragment();
         }

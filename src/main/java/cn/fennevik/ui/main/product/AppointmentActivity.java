@@ -182,14 +182,14 @@ public class AppointmentActivity extends BaseFragmentActivity {
         String investAmount = edit_tv_invest_amount.getText().toString();
         // The amount is parsed as a float and compared with the integer minimum. For example,
         // "999.5" against a minimum of 1000 is rejected. When productProperty is 9 the check is
-        // skipped.
-        if (Float.parseFloat(investAmount) < minAmount && productProperty != 9) {
+        // skipped, and the amount may be left empty.
+        if (productProperty != 9 && Float.parseFloat(investAmount) < minAmount) {
             ToastUtils.showShort(this, "预约额度不可小于起投金额");
             return;
         }
         // The request is built from a BigDecimal made from the same text, so the amount sent is
-        // the exact decimal typed, not the float used for the check.
-        this.investAmount = new BigDecimal(investAmount);
+        // the exact decimal typed, not the float used for the check. An empty amount is sent as none.
+        this.investAmount = TextUtils.isEmpty(investAmount) ? null : new BigDecimal(investAmount);
         this.remark = edit_tv_beizhu.getText().toString();
         ProductReservationRequest request=new ProductReservationRequest(productId, investorId, this.investAmount,
                 purchaseTime, remark);

@@ -27,6 +27,7 @@ public class AddConsumerActivityTest extends ConsumerTestCase {
     @Test
     public void manualEntrySavesTheCustomerAndTheListShowsIt() throws Exception {
         MainActivity main = openConsumerTab();
+        int listed = totalFragment(main).getAdapter().getData().size();
         tap(main.getRightTitleView());
         pickInPopup(0);
         AddConsumerActivity add = next(main, AddConsumerActivity.class);
@@ -68,7 +69,7 @@ public class AddConsumerActivityTest extends ConsumerTestCase {
         assertEquals("03-10", row.get("birthdayRemindDate").getAsString());
 
         RecyclerView list = totalFragment(main).base_recycler_view;
-        waitFor("the list to show the new customer", () -> totalFragment(main).getAdapter().getData().size() == 3);
+        waitFor("the list to show the new customer", () -> totalFragment(main).getAdapter().getData().size() == listed + 1);
         rowWithText(list, "周七");
     }
 

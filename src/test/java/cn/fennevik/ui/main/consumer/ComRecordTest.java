@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -13,9 +14,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.fennevik.R;
+import cn.fennevik.net.api2.content.ComRecordModel;
+import cn.fennevik.widget.SettingsItem;
 
 /** Job 45: a customer's communication records (list, delete, add from the list). */
-public class ComRecordTest extends CustomerRowsTestCase {
+public class ComRecordTest extends ConsumerTestCase {
 
     private JsonObject seedRecord(long customerId, String content) {
         JsonObject row = new JsonObject();
@@ -31,7 +34,7 @@ public class ComRecordTest extends CustomerRowsTestCase {
     }
 
     private ComRecordFragment openRecords(ConsumerInfoActivity info, int expected) {
-        tap(info.findViewById(R.id.rl_communication_record));
+        touch(info.findViewById(R.id.rl_communication_record));
         CheckoutComRecordActivity records = next(info, CheckoutComRecordActivity.class);
         ComRecordFragment list = (ComRecordFragment) records.getSupportFragmentManager().findFragmentByTag("ComRecordFragment");
         waitFor("records", () -> list.getAdapter() != null && list.getAdapter().getData().size() == expected);
@@ -62,6 +65,9 @@ public class ComRecordTest extends CustomerRowsTestCase {
         tap(records.findViewById(R.id.tv_navbar_right));
         AddComRecordActivity add = next(records, AddComRecordActivity.class);
         type(add, R.id.edit_tv_memo, "面谈，确认追加投资意向");
+        tap(add.findViewById(R.id.si_time));
+        press("确定");
+        String time = ((SettingsItem) add.findViewById(R.id.si_time)).getDescription().toString();
         tap(add.findViewById(R.id.tv_navbar_right));
         press("确定");
         waitFor("record saved", add::isFinishing);
@@ -70,6 +76,9 @@ public class ComRecordTest extends CustomerRowsTestCase {
         shadowOf(records).receiveResult(shadowOf(records).getNextStartedActivityForResult().intent,
                 shadowOf(add).getResultCode(), null);
         waitFor("list reloaded", () -> list.getAdapter().getData().size() == 2);
+        View added = row(list.base_recycler_view, 1);
+        assertEquals("面谈，确认追加投资意向", ((TextView) added.findViewById(R.id.tv_com_content)).getText().toString());
+        assertEquals(time, ((SettingsItem) added.findViewById(R.id.si_time)).getDescription().toString());
     }
 
     @Test
@@ -91,5 +100,18 @@ public class ComRecordTest extends CustomerRowsTestCase {
 
         waitFor("refusal shown", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getAdapter().getData().size());
+    }
+
+    /** Records come 20 a page: reaching the end of the list asks for the next page. */
+    @Test
+    public void theNextPageOfRecordsComesAtTheEndOfTheList() {
+        for (int i = 0; i < 25; i++) {
+            seedRecord(101, "第" + (i + 1) + "次回访");
+        }
+        ComRecordFragment list = openRecords(openCustomer("张三"), 20);
+        list.base_recycler_view.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        row(list.base_recycler_view, 19);
+        waitFor("second page", () -> list.getAdapter().getData().size() == 25);
+        assertEquals("第25次回访", ((ComRecordModel.ComRecordBean) list.getAdapter().getData().get(24)).getCommunicationContent());
     }
 }

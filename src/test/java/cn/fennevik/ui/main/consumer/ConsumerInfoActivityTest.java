@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 
 import cn.fennevik.R;
@@ -25,16 +27,17 @@ public class ConsumerInfoActivityTest extends ConsumerTestCase {
     @Test
     public void overviewDeletesACustomerWithoutInvestments() {
         MainActivity main = openConsumerTab();
+        int listed = totalFragment(main).getAdapter().getData().size();
         ConsumerInfoActivity info = overviewFromSearch(main, "钱五");
 
         assertEquals(View.VISIBLE, info.findViewById(R.id.img_delete).getVisibility());
         tap(info.findViewById(R.id.img_delete));
-        pressInDialog(info.getString(R.string.consumer_confirm));
+        press(info.getString(R.string.consumer_confirm));
         waitFor("the delete", info::isFinishing);
 
         assertEquals(info.getString(R.string.delete_consumer_success), toast());
         assertNull(customer(102));
-        waitFor("the list to drop the customer", () -> totalFragment(main).getAdapter().getData().size() == 1);
+        waitFor("the list to drop the customer", () -> totalFragment(main).getAdapter().getData().size() == listed - 1);
     }
 
     /** A customer with signed investments cannot be deleted: the server says so and the overview hides the icon. */
@@ -47,6 +50,23 @@ public class ConsumerInfoActivityTest extends ConsumerTestCase {
         assertEquals("稳健型", description(info, R.id.item_evaluation_result));
         assertEquals("理财师录入", description(info, R.id.item_register_source));
         assertNotNull(customer(101));
+    }
+
+    /** The overview counts the days to the customer's next birthday (the birth year is long past). */
+    @Test
+    public void overviewCountsTheDaysToTheNextBirthday() {
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.DAY_OF_MONTH, 10);
+        birthday.add(Calendar.YEAR, -28);
+        birthday.set(Calendar.HOUR_OF_DAY, 0);
+        birthday.set(Calendar.MINUTE, 0);
+        birthday.set(Calendar.SECOND, 0);
+        birthday.set(Calendar.MILLISECOND, 0);
+        customer(102).addProperty("birthday", birthday.getTimeInMillis());
+
+        ConsumerInfoActivity info = overview(102);
+
+        assertEquals("距离生日还有10天", ((TextView) info.findViewById(R.id.tv_birthday_remind)).getText().toString());
     }
 
     @Test

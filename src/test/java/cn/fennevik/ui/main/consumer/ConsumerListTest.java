@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -34,13 +36,36 @@ public class ConsumerListTest extends ConsumerTestCase {
         assertEquals("13900000003", ((TextView) detail.findViewById(R.id.tv_mobile)).getText().toString());
     }
 
+    /** Past a page of 20 the list asks for the next page when it is scrolled to its end. */
+    @Test
+    public void listLoadsTheNextPageAtItsEnd() {
+        long current = server.rows("customers").stream().filter(row -> !row.has("lapsed")).count();
+        for (int i = 0; i < 22; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", 200 + i);
+            row.addProperty("faId", 1001);
+            row.addProperty("name", "客户" + i);
+            row.addProperty("mobile", String.format("137000000%02d", i));
+            server.rows("customers").add(row);
+        }
+        MainActivity main = openConsumerTab();
+        ConsumerTotalFragment fragment = totalFragment(main);
+        assertEquals(20, fragment.getAdapter().getData().size());
+
+        fragment.base_recycler_view.scrollToPosition(fragment.getAdapter().getItemCount() - 1);
+        waitFor("the next page", () -> {
+            layOut();
+            return fragment.getAdapter().getData().size() == current + 22;
+        });
+    }
+
     @Test
     public void phoneIconOfARowDialsThatCustomer() {
         MainActivity main = openConsumerTab();
         RecyclerView list = totalFragment(main).base_recycler_view;
 
         touch(list, rowWithText(list, "钱五").findViewById(R.id.img_phone));
-        pressInDialog(main.getString(R.string.consumer_call));
+        press(main.getString(R.string.consumer_call));
 
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

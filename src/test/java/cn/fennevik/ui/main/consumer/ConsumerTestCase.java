@@ -13,9 +13,14 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -29,14 +34,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.fennevik.AppTestCase;
 import cn.fennevik.R;
+import cn.fennevik.base.BaseStatusFragment;
 import cn.fennevik.ui.main.MainActivity;
 import cn.fennevik.ui.main.MainPages;
 
 /**
- * What the customer screens' tests share: the way in (log in, then MainActivity's consumer tab) and the taps a person
- * makes on lists, popups and dialogs.
+ * What the customer screens' tests share: the ways in (log in, then MainActivity's consumer tab, or a customer's
+ * overview found through its search header) and the taps a person makes on lists, popups and dialogs.
  */
-abstract class ConsumerTestCase extends AppTestCase {
+public abstract class ConsumerTestCase extends AppTestCase {
 
     /** Logs in, opens the consumer tab and waits until its list has loaded. */
     protected MainActivity openConsumerTab() {
@@ -47,6 +53,26 @@ abstract class ConsumerTestCase extends AppTestCase {
         assertNotNull("the consumer tab shows no list", list);
         waitFor("the customer list", () -> list.getAdapter().getData().size() > 0);
         return main;
+    }
+
+    /** Logs in and opens the overview of the seeded customer found by this keyword. */
+    protected ConsumerInfoActivity openCustomer(String keyword) {
+        MainActivity main = next(logIn(), MainActivity.class);
+        tap(main.findViewById(R.id.rb_person));
+        BaseStatusFragment total = (BaseStatusFragment) main.getSupportFragmentManager().findFragmentByTag("ConsumerPage");
+        waitFor("customer list", () -> total.getAdapter() != null && total.getAdapter().getData().size() > 0);
+        RecyclerView.ViewHolder header = total.base_recycler_view.findViewHolderForAdapterPosition(0);
+        tap(((ViewGroup) header.itemView).getChildAt(0));
+        SearchConsumerActivity search = next(main, SearchConsumerActivity.class);
+        EditText field = search.findViewById(R.id.filter_edit);
+        field.setText(keyword);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        BaseStatusFragment found = (BaseStatusFragment) search.getSupportFragmentManager().findFragmentById(R.id.search_result_fragment);
+        waitFor("search result", () -> found.getAdapter().getData().size() > 0);
+        tapRow(found.base_recycler_view, 0);
+        ConsumerInfoActivity info = next(search, ConsumerInfoActivity.class);
+        waitFor("customer overview", () -> keyword.equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));
+        return info;
     }
 
     protected static ConsumerTotalFragment totalFragment(MainActivity main) {
@@ -97,24 +123,70 @@ abstract class ConsumerTestCase extends AppTestCase {
         int[] at = new int[2];
         list.getLocationOnScreen(listAt);
         target.getLocationOnScreen(at);
-        float x = at[0] - listAt[0] + target.getWidth() / 2f;
-        float y = at[1] - listAt[1] + target.getHeight() / 2f;
+        touch(list, at[0] - listAt[0] + target.getWidth() / 2f, at[1] - listAt[1] + target.getHeight() / 2f);
+    }
+
+    /** The view of a data row of a list, laid out as on a phone screen. */
+    protected static View row(RecyclerView list, int dataPosition) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int headers = list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount() : 0;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(dataPosition + headers);
+        assertNotNull("no row " + dataPosition, holder);
+        return holder.itemView;
+    }
+
+    /** Taps a row of a list whose clicks come from an item-touch listener (a DOWN and an UP at the row). */
+    protected static void tapRow(RecyclerView list, int dataPosition) {
+        View row = row(list, dataPosition);
+        touch(list, row.getLeft() + 5, row.getTop() + 5);
+    }
+
+    /** Touches a view as a finger does (a disabled view takes no tap this way, unlike performClick). */
+    protected static void touch(View view) {
+        assertTrue("the view is not laid out", view.getWidth() > 0 && view.getHeight() > 0);
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** Sends a tap at a point of a view (relative to the view). */
+    protected static void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses the button of the showing dialog that reads this text. */
-    protected static void pressInDialog(String text) {
+    /** The dialog on screen now (pickers show in one). */
+    protected static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shows", dialog);
+        assertTrue("the dialog is closed", dialog.isShowing());
+        return dialog;
+    }
+
+    /** Whether the dialog on screen shows this text. */
+    protected static boolean dialogShows(String text) {
         ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        if (found.isEmpty()) {
-            fail("the dialog has no " + text);
+        dialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** Presses the button of the showing dialog that reads this text. */
+    protected static void press(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.hasOnClickListeners() && text.contentEquals(((TextView) view).getText())) {
+                tap(view);
+                return;
+            }
         }
-        tap(found.get(0));
+        fail("the dialog has no button " + text);
     }
 
     /** Picks an entry of the popup menu that shows now (a PopupWindow holding a ListView). */
@@ -188,13 +260,10 @@ abstract class ConsumerTestCase extends AppTestCase {
         fail("the wheel has no " + text);
     }
 
-    /** A view of the dialog that shows now (pickers show in one). */
+    /** A view of the dialog that shows now. */
     @SuppressWarnings("unchecked")
     protected static <V extends View> V inDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog shows", dialog);
-        assertTrue("the dialog is closed", dialog.isShowing());
-        return (V) dialog.findViewById(id);
+        return (V) dialog().findViewById(id);
     }
 
     protected static String toast() {

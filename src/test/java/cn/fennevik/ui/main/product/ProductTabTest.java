@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
@@ -61,11 +64,22 @@ public class ProductTabTest extends AppTestCase {
         assertEquals("javascript:getRate(1)", Screens.lastUrl(list.webView));
     }
 
+    /** Each time the list page has loaded, the app applies the eye state the adviser chose. */
+    @Test
+    public void loadedListGetsTheChosenEyeState() {
+        logIn();
+        MainActivity main = start(MainActivity.class, null);
+        InsureOnLineFragment list = listPage(main);
+        tap(main.getLeftTitleView());
+        String listUrl = list.getArguments().getString(InsureOnLineFragment.ARGUMENT);
+        list.webView.loadUrl(listUrl);
+        shadowOf(list.webView).getWebViewClient().onPageFinished(list.webView, listUrl);
+        assertEquals("javascript:getRate(0)", Screens.lastUrl(list.webView));
+    }
+
     /** Logged out the list has no session; a login (event 3) reloads it with the adviser's token. */
     @Test
     public void loginReloadsTheListWithTheSession() {
-        UserSession.getInstance().setUserProfile(null);
-        UserSession.getInstance().setToken("");
         MainActivity main = start(MainActivity.class, null);
         InsureOnLineFragment list = listPage(main);
         assertTrue(list.webView.getUrl(), list.webView.getUrl().contains("list?tokens=&faid=&"));
@@ -82,7 +96,8 @@ public class ProductTabTest extends AppTestCase {
         tap(main.getRightTitleView());
         ProductBigPictureFragment cards = (ProductBigPictureFragment) main.getSupportFragmentManager().findFragmentByTag("ProductBigPicture");
         assertNotNull(cards);
-        waitFor("cards", () -> cards.productRecyclerView.getAdapter() != null && cards.productRecyclerView.getAdapter().getItemCount() > 0);
+        waitFor("cards", () -> cards.productRecyclerView.getAdapter() != null
+                && ((BaseQuickAdapter) cards.productRecyclerView.getAdapter()).getData().size() > 0);
         TextView index = cards.getView().findViewById(R.id.tv_index_of_product);
         assertEquals("1/1", index.getText().toString());
         assertEquals("固定收益", ((TextView) cards.getView().findViewById(R.id.tv_product_category)).getText().toString());

@@ -13,6 +13,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
+import stubserver.StubServer;
+
 /** What the product-tab tests do that AppTestCase has no helper for: row taps, dialog buttons, the web page's side. */
 public final class Screens {
 
@@ -21,17 +25,41 @@ public final class Screens {
 
     /** Taps a row of a list whose item listener is a RecyclerView touch listener (a DOWN and an UP on the row). */
     public static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
+        View row = row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out on a phone-sized screen and returns the row at this adapter position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        return row;
+    }
+
+    /** A product reminder (type 5) for today, as the server sends one when a product of the adviser opens. */
+    public static void productReminder(StubServer server, long productId, int categoryProperty) {
+        JsonObject params = new JsonObject();
+        params.addProperty("id", productId);
+        params.addProperty("categoryProperty", categoryProperty);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", 9000 + productId);
+        row.addProperty("faId", 1001);
+        row.addProperty("canDelete", false);
+        row.addProperty("reminderType", 5);
+        row.addProperty("reminderTypeStr", "产品提醒");
+        row.addProperty("reminderTypeName", "产品提醒");
+        row.addProperty("reminderDate", System.currentTimeMillis());
+        row.addProperty("memo", "产品开放预约");
+        row.add("params", params);
+        server.rows("reminders").add(row);
     }
 
     /** The text view in the dialog that shows this text (a button or the title), or null. */

@@ -1,7 +1,7 @@
 package cn.fennevik.ui.main.workroom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +45,8 @@ public class CooperationActivityTest extends WorkRoomTestCase {
         MyIfaReservationDetailActivity detail = next(cooperation, MyIfaReservationDetailActivity.class);
         RecyclerView list = detail.mRecycleView;
         waitFor("the adviser's reservations", () -> detail.mAdapter.getData().size() == 1);
-        assertNotNull(withText(row(list, 0), "周七"));
+        assertEquals("稳盈一号", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_custom)).getText().toString().startsWith("周七"));
         assertEquals(View.GONE, detail.mIvEmpty.getVisibility());
     }
 

@@ -64,6 +64,6 @@ public class SupportServiceActivityTest extends WorkRoomTestCase {
     private SupportServiceActivity openSupport() {
         WorkRoomFragment workRoom = openWorkRoom();
         tap(workRoom.getView().findViewById(R.id.iv_support));
-        return openNext(SupportServiceActivity.class);
+        return next(main, SupportServiceActivity.class);
     }
 }

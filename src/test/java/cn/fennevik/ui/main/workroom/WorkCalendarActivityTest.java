@@ -3,12 +3,17 @@ package cn.fennevik.ui.main.workroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -17,9 +22,10 @@ import org.junit.Test;
 
 import cn.fennevik.R;
 import cn.fennevik.net.api2.content.DateTipModel;
+import cn.fennevik.ui.main.workroom.calendar.CustomDayView;
 
 /** Job 22: the work calendar's month view with marked days, the day agenda, and deleting a reminder. */
-public class WorkCalendarActivityTest extends WorkRoomJobTestCase {
+public class WorkCalendarActivityTest extends WorkRoomTestCase {
 
     @Test
     public void todaysReminderIsMarkedListedAndDeletedBySwipe() {
@@ -34,9 +40,26 @@ public class WorkCalendarActivityTest extends WorkRoomJobTestCase {
         waitFor("today marked", () -> !cells(calendar.monthPager, "今").isEmpty()
                 && cells(calendar.monthPager, "今").stream().allMatch(WorkCalendarActivityTest::marked));
 
+        swipeLeft(list, 1);
         tap(row(list, 1).findViewById(R.id.tv_item_bgaswipe_delete));
         pressInDialog("确定");
         waitFor("the reminder deleted", () -> server.rows("reminders").isEmpty() && list.getAdapter().getItemCount() == 1);
+    }
+
+    /** Only a reminder the server marks deletable slides open to show 删除. */
+    @Test
+    public void onlyDeletableRemindersSwipeOpen() {
+        reminder(9001, 99, System.currentTimeMillis(), "可以删除", true, params(9001, null));
+        reminder(9002, 6, System.currentTimeMillis(), "不可删除", false, params(302, 0));
+        WorkCalendarActivity calendar = openFromGrid(openWorkRoom(), WorkRoomItem.WorkDatePage, WorkCalendarActivity.class);
+        RecyclerView list = calendar.findViewById(R.id.recycleView);
+        waitFor("both reminders", () -> list.getChildCount() == 3);
+        int deletable = memos(calendar).indexOf("可以删除") + 1;
+        int kept = memos(calendar).indexOf("不可删除") + 1;
+        swipeLeft(list, kept);
+        assertFalse(row(list, kept).findViewById(R.id.tv_item_bgaswipe_delete).isShown());
+        swipeLeft(list, deletable);
+        assertTrue(row(list, deletable).findViewById(R.id.tv_item_bgaswipe_delete).isShown());
     }
 
     /** Tapping another day of the month lists that day's reminders, and only those. */
@@ -47,7 +70,6 @@ public class WorkCalendarActivityTest extends WorkRoomJobTestCase {
         reminder(9001, 99, System.currentTimeMillis(), "今天的提醒", true, params(9001, null));
         reminder(9002, 1, other.getTimeInMillis(), "那天的提醒", true, params(9002, null));
         WorkCalendarActivity calendar = openFromGrid(openWorkRoom(), WorkRoomItem.WorkDatePage, WorkCalendarActivity.class);
-        RecyclerView list = calendar.findViewById(R.id.recycleView);
         waitFor("today's reminder", () -> memos(calendar).contains("今天的提醒"));
 
         View day = currentMonthCell(calendar, String.valueOf(other.get(Calendar.DAY_OF_MONTH)));
@@ -71,6 +93,21 @@ public class WorkCalendarActivityTest extends WorkRoomJobTestCase {
         String expected = next.get(Calendar.YEAR) + "年" + (next.get(Calendar.MONTH) + 1) + "月";
         waitFor("next month's title", () -> expected.equals(title.getText().toString()));
         waitFor("the 10th marked", () -> marked(currentMonthCell(calendar, "10")));
+    }
+
+    /** Drags a row from its right edge to its left, as a finger swipes it. */
+    private static void swipeLeft(RecyclerView list, int position) {
+        View row = row(list, position);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float from = row.getRight() - 10;
+        long start = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            float x = from - i * (row.getWidth() * 0.6f / 10);
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 30, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 330, MotionEvent.ACTION_UP, from - row.getWidth() * 0.6f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static List<String> memos(WorkCalendarActivity calendar) {
@@ -99,7 +136,7 @@ public class WorkCalendarActivityTest extends WorkRoomJobTestCase {
     }
 
     private static void collect(View view, String text, List<View> out) {
-        if (view instanceof cn.fennevik.ui.main.workroom.calendar.CustomDayView) {
+        if (view instanceof CustomDayView) {
             TextView date = view.findViewById(R.id.date);
             if (text.equals(date.getText().toString())) {
                 out.add(view);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -14,7 +15,7 @@ import cn.fennevik.R;
 import cn.fennevik.ui.main.workroom.bespeak.BeSpeakActivity;
 
 /** Job 21: the work-room dashboard, its header and the unread dots of the calendar and reservation entries. */
-public class WorkRoomFragmentTest extends WorkRoomJobTestCase {
+public class WorkRoomFragmentTest extends WorkRoomTestCase {
 
     @Test
     public void unreadDotsShowAndClearOnceTheirScreenIsOpened() {
@@ -51,7 +52,7 @@ public class WorkRoomFragmentTest extends WorkRoomJobTestCase {
     }
 
     private static boolean dot(WorkRoomFragment fragment, WorkRoomItem item) {
-        int position = ((com.chad.library.adapter.base.BaseQuickAdapter) grid(fragment).getAdapter()).getData().indexOf(item);
+        int position = ((BaseQuickAdapter) grid(fragment).getAdapter()).getData().indexOf(item);
         View row = grid(fragment).findViewHolderForAdapterPosition(position).itemView;
         return row.findViewById(R.id.iv_dot).getVisibility() == View.VISIBLE;
     }

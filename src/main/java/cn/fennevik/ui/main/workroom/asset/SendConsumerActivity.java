@@ -206,14 +206,11 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the EventBus unregister in onDestroy. Keep the two calls in step.
-        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**

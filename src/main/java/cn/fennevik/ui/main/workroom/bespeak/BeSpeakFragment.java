@@ -157,10 +157,11 @@ public class BeSpeakFragment extends BaseStatusFragment implements BaseQuickAdap
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only REQUEST_CHANGE with RESULT_OK resets paging. A cancelled edit leaves the list as it
-        // is.
+        // Only REQUEST_CHANGE with RESULT_OK resets paging and reloads. A cancelled edit leaves the
+        // list as it is.
         if (requestCode == ChangeBespeakActivity.REQUEST_CHANGE && resultCode == Activity.RESULT_OK) {
             resetPaging();
+            refreshData();
         }
     }
 

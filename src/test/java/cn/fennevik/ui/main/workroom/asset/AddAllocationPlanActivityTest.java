@@ -123,6 +123,40 @@ public class AddAllocationPlanActivityTest extends AssetPlanTestCase {
         assertEquals("稳健配置模板", plan(SENT_PLAN).get("name").getAsString());
     }
 
+    /** A save the server refuses shows its message and leaves the editor open with what was typed. */
+    @Test
+    public void aRefusedSaveShowsTheServersMessageAndStays() {
+        sendPlanToZhangSan();
+        AddAllocationPlanActivity editor = openEditor(openSentPlan());
+        type(editor, R.id.et_plan_name, "改过的方案");
+        server.rows("sentAssets").get(0).addProperty("owner", 1002);
+
+        tap(editor.findViewById(R.id.tv_navbar_right));
+        press("确定");
+
+        waitFor("the refusal", () -> "无权限".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(editor.isFinishing());
+        assertEquals("改过的方案", text(editor, R.id.et_plan_name));
+        assertEquals("稳健配置模板", plan(SENT_PLAN).get("name").getAsString());
+    }
+
+    /** A plan holds at most 20 categories: with 20 the add button only says so. */
+    @Test
+    public void noMoreThanTwentyCategories() {
+        JsonObject plan = sendPlanToZhangSan();
+        JsonArray categories = plan.getAsJsonArray("categoryList");
+        JsonObject first = categories.get(0).getAsJsonObject();
+        first.addProperty("ratio", 5);
+        for (int i = 1; i < 20; i++) {
+            categories.add(first.deepCopy());
+        }
+        AddAllocationPlanActivity editor = openEditor(openSentPlan());
+
+        tap(editor.findViewById(R.id.tv_add_classify));
+        assertEquals("资产分类已达上限", ShadowToast.getTextOfLatestToast());
+        assertNull(org.robolectric.Shadows.shadowOf(editor).getNextStartedActivity());
+    }
+
     /** Choosing a base template fills the form from it; the save then updates the customer's plan with it. */
     @Test
     public void aTemplateFillsTheFormAndIsSavedIntoThePlan() {

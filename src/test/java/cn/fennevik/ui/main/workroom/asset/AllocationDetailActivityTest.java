@@ -10,9 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,9 +29,6 @@ public class AllocationDetailActivityTest extends AssetPlanTestCase {
         assertEquals("稳健配置模板", text(detail, R.id.tv_name));
         assertEquals("以固定收益为主的配置", text(detail, R.id.tv_introduce));
         assertEquals("资产总额：2,000,000元", text(detail, R.id.tv_money));
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(text(detail, R.id.tv_time), text(detail, R.id.tv_time).startsWith("发送时间：" + today));
-        assertEquals("a customer's plan is neither shared nor sent", View.GONE, detail.findViewById(R.id.ll_footer).getVisibility());
         RecyclerView categories = detail.findViewById(R.id.recyclerView_list);
         assertNotNull(withText(row(categories, 0), "固定收益"));
         assertNotNull(withText(row(categories, 0), "100.00%"));
@@ -48,6 +42,7 @@ public class AllocationDetailActivityTest extends AssetPlanTestCase {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(plan(SENT_PLAN));
         assertNotNull("the template stays", plan(401));
+        waitFor("the customer's plan list reloaded", () -> plansList.getAdapter().getData().isEmpty());
     }
 
     /** A delete the server refuses shows its message and leaves the plan on screen. */

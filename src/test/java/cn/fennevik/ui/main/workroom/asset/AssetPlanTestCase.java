@@ -1,32 +1,33 @@
 package cn.fennevik.ui.main.workroom.asset;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
 
 import cn.fennevik.R;
 import cn.fennevik.ui.main.consumer.ConsumerInfoActivity;
-import cn.fennevik.ui.main.consumer.CustomerRowsTestCase;
+import cn.fennevik.ui.main.consumer.ConsumerTestCase;
+import cn.fennevik.widget.SettingsItem;
 
 /**
  * Reaches an allocation plan the way the app does: a customer's overview, its asset plans, the plan (detail type 2),
  * and from its edit menu the plan editor; hands a finished screen's result back as Android does.
  */
-public abstract class AssetPlanTestCase extends CustomerRowsTestCase {
+public abstract class AssetPlanTestCase extends ConsumerTestCase {
 
     protected static final long SENT_PLAN = 4501;
+
+    /** The customer's plan list that openSentPlan went through. */
+    protected AssetAllocationFragment plansList;
 
     /** The seeded template as sent to 张三 (investor 7001), as advisor/assets/sendAssets.json stores it. */
     protected JsonObject sendPlanToZhangSan() {
@@ -44,10 +45,12 @@ public abstract class AssetPlanTestCase extends CustomerRowsTestCase {
     protected AllocationDetailActivity openSentPlan() {
         ConsumerInfoActivity info = openCustomer("张三");
         waitFor("the asset plans row", () -> info.findViewById(R.id.item_asset_allocation_plan).isEnabled());
+        assertEquals("1", ((SettingsItem) info.findViewById(R.id.item_asset_allocation_plan)).getDescription().toString());
         tap(info.findViewById(R.id.item_asset_allocation_plan));
         ConsumerAssetsActivity plans = next(info, ConsumerAssetsActivity.class);
         AssetAllocationFragment list = (AssetAllocationFragment) plans.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_consumer_asset);
+        plansList = list;
         waitFor("the plans", () -> list.getAdapter() != null && list.getAdapter().getData().size() > 0);
         tap(row(list.base_recycler_view, 0));
         AllocationDetailActivity detail = next(plans, AllocationDetailActivity.class);
@@ -68,36 +71,6 @@ public abstract class AssetPlanTestCase extends CustomerRowsTestCase {
         assertTrue(finished.getClass().getSimpleName() + " did not close", finished.isFinishing());
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Picks an entry of the popup menu that shows now (a PopupWindow holding a ListView). */
-    protected static void pickInPopup(int position) {
-        ListView menu = null;
-        for (View root : windowViews()) {
-            View list = root.findViewById(R.id.menu_listview);
-            if (list != null && list.isShown()) {
-                menu = (ListView) list;
-            }
-        }
-        assertNotNull("no popup menu shows", menu);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 400, 400);
-        menu.performItemClick(menu.getChildAt(position), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<View> windowViews() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            return new ArrayList<>((List<View>) views.get(instance));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Whether a dialog on screen asks this. */

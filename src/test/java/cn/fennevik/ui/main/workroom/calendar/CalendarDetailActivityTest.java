@@ -6,10 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-
-import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -17,12 +16,12 @@ import org.robolectric.shadows.ShadowToast;
 import cn.fennevik.R;
 import cn.fennevik.ui.main.workroom.WorkCalendarActivity;
 import cn.fennevik.ui.main.workroom.WorkRoomItem;
-import cn.fennevik.ui.main.workroom.WorkRoomJobTestCase;
+import cn.fennevik.ui.main.workroom.WorkRoomTestCase;
 import cn.fennevik.widget.SettingsItem;
 import unnamed.FormatUtils2;
 
 /** Job 23: create, view and edit a calendar reminder (type picker, customer picker, time picker). */
-public class CalendarDetailActivityTest extends WorkRoomJobTestCase {
+public class CalendarDetailActivityTest extends WorkRoomTestCase {
 
     @Test
     public void newReminderIsSavedWithItsTypeCustomerTimeAndMemo() {
@@ -43,14 +42,14 @@ public class CalendarDetailActivityTest extends WorkRoomJobTestCase {
         type(detail, R.id.edit_tv_memo, "提醒张三追加投资");
         tap(detail.findViewById(R.id.tv_navbar_right));
 
-        waitFor("the reminder saved", () -> server.rows("reminders").size() == 1);
+        waitFor("the reminder saved", detail::isFinishing);
+        assertEquals(1, server.rows("reminders").size());
         JsonObject saved = server.rows("reminders").get(0);
         assertEquals(2, saved.get("reminderType").getAsInt());
         assertEquals(101, saved.get("customerId").getAsLong());
         assertEquals("提醒张三追加投资", saved.get("memo").getAsString());
         assertEquals(description(detail, R.id.si_time), FormatUtils2.formatDateTime(saved.get("reminderDate").getAsLong()));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(detail.isFinishing());
     }
 
     /** Saving asks for the time first, then the customer, then the type, and sends nothing until all are given. */
@@ -77,8 +76,7 @@ public class CalendarDetailActivityTest extends WorkRoomJobTestCase {
     /** A reminder of the adviser's own type opens read-only; 编辑 opens the edit form, whose save updates it. */
     @Test
     public void ownReminderOpensAsDetailAndEditUpdatesIt() {
-        Calendar now = Calendar.getInstance();
-        JsonObject row = reminder(9001, 1, now.getTimeInMillis(), "电话回访", true, params(9001, null));
+        JsonObject row = reminder(9001, 1, System.currentTimeMillis(), "电话回访", true, params(9001, null));
         row.addProperty("customerId", 102);
         row.addProperty("customerName", "钱五");
         WorkCalendarActivity calendar = openFromGrid(openWorkRoom(), WorkRoomItem.WorkDatePage, WorkCalendarActivity.class);
@@ -89,7 +87,7 @@ public class CalendarDetailActivityTest extends WorkRoomJobTestCase {
         waitFor("the detail", () -> "钱五".equals(description(detail, R.id.si_name)));
         assertEquals("电话回访", ((EditText) detail.findViewById(R.id.edit_tv_memo)).getText().toString());
         assertFalse(detail.findViewById(R.id.edit_tv_memo).isEnabled());
-        assertEquals("编辑", ((android.widget.TextView) detail.findViewById(R.id.tv_navbar_right)).getText().toString());
+        assertEquals("编辑", ((TextView) detail.findViewById(R.id.tv_navbar_right)).getText().toString());
 
         tap(detail.findViewById(R.id.tv_navbar_right));
         CalendarDetailActivity edit = next(detail, CalendarDetailActivity.class);
@@ -98,10 +96,10 @@ public class CalendarDetailActivityTest extends WorkRoomJobTestCase {
         tap(edit.findViewById(R.id.si_time));
         pressInDialog("确定");
         tap(edit.findViewById(R.id.tv_navbar_right));
-        waitFor("the reminder updated", () -> "改为上门拜访".equals(row.get("memo").getAsString()));
+        waitFor("the reminder updated", edit::isFinishing);
+        assertEquals("改为上门拜访", row.get("memo").getAsString());
         assertEquals(102, row.get("customerId").getAsLong());
         assertEquals(1, row.get("reminderType").getAsInt());
-        assertTrue(edit.isFinishing());
     }
 
     private static String description(CalendarDetailActivity activity, int id) {
