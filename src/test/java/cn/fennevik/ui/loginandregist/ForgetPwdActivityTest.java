@@ -89,7 +89,8 @@ public class ForgetPwdActivityTest extends AppTestCase {
     public void wrongSmsCodeDoesNotOpenTheNextStep() {
         ForgetPwdActivity forget = start(ForgetPwdActivity.class, null);
         requestSmsCode(forget, server.captchaCode(captchaKey(forget)));
-        waitFor("the SMS code", () -> server.smsCode(MOBILE, 0) != null);
+        waitFor("the SMS code", () -> server.smsCode(MOBILE, 0) != null
+                && forget.getString(R.string.send_code_success).equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.et_code, "000000".equals(server.smsCode(MOBILE, 0)) ? "111111" : "000000");
         tap(forget.findViewById(R.id.btn_next));
         waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -23,11 +23,12 @@ public class ConfirmPhoneActivityTest extends WorkRoomTestCase {
     private static final String NEW_MOBILE = "13912345678";
 
     @Test
-    public void changeTheBoundMobile() {
+    public void changeTheBoundMobile() throws Exception {
         ConfirmPhoneActivity confirm = openConfirmPhone();
         assertEquals("138****0001", ((TextView) confirm.findViewById(R.id.et_phone)).getText().toString());
         tap(confirm.findViewById(R.id.tv_get_code));
         waitFor("the code to the current phone", () -> server.smsCode(MOBILE, 2) != null);
+        waitForReplies();
         type(confirm, R.id.et_code, server.smsCode(MOBILE, 2));
         tap(confirm.findViewById(R.id.btn_next));
         waitFor("the new-phone screen", () -> shadowOf(confirm).peekNextStartedActivity() != null);
@@ -37,6 +38,7 @@ public class ConfirmPhoneActivityTest extends WorkRoomTestCase {
         type(newPhone, R.id.et_phone, NEW_MOBILE);
         tap(newPhone.findViewById(R.id.tv_get_code));
         waitFor("the code to the new phone", () -> server.smsCode(NEW_MOBILE, 3) != null);
+        waitForReplies();
         type(newPhone, R.id.et_code, server.smsCode(NEW_MOBILE, 3));
         tap(newPhone.findViewById(R.id.btn_next));
         waitFor("the change", newPhone::isFinishing);
@@ -47,10 +49,11 @@ public class ConfirmPhoneActivityTest extends WorkRoomTestCase {
     }
 
     @Test
-    public void wrongCodeForTheCurrentPhoneStopsThere() {
+    public void wrongCodeForTheCurrentPhoneStopsThere() throws Exception {
         ConfirmPhoneActivity confirm = openConfirmPhone();
         tap(confirm.findViewById(R.id.tv_get_code));
         waitFor("the code", () -> server.smsCode(MOBILE, 2) != null);
+        waitForReplies();
         type(confirm, R.id.et_code, "000000".equals(server.smsCode(MOBILE, 2)) ? "111111" : "000000");
         tap(confirm.findViewById(R.id.btn_next));
         waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
