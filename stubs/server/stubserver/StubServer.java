@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
  * ({@link #smsCode}, {@link #captchaCode}).
  *
  * Run on its own: {@code mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer
- * -Dexec.classpathScope=test -Dexec.args=8180}
+ * -Dexec.classpathScope=test -Dexec.arguments=8180}
  */
 public class StubServer {
 
