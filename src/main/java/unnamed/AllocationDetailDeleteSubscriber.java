@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import cn.fennevik.rxretrofit.exception.CommonException;
+import cn.renladex.exception.CommonException;
 import cn.fennevik.ui.main.workroom.asset.AllocationDetailActivity;
 
 /**

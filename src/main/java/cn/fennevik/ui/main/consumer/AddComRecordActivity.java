@@ -171,7 +171,7 @@ public class AddComRecordActivity extends BaseFragmentActivity implements TextWa
         Calendar calendarStart = Calendar.getInstance();
         calendarStart.set(2013, 1, 23);
         Calendar calendarEnd = Calendar.getInstance();
-        calendarEnd.set(2019, 2, 28);
+        calendarEnd.add(Calendar.YEAR, 10);
         // One picker serves both fields. pickerType, set just before show(), decides which
         // description receives the formatted date.
         timePicker = new TimePickerView.Builder(this, (date, v) -> {

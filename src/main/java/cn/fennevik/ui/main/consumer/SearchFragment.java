@@ -77,7 +77,7 @@ public class SearchFragment extends BaseStatusFragment {
             // The two nulls leave the extra filters unset; same paging as above.
             String jsonParams = new KeyWordSearchRequest(keyword, null, null, pageIndex++, 20).buildBody();
             InvestedListSubscriber subscriber = new InvestedListSubscriber(this, getContext());
-            ApiClient.getInstance().getApiService().searchInvestedConsumers(jsonParams)
+            ApiClient.getInstance().getApiService().findInvestConsumer(jsonParams)
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);

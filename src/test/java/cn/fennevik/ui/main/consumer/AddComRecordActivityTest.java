@@ -30,6 +30,7 @@ public class AddComRecordActivityTest extends WorkRoomTestCase {
         tap(add.findViewById(R.id.si_time));
         pressInDialog("确定");
         String shownTime = ((SettingsItem) add.findViewById(R.id.si_time)).getDescription().toString();
+        assertEquals(FormatUtils2.formatDate(System.currentTimeMillis()), shownTime.substring(0, 10));
         type(add, R.id.edit_tv_memo, "电话沟通了新产品");
         tap(add.findViewById(R.id.tv_navbar_right));
         pressInDialog("确定");
