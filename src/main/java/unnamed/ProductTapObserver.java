@@ -34,9 +34,9 @@ public class ProductTapObserver
     String link = URLChooser.getProductDetailUrl(this.dateBean.getParams().getId().longValue(), this.dateBean.getParams().getCategoryProperty());
     long productId = this.dateBean.getParams().getId().longValue();
     int categoryProperty = this.dateBean.getParams().getCategoryProperty();
-    // Reached only for statuses other than 99. The detail page opens with the footer shown and
-    // product sharing hidden.
-    CommonWebViewActivity.start(this.target, new CommonWebViewActivity.DataHolderBuilder().setLink(link).setProductId(productId).setProductProperty(categoryProperty).setShareType(1).setShowFooter(true).setHideProductShare(true).build());
+    // Reached only for statuses other than 99. The detail page opens with the footer shown, set by
+    // this status, and product sharing hidden.
+    CommonWebViewActivity.start(this.target, new CommonWebViewActivity.DataHolderBuilder().setLink(link).setProductId(productId).setProductProperty(categoryProperty).setProductStatus(status.intValue()).setShareType(1).setShowFooter(true).setHideProductShare(true).build());
   }
   
   @Override

@@ -68,16 +68,23 @@ public class ProductPageTest extends ProductTestCase {
         assertNull(shadowOf(calendar).getNextStartedActivity());
     }
 
-    /** Outside fixed income and insurance, the appointment button works only while the product is on sale (status 1). */
+    /**
+     * Outside fixed income and insurance, the appointment button works only while the product is on sale (status 1);
+     * from a reminder, the status is the server's answer at the tap.
+     */
     @Test
     public void appointmentOpensOnlyWhileTheProductIsOnSale() {
-        TextView warmingUp = productPage(2, 0, 0).findViewById(R.id.tv_appointment);
+        WorkCalendarActivity calendar = tapProductReminder(502, 2);
+        TextView warmingUp = next(calendar, CommonWebViewActivity.class).findViewById(R.id.tv_appointment);
         assertFalse(warmingUp.isEnabled());
         assertEquals("预热中", warmingUp.getText().toString());
+        server.rows("products").get(1).addProperty("status", 1);
+        tap(Screens.row(calendar.findViewById(R.id.recycleView), 1).findViewById(R.id.rl_item));
+        waitFor("release status", () -> shadowOf(calendar).peekNextStartedActivity() != null);
+        assertTrue(next(calendar, CommonWebViewActivity.class).findViewById(R.id.tv_appointment).isEnabled());
         TextView closed = productPage(2, 2, 0).findViewById(R.id.tv_appointment);
         assertFalse(closed.isEnabled());
         assertEquals("募集结束", closed.getText().toString());
-        assertTrue(productPage(2, 1, 0).findViewById(R.id.tv_appointment).isEnabled());
         assertTrue(productPage(9, 0, 0).findViewById(R.id.tv_appointment).isEnabled());
     }
 
