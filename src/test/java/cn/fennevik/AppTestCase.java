@@ -99,8 +99,14 @@ public abstract class AppTestCase {
         new LockPatternStorage(RuntimeEnvironment.getApplication());
     }
 
+    /**
+     * Lets the app's calls be answered and handled first: the JDK's HttpServer.stop can leave a connection that it
+     * accepts while stopping open and unread, so a call still under way would hang into the next tests, and a late
+     * reply would reach the next test's screens.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        waitForReplies();
         server.stop();
     }
 

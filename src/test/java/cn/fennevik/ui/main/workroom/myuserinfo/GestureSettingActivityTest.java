@@ -118,8 +118,10 @@ public class GestureSettingActivityTest extends WorkRoomTestCase {
         Gestures.waitForLock(false);
     }
 
-    private GestureSettingActivity openSettings() {
+    /** Opens the gesture settings once the profile screens' replies are in (a late profile reply logs back in). */
+    private GestureSettingActivity openSettings() throws Exception {
         MyUserInfoActivity info = openMyUserInfo();
+        waitForReplies();
         tap(info.findViewById(R.id.ll_set_gesture));
         return next(info, GestureSettingActivity.class);
     }
