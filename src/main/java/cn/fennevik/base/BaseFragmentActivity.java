@@ -238,13 +238,15 @@ public abstract class BaseFragmentActivity extends RxActivity implements BaseLis
     }
 
     /**
-     * A dialog that is already showing is reused and keeps its first message. A hidden dialog is
-     * replaced by a new LoadingDialog with the new message.
+     * A dialog that is already showing is reused and keeps its first message. A hidden dialog
+     * (dismissed, or cancelled by the user) is replaced by a new LoadingDialog with the new
+     * message, and the count starts again from zero.
      */
     private Dialog obtainDialog(String message) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return loadingDialog;
         } else {
+            loadingCount = 0;
             loadingDialog = new LoadingDialog(this, message);
             return loadingDialog;
         }
