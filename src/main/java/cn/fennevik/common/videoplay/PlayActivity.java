@@ -85,6 +85,7 @@ public class PlayActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        GSYVideoPlayer.releaseAllVideos();
         // Null when initPush never ran.
         if (orientationUtils != null)
             orientationUtils.releaseListener();

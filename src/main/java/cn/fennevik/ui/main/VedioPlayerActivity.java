@@ -139,6 +139,7 @@ public class VedioPlayerActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        GSYVideoPlayer.releaseAllVideos();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
