@@ -1,6 +1,7 @@
 package cn.fennevik.common.widget.webview;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -106,6 +107,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
     private String investorGender;
     private long investorId;
     private ActionDialog dialog;
+    private DataHolder mDataHolder;
 
     public static ActionDialog getDialog(CommonWebViewActivity activity) {
         return activity.dialog;
@@ -132,7 +134,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         //尝试从进程被杀死后恢复
-        if (sDataHolder == null) {
+        if (savedInstanceState != null || sDataHolder == null) {
             if (savedInstanceState != null) {
                 sDataHolder = (DataHolder) savedInstanceState.getSerializable(KEY_DATA_HOLDER);
             }
@@ -143,6 +145,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
                 return;
             }
         }
+        mDataHolder = sDataHolder;
 
 
         title = sDataHolder.title;
@@ -225,7 +228,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
             }
             webView.destroy();
         }
-        if (sDataHolder != null) {
+        if (sDataHolder != null && sDataHolder == mDataHolder) {
             sDataHolder = null;
         }
 
@@ -264,7 +267,11 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.error(e);
+            }
         }
         return found;
 
@@ -309,14 +316,14 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putSerializable(KEY_DATA_HOLDER, sDataHolder);
+        outState.putSerializable(KEY_DATA_HOLDER, mDataHolder);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
-            sDataHolder = (DataHolder) savedInstanceState.getSerializable(KEY_DATA_HOLDER);
+            mDataHolder = (DataHolder) savedInstanceState.getSerializable(KEY_DATA_HOLDER);
         }
     }
 
