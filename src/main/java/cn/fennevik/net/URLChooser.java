@@ -236,7 +236,7 @@ public class URLChooser {
         String url = "";
         try {
             url = getH5BaseUrl() + "shareProduct.html" + "?value=" + productId + "&property=" + property + "&mobile=" + UserSession.getInstance().getUserProfile().getMobile()
-                    + "&name=" + UserSession.getInstance().getUserProfile().getName() + "&companyName=" + UserSession.getInstance().getUserProfile().getEnterpirseName()
+                    + "&name=" + URLEncoder.encode(UserSession.getInstance().getUserProfile().getName(), "utf-8") + "&companyName=" + URLEncoder.encode(String.valueOf(UserSession.getInstance().getUserProfile().getEnterpirseName()), "utf-8")
                     + "&appkey=" + Base64Util.encodeBase64(UserSession.getInstance().getEncryptedToken());
         } catch (Exception e) {
 
@@ -273,7 +273,7 @@ public class URLChooser {
             String path = (type == 0) ? "shareDiscoverNews.html" : "shareDiscoverAsk.html";
 
             url = getH5BaseUrl() + path + "?value=" + id + "&name=" + URLEncoder.encode(UserSession.getInstance().getUserProfile().getName(), "utf-8") + "&faid=" +
-                    UserSession.getInstance().getUserProfile().getOutId() + "&companyName=" + UserSession.getInstance().getUserProfile().getEnterpirseName() + "&appkey=" +Base64Util.encodeBase64(UserSession.getInstance().getEncryptedToken());
+                    UserSession.getInstance().getUserProfile().getOutId() + "&companyName=" + URLEncoder.encode(String.valueOf(UserSession.getInstance().getUserProfile().getEnterpirseName()), "utf-8") + "&appkey=" +Base64Util.encodeBase64(UserSession.getInstance().getEncryptedToken());
 
         } catch (Exception e) {
             Logger.error(e);
@@ -287,7 +287,7 @@ public class URLChooser {
         try {
 
             url = getH5BaseUrl() + "shareToCustomer.html" + "?faid=" + UserSession.getInstance().getUserProfile().getOutId() + "&companyName=" +
-                    UserSession.getInstance().getUserProfile().getEnterpirseName() + "&appkey=" + Base64Util.encodeBase64(UserSession.getInstance().getEncryptedToken());
+                    URLEncoder.encode(String.valueOf(UserSession.getInstance().getUserProfile().getEnterpirseName()), "utf-8") + "&appkey=" + Base64Util.encodeBase64(UserSession.getInstance().getEncryptedToken());
 
         } catch (Exception e) {
             Logger.error(e);
@@ -300,7 +300,7 @@ public class URLChooser {
         String url = "";
         try {
             url = getH5BaseUrl() + "cooperateShareOut.html" + "?value=" + UserSession.getInstance().getUserProfile().getOutId() + "&companyName=" +
-                    UserSession.getInstance().getUserProfile().getEnterpirseName() + "&appkey=" + Base64Util.encodeBase64(UserSession.getInstance().getEncryptedToken());
+                    URLEncoder.encode(String.valueOf(UserSession.getInstance().getUserProfile().getEnterpirseName()), "utf-8") + "&appkey=" + Base64Util.encodeBase64(UserSession.getInstance().getEncryptedToken());
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -342,7 +342,7 @@ public class URLChooser {
 
         try {
             url = getH5BaseUrl() + "shareAssetDetail.html" + "?value=" + guid + "&mobile=" + UserSession.getInstance().getUserProfile().getMobile()
-                    + "&companyName=" + UserSession.getInstance().getUserProfile().getEnterpirseName() + "&appkey=" + Base64Util.encodeBase64(UserSession.getInstance().getEncryptedToken());
+                    + "&companyName=" + URLEncoder.encode(String.valueOf(UserSession.getInstance().getUserProfile().getEnterpirseName()), "utf-8") + "&appkey=" + Base64Util.encodeBase64(UserSession.getInstance().getEncryptedToken());
 
         } catch (Exception e) {
             Logger.error(e);

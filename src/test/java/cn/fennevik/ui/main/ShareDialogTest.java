@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class ShareDialogTest extends ProductTestCase {
         ShareDialogFragment sheet = sheet(page);
         Bundle args = sheet.getArguments();
         assertTrue(args.getString("extra_share_url"), args.getString("extra_share_url").startsWith("https://h5.product.example/app/shareProduct.html"
-                + "?value=P502&property=2&mobile=13800000001&name=王理财&companyName=示例财富&appkey="));
+                + "?value=P502&property=2&mobile=13800000001&name=" + Uri.encode("王理财") + "&companyName=" + Uri.encode("示例财富") + "&appkey="));
         assertEquals("成长股权二期", args.getString("extra_share_title"));
         assertEquals("投向成长期企业", args.getString("extra_share_des"));
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public class ShareUserActivityTest extends WorkRoomTestCase {
                 .findFragmentByTag("sharedialogfragment");
         assertNotNull("no share panel", share);
         String url = share.getArguments().getString(ShareDialogFragment.EXTRA_SHARE_URL);
-        assertTrue(url, url.contains("shareToCustomer.html?faid=FA1001&companyName=示例财富&appkey="));
+        assertTrue(url, url.contains("shareToCustomer.html?faid=FA1001&companyName=" + Uri.encode("示例财富") + "&appkey="));
         assertEquals("王理财的名片 - 示例财富", share.getArguments().getString(ShareDialogFragment.EXTRA_SHARE_TITLE));
 
         Dialog panel = share.getDialog();
