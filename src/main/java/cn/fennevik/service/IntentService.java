@@ -42,8 +42,8 @@ public class IntentService extends GTIntentService
                 // A missing "noticeType" or "content" key, or malformed JSON, throws
                 // JSONException, which is caught below, so nothing is broadcast.
                 JSONObject jsonObject = new JSONObject(data);
-                String noticeType = (String) jsonObject.get("noticeType");
-                String content = (String) jsonObject.get("content");
+                String noticeType = jsonObject.getString("noticeType");
+                String content = jsonObject.getString("content");
                 // Receivers must register for exactly this action string to get the forwarded
                 // noticeType and content.
                 Intent intent = new Intent("ePCgw2GM5dAqtnM2JgtaV9");
