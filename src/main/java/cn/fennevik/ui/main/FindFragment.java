@@ -335,11 +335,11 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         //如果是视频地址
         if (StringUtils.isEmpty(scheme) && link.startsWith("/institutedetails")) {
             Intent intent = new Intent(getContext(), VedioPlayerActivity.class);
-            // Expects a query after '?'. For example, "/institutedetails?value=42&title=Intro"
-            // gives id 42, title "Intro", and empty video and picture URLs. Keys match regardless
-            // of case, a value is kept only up to any further '=', and "value" must parse as a
-            // long.
-            String urlString = link.split("\\?")[1];
+            // For example, "/institutedetails?value=42&title=Intro" gives id 42, title "Intro",
+            // and empty video and picture URLs. Keys match regardless of case, and a value is kept
+            // only up to any further '='. A missing query or value, or a "value" that is not a
+            // long, leaves the default (id 0, empty text).
+            String urlString = (link + "?").split("\\?", -1)[1];
             String[] urlArray = urlString.split("&");
 
             long id = 0;
@@ -348,15 +348,20 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
             String imgUrl = "";
 
             for (int i = 0; i < urlArray.length; i++) {
-                String key = urlArray[i].split("=")[0];
+                String key = (urlArray[i] + "=").split("=", -1)[0];
+                String value = (urlArray[i] + "=").split("=", -1)[1];
                 if ("value".equalsIgnoreCase(key)) {
-                    id = Long.valueOf(urlArray[i].split("=")[1]);
+                    try {
+                        id = Long.valueOf(value);
+                    } catch (NumberFormatException e) {
+                        id = 0;
+                    }
                 } else if ("videoUrl".equalsIgnoreCase(key)) {
-                    videoUrl = urlArray[i].split("=")[1];
+                    videoUrl = value;
                 } else if ("title".equalsIgnoreCase(key)) {
-                    title = urlArray[i].split("=")[1];
+                    title = value;
                 } else if ("pictureUrl".equalsIgnoreCase(key)) {
-                    imgUrl = urlArray[i].split("=")[1];
+                    imgUrl = value;
                 }
             }
 
