@@ -71,6 +71,14 @@ public class IntroductionActivity extends BaseFragmentActivity {
         mPager.setAdapter(pagerAdapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Static nested class with a public no-argument constructor, as the framework requires in
      * order to re-create it after a restart.
