@@ -61,7 +61,7 @@ public class MainActivity extends BaseFragmentActivity
      */
     public static MainPages currentPage = ProductPage;
 
-    private long lastBackPressTime = System.currentTimeMillis();
+    private long lastBackPressTime = 0;
     private boolean productBigPicture = false;
     private int loginRequestCode = 1001;
 
