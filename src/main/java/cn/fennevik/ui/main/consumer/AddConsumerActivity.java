@@ -158,7 +158,7 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
         // This is -1 when the extra is missing. It is used only in the edit request.
         consumerId = getIntent().getLongExtra("extra_consumer_id", -1);
         // A missing mode extra falls back to add mode.
-        mode = getIntent().getExtras().getInt(EXTRA_MODE, modeAdd);
+        mode = getIntent().getIntExtra(EXTRA_MODE, modeAdd);
         if (mode == modeAdd) {
             // Add mode starts the save title in c28 because no phone or source is filled yet. Edit
             // mode starts it in colorPrimary.
@@ -280,7 +280,7 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
             if (!StringUtils.isEmpty(contactTimeString) && !"null".equals(contactTimeString)) {
                 contactTimeView.setText(contactTimeString);
             }
-            if (birthday != -1) {
+            if (birthday != -1 && birthday != 0) {
                 birthdayView.setText(FormatUtils2.formatDate(birthday));
                 birthdayView.setTag(true);
             }
@@ -591,7 +591,12 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
             BigDecimal investAmount = null;
             if (!StringUtils.isEmpty(edit_tv_invest_amount.getText().toString())) {
                 String price = edit_tv_invest_amount.getText().toString();
-                investAmount = new BigDecimal(price);
+                try {
+                    investAmount = new BigDecimal(price);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort(this, "投资金额格式不正确");
+                    return;
+                }
             }
             String memo = edit_tv_beizhu.getText().toString();
             // With no area chosen, both province and city are sent as 0.

@@ -127,6 +127,21 @@ public class AddConsumerActivityTest extends ConsumerTestCase {
         assertEquals("11010119900315123X", row.get("documentNo").getAsString());
     }
 
+    /** An amount that is only a decimal point is refused with a toast, and nothing is sent. */
+    @Test
+    public void amountThatIsNoNumberIsRefused() {
+        AddConsumerActivity add = openForm();
+        int before = server.rows("customers").size();
+        type(add, R.id.edit_tv_phone, "13900000009");
+        choose(add, R.id.settings_item_customer_source, "员工推荐");
+        type(add, R.id.edit_tv_invest_amount, ".");
+
+        tap(add.getRightTitleView());
+        assertEquals("投资金额格式不正确", toast());
+        assertFalse(add.isFinishing());
+        assertEquals(before, server.rows("customers").size());
+    }
+
     @Test
     public void mobileOfAnExistingCustomerIsRefusedByTheServer() {
         AddConsumerActivity add = openForm();
