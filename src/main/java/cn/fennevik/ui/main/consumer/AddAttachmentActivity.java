@@ -254,6 +254,18 @@ public class AddAttachmentActivity extends BaseFragmentActivity implements TextW
         startActivityForResult(captureIntent, REQUEST_CAMERA);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_photo_path", cameraPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraPhotoPath = savedInstanceState.getString("camera_photo_path");
+    }
+
     private void updateConfirmButton(){
         // Greater than 1 because the placeholder always takes one slot, so this means at least one
         // image.
