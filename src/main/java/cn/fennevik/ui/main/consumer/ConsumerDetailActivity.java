@@ -148,9 +148,8 @@ public class ConsumerDetailActivity extends BaseFragmentActivity implements Base
                     tv_birthday_remind.setText(spanned);
                     settings_item_birthday_remind.setDescription(model.getBirthdayRemindDate());
                 } else {
-                    // Without a remind date, the count is taken from today's own date. That gives
-                    // 0, or 1 only at exactly midnight.
-                    Spanned spanned = Html.fromHtml(getString(R.string.birthday_remind, daysUntil(FormatUtils2.formatDate(System.currentTimeMillis()))));
+                    // Without a remind date, the count also runs to the birthday's next anniversary.
+                    Spanned spanned = Html.fromHtml(getString(R.string.birthday_remind, daysUntil(FormatUtils2.formatDate(model.getBirthday()))));
                     tv_birthday_remind.setText(spanned);
                     settings_item_birthday_remind.setDescription(null);
                 }
@@ -242,8 +241,10 @@ public class ConsumerDetailActivity extends BaseFragmentActivity implements Base
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_phone:
-                // Requires consumerDetail to be non-null.
-                showCallDialog(consumerDetail.getMobile());
+                // Does nothing until the detail has loaded.
+                if (consumerDetail != null) {
+                    showCallDialog(consumerDetail.getMobile());
+                }
                 break;
             case R.id.img_delete_customer:
                 showDeleteDialog();
@@ -309,6 +310,9 @@ public class ConsumerDetailActivity extends BaseFragmentActivity implements Base
 
     @Override
     public void getRightActionCallBack(View view) {
+        if (consumerDetail == null) {
+            return;
+        }
         // Numeric fields are sent as strings built with + "". A null remind date or invest amount
         // therefore arrives as the text "null". Mode 2 is what this screen passes to the edit
         // screen.

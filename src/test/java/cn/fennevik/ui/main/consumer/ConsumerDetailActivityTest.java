@@ -120,6 +120,16 @@ public class ConsumerDetailActivityTest extends ConsumerTestCase {
         assertEquals("03-10", customer(102).get("birthdayRemindDate").getAsString());
     }
 
+    /** Without a reminder date the detail still counts the days to the next birthday. */
+    @Test
+    public void detailCountsTheDaysToTheBirthdayWithoutAReminder() {
+        customer(102).addProperty("birthday", birthdayInTenDays());
+        customer(102).remove("birthdayRemindDate");
+        logIn();
+        ConsumerDetailActivity detail = detail(102);
+        assertEquals("距离生日还有10天", ((TextView) detail.findViewById(R.id.tv_birthday_remind)).getText().toString());
+    }
+
     @Test
     public void detailDeletesOnlyACustomerThatMayBeDeleted() {
         logIn();

@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.Calendar;
 
 import org.junit.Test;
 
@@ -55,14 +54,7 @@ public class ConsumerInfoActivityTest extends ConsumerTestCase {
     /** The overview counts the days to the customer's next birthday (the birth year is long past). */
     @Test
     public void overviewCountsTheDaysToTheNextBirthday() {
-        Calendar birthday = Calendar.getInstance();
-        birthday.add(Calendar.DAY_OF_MONTH, 10);
-        birthday.add(Calendar.YEAR, -28);
-        birthday.set(Calendar.HOUR_OF_DAY, 0);
-        birthday.set(Calendar.MINUTE, 0);
-        birthday.set(Calendar.SECOND, 0);
-        birthday.set(Calendar.MILLISECOND, 0);
-        customer(102).addProperty("birthday", birthday.getTimeInMillis());
+        customer(102).addProperty("birthday", birthdayInTenDays());
 
         ConsumerInfoActivity info = overview(102);
 

@@ -27,6 +27,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -87,6 +88,18 @@ public abstract class ConsumerTestCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Local midnight 10 days from now, 28 years back (a multiple of 4, so 29 Feb stays a day of that year). */
+    protected static long birthdayInTenDays() {
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.DAY_OF_MONTH, 10);
+        birthday.add(Calendar.YEAR, -28);
+        birthday.set(Calendar.HOUR_OF_DAY, 0);
+        birthday.set(Calendar.MINUTE, 0);
+        birthday.set(Calendar.SECOND, 0);
+        birthday.set(Calendar.MILLISECOND, 0);
+        return birthday.getTimeInMillis();
     }
 
     protected JsonObject customerByMobile(String mobile) {
