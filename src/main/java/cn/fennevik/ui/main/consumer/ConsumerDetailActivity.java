@@ -208,10 +208,10 @@ public class ConsumerDetailActivity extends BaseFragmentActivity implements Base
             Calendar calendar = Calendar.getInstance();
             int thisYear = calendar.get(Calendar.YEAR);
             calendar.setTime(df.parse(targetDay));
-            // Earlier years are moved up to this year, and later years stay as given. Under the
-            // default lenient Calendar, 29 Feb moved into a non-leap year becomes 1 Mar.
-            while (calendar.get(Calendar.YEAR) < thisYear) {
-                calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
+            // Earlier years are moved straight to this year, and later years stay as given. Under
+            // the default lenient Calendar, 29 Feb in a non-leap year becomes 1 Mar.
+            if (calendar.get(Calendar.YEAR) < thisYear) {
+                calendar.set(Calendar.YEAR, thisYear);
             }
             Date today = new Date();
             Date targetDate = calendar.getTime();
@@ -221,7 +221,8 @@ public class ConsumerDetailActivity extends BaseFragmentActivity implements Base
             // its midnight. Today's date therefore falls to the next branch, and neither branch
             // sets endDay.
             if (previous / (1000 * 60 * 60 * 24) > 0) {
-                calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
+                calendar.setTime(df.parse(targetDay));
+                calendar.set(Calendar.YEAR, thisYear + 1);
                 endDay = ((calendar.getTime().getTime() - today.getTime()) / (1000 * 60 * 60 * 24)) + 1;
             } else if (targetDate.getTime() - today.getTime() >= 0) {
                 // Any target less than a day ahead counts as 1 day.

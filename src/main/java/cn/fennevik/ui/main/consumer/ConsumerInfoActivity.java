@@ -374,7 +374,7 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 			while (birthdayYear < thisYear) {
 				// This only moves the birthday forward. A birthday year after the current year is
 				// left as is.
-				calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
+				calendar.set(Calendar.YEAR, thisYear);
 				birthdayYear = calendar.get(Calendar.YEAR);
 			}
 			Date now = new Date();
@@ -384,7 +384,8 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 			long currentCha = (now.getTime() - birthdayCurrent.getTime()) / ONE_DAY_MILLIS;
 			if (currentCha > 0) {
 				//如果本年生日已经过去过了当前日期 则计算距明年生日的天数
-				calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
+				calendar.setTime(fmt.parse(birthday));
+				calendar.set(Calendar.YEAR, thisYear + 1);
 				Date nextYearCurrent = calendar.getTime();
 				// Continuing the 03-16 example: 2025-03-15 minus now is 363.6 days, which becomes
 				// 363, plus 1 gives 364.
