@@ -180,16 +180,23 @@ public class AppointmentActivity extends BaseFragmentActivity {
     //提交预约
     private void submit() {
         String investAmount = edit_tv_invest_amount.getText().toString();
-        // The amount is parsed as a float and compared with the integer minimum. For example,
+        BigDecimal amount;
+        try {
+            amount = TextUtils.isEmpty(investAmount) ? null : new BigDecimal(investAmount);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort(this, "预约额度格式不正确");
+            return;
+        }
+        // The amount is parsed as a BigDecimal and compared with the integer minimum. For example,
         // "999.5" against a minimum of 1000 is rejected. When productProperty is 9 the check is
         // skipped, and the amount may be left empty.
-        if (productProperty != 9 && Float.parseFloat(investAmount) < minAmount) {
+        if (productProperty != 9 && amount.compareTo(BigDecimal.valueOf(minAmount)) < 0) {
             ToastUtils.showShort(this, "预约额度不可小于起投金额");
             return;
         }
-        // The request is built from a BigDecimal made from the same text, so the amount sent is
-        // the exact decimal typed, not the float used for the check. An empty amount is sent as none.
-        this.investAmount = TextUtils.isEmpty(investAmount) ? null : new BigDecimal(investAmount);
+        // The request is built from the same BigDecimal, so the amount sent is the exact decimal
+        // typed, as used for the check. An empty amount is sent as none.
+        this.investAmount = amount;
         this.remark = edit_tv_beizhu.getText().toString();
         ProductReservationRequest request=new ProductReservationRequest(productId, investorId, this.investAmount,
                 purchaseTime, remark);

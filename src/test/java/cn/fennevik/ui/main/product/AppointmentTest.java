@@ -102,6 +102,18 @@ public class AppointmentTest extends ProductTestCase {
         assertEquals(2, server.rows("reservations").size());
     }
 
+    /** A cent below the minimum is refused too: the amount is compared exactly, not as a float. */
+    @Test
+    public void amountACentBelowTheMinimumIsRefused() {
+        loggedIn();
+        AppointmentActivity form = appointmentFrom(productPage(2, 1, 0));
+        fillInvestorAndDate(form, 0);
+        submit(form, "2999999.99");
+        assertEquals("预约额度不可小于起投金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(2, server.rows("reservations").size());
+    }
+
     /** Insurance (property 9) is reserved without an amount. */
     @Test
     public void insuranceIsReservedWithoutAnAmount() {
