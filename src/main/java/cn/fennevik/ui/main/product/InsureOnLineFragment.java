@@ -83,7 +83,7 @@ public class InsureOnLineFragment extends BaseFragment {
         webView.setWebChromeClient(createChromeClient());
         webView.addJavascriptInterface(new JsBridge(), "Android");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String userAgent = webView.getSettings().getUserAgentString();
         userAgent += "Android/" + AppUtil.getSystemVersion() + " FenneVikAndroid/" + AppUtil.getVersionName(getActivity());
