@@ -78,8 +78,8 @@ public class ProductBigPictureFragment extends BaseFragment {
     FragmentInteraction interactionListener;
 
     /**
-     * -1 matches no adapter position, so the first showCurrentItem call always loads the blur
-     * image and category.
+     * -1 matches no adapter position, so the first showCurrentItem call after each load of the
+     * list always loads the blur image and category.
      */
     private int currentIndex = -1;
     /**
@@ -192,6 +192,7 @@ public class ProductBigPictureFragment extends BaseFragment {
         snapHelper = new CardSnapHelper();
         //then re-add it to new recyclerview
         snapHelper.setCurrentPosition(0);
+        currentIndex = -1;
         snapHelper.attachToRecyclerView(productRecyclerView);
         // The field doubles as a flag, so the click listener is added only once across reloads.
         if (scrollListener == null) {
