@@ -199,7 +199,7 @@ public class ProductFragment extends BaseFragment {
             Bundle args = new Bundle();
             args.putLong(ProductListFragment.ARGUMENT_KEY, categoryId);
             productListFragment.setArguments(args);
-            transaction.add(R.id.product_frame, productListFragment, ProductListFragment.class.getSimpleName());
+            transaction.replace(R.id.product_frame, productListFragment, ProductListFragment.class.getSimpleName());
         } else {
             transaction.show(productListFragment);
         }
