@@ -166,8 +166,13 @@ public class MyUserInfoActivity extends BaseFragmentActivity {
                     ToastUtils.showShort(getApplicationContext(), "图片未找到");
                     return;
                 }
-                cursor.moveToFirst();
-                String imgPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (!cursor.moveToFirst() || columnIndex < 0) {
+                    cursor.close();
+                    ToastUtils.showShort(getApplicationContext(), "图片未找到");
+                    return;
+                }
+                String imgPath = cursor.getString(columnIndex);
                 cursor.close();
                 // The cropper takes a file path in the "path" extra. Request code 3 is
                 // REQUEST_CROP_IMAGE.
