@@ -280,11 +280,12 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
                         break;
                     case 5:
                         // Params and source are null-checked before the Integer is compared with
-                        // 3. Source 3 does nothing; any other case fetches the detail first.
+                        // 3. Source 3 or missing params do nothing; any other case fetches the
+                        // detail first.
                         if (dateBean.getParams() != null &&
                                 dateBean.getParams().getSource() != null &&
                                 dateBean.getParams().getSource() == 3) {
-                        } else {
+                        } else if (dateBean.getParams() != null) {
                             loadReminderDetail(dateBean);
                         }
                         break;
