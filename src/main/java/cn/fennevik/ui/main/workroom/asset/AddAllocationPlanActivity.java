@@ -309,20 +309,26 @@ public class AddAllocationPlanActivity extends BaseFragmentActivity
         String name = etPlanName.getText().toString();
         String remarks = etRemarks.getText().toString();
         // Grouping commas are stripped first, e.g. "1,000.50" parses to 1000.5. Other non-numeric
-        // text makes parseDouble throw NumberFormatException.
+        // text stops the save with a toast.
         String strMoney = etPlanMoney.getText().toString().replace(",", "");
-        double money = StringUtils.isEmpty(strMoney) ? 0.0 : Double.parseDouble(strMoney);
+        double money;
+        try {
+            money = StringUtils.isEmpty(strMoney) ? 0.0 : Double.parseDouble(strMoney);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort(this, "金额格式不正确");
+            return;
+        }
         if (StringUtils.isEmpty(name)) ToastUtils.showShort(this, getString(R.string.asset_add_title_empty_tip));
         else if (StringUtils.isEmpty(remarks))
             ToastUtils.showShort(this, getString(R.string.asset_add_intro_empty_tip));
         else if (categories == null || categories.size() <= 0) {
             ToastUtils.showShort(this, getString(R.string.assets_classify_no_tip));
         } else {
-            // Ratios are summed as doubles and compared to exactly 100.0, e.g. 50 + 30 + 20 passes
-            // and 50 + 30 + 19.5 is rejected.
+            // Ratios are summed in decimal through add2 and compared to exactly 100.0, e.g.
+            // 50 + 30 + 20 passes and 50 + 30 + 19.5 is rejected.
             double percent = 0.0;
             for (int i = 0; i < categories.size(); i++)
-                percent += categories.get(i).getRatio();
+                percent = add2(percent, categories.get(i).getRatio());
             if (percent != 100.0)
                 ToastUtils.showShort(this, getString(R.string.asset_add_percent_tip));
             else {

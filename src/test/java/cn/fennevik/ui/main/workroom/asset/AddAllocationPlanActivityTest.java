@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -138,6 +139,23 @@ public class AddAllocationPlanActivityTest extends AssetPlanTestCase {
         assertFalse(editor.isFinishing());
         assertEquals("改过的方案", text(editor, R.id.et_plan_name));
         assertEquals("稳健配置模板", plan(SENT_PLAN).get("name").getAsString());
+    }
+
+    /** Ratios with decimals that make 100 pass the check, e.g. 16.1 + 48.2 + 35.7. */
+    @Test
+    public void decimalRatiosThatSumTo100AreAccepted() {
+        JsonArray categories = sendPlanToZhangSan().getAsJsonArray("categoryList");
+        JsonObject first = categories.get(0).getAsJsonObject();
+        first.addProperty("ratio", 16.1);
+        for (double ratio : new double[]{48.2, 35.7}) {
+            JsonObject category = first.deepCopy();
+            category.addProperty("ratio", ratio);
+            categories.add(category);
+        }
+        AddAllocationPlanActivity editor = openEditor(openSentPlan());
+
+        tap(editor.findViewById(R.id.tv_navbar_right));
+        assertTrue("no question asked", asks("确定修改该资产配置方案吗？"));
     }
 
     /** A plan holds at most 20 categories: with 20 the add button only says so. */
