@@ -220,9 +220,16 @@ public class AddClassifyActivity extends BaseFragmentActivity implements TextWat
             ToastUtils.showShort(this, "请添加分类!");
         } else {
             String percent = etPercent.getText().toString().trim();
+            double ratio;
+            try {
+                ratio = StringUtils.isEmpty(percent) ? 0 : Double.valueOf(percent);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort(this, "占比格式不正确");
+                return;
+            }
             if (StringUtils.isEmpty(percent)) {
                 ToastUtils.showShort(this, "请填写占比!");
-            } else if (Double.valueOf(percent) == 0) {
+            } else if (ratio == 0) {
                 ToastUtils.showShort(this, "占比不能为0%");
             } else {
                 // Whether the name field is visible decides if the category is custom. The typed
@@ -237,25 +244,34 @@ public class AddClassifyActivity extends BaseFragmentActivity implements TextWat
                 }
 
                 List<AssetAllocationModel.CategoryListBean.ProductListBean> data = productAdapter.getData();
-                if (data == null && data.size() > 20) {
+                if (data == null || data.size() > 20) {
                     ToastUtils.showShort(this, "最多可添加20个分类");
                     return;
                 }
-                // Each amount is read from the row view at child index i. Grouping commas are
-                // stripped, e.g. "1,250.50" becomes 1250.5. An empty field leaves the bean's
-                // amount unchanged.
+                // Each amount is read from the row view at adapter position i, and rows with no
+                // view keep their amount. Grouping commas are stripped, e.g. "1,250.50" becomes
+                // 1250.5. An empty field leaves the bean's amount unchanged.
                 for (int i = 0; i < data.size(); i++) {
-                    View itemView = mRecycleView.getChildAt(i);
+                    View itemView = mRecycleView.getLayoutManager().findViewByPosition(i);
+                    if (itemView == null) {
+                        continue;
+                    }
                     EditText etMoney = (EditText) itemView.findViewById(R.id.et_money);
                     String money = etMoney.getText().toString().trim().replace(",", "");
                     if (!StringUtils.isEmpty(money)) {
-                        double amount = Double.valueOf(money);
+                        double amount;
+                        try {
+                            amount = Double.valueOf(money);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort(this, "金额格式不正确");
+                            return;
+                        }
                         data.get(i).setAmount(amount);
                     }
                 }
                 Intent intent = new Intent();
                 AssetAllocationModel.CategoryListBean categoryListBean = new AssetAllocationModel.CategoryListBean();
-                categoryListBean.setRatio(Double.valueOf(percent));
+                categoryListBean.setRatio(ratio);
                 categoryListBean.setProductList(data);
 
                 categoryListBean.setCategoryId(selectedCategory.getId());
