@@ -88,12 +88,6 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
      */
     private int assetType;
 
-    /**
-     * Read once per instance from application resources. Category i takes colour i, and the index
-     * itself is also the fallback colour value when the array has no entry at i.
-     */
-    private TypedArray chartColors = FenneVikApplication.getInstance().getResources().obtainTypedArray(R.array.assets_chart_colors);
-
     private String assetName;
     private String introduction;
     private String outId;
@@ -238,10 +232,14 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
         // A null category list leaves the chart and both lists as they were.
         if (categoryList != null) {
             List<AllocationCategory> todoList = new ArrayList<>();
+            // Category i takes colour i, and the index itself is also the fallback colour value
+            // when the array has no entry at i. The array is recycled once the colours are read.
+            TypedArray chartColors = FenneVikApplication.getInstance().getResources().obtainTypedArray(R.array.assets_chart_colors);
             for (int i = 0; i < categoryList.size(); i++) {
                 AssetAllocationModel.CategoryListBean value = categoryList.get(i);
                 todoList.add(new AllocationCategory(value.getCategoryName(), value.getRatio(), chartColors.getColor(i, i), value.getProductList()));
             }
+            chartColors.recycle();
             hollowChart.setDataList(todoList);
             hollowChart.animatePercent(100);
             setupRecyclers(todoList);
