@@ -98,7 +98,7 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
     private void initRecyclerViews() {
         recyclerViewSearch.setLayoutManager(new LinearLayoutManager(getApplication(), LinearLayoutManager.HORIZONTAL, false));
         searchResults = new ArrayList<>();
-        selectedAdapter = new ConsumerNameAdapter(R.layout.item_asset_select_consumer, searchResults);
+        selectedAdapter = new ConsumerNameAdapter(R.layout.item_asset_select_consumer, new ArrayList<IncastConsumerModel.SearchInvestedVo>());
         selectedAdapter.setOnItemClickListener(this);
         recyclerViewSearch.setAdapter(selectedAdapter);
 
@@ -144,10 +144,10 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
 
             List<IncastConsumerModel.SearchInvestedVo> consumerVos = searchAdapter.getData();
             for (int i = 0; i < consumerVos.size(); i++) {
-                // Copies the strip item's select flag to every search row with the same id, so the
-                // row's check state matches.
+                // Clears the select flag on every search row with the same id, so the row's check
+                // state matches the strip.
                 if (consumerVos.get(i).getId() == selected.getId()) {
-                    consumerVos.get(i).setSelect(selected.isSelect());
+                    consumerVos.get(i).setSelect(false);
                 }
             }
             searchAdapter.notifyDataSetChanged();
@@ -194,7 +194,7 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
             updateListWidth(true);
             long id = searchVo.getId();
             List<IncastConsumerModel.SearchInvestedVo> consumerVos = selectedAdapter.getData();
-            for (int i = 0; i < consumerVos.size(); i++) {
+            for (int i = consumerVos.size() - 1; i >= 0; i--) {
                 if (consumerVos.get(i).getId() == id) {
                     selectedAdapter.remove(i);
                 }
