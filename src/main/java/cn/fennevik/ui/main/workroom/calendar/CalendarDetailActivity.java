@@ -230,8 +230,7 @@ public class CalendarDetailActivity extends BaseFragmentActivity implements View
    * Checks run in the order time, investor, tip type, and only the first failure is shown.
    */
   private void submitForm() {
-    // selectedTime is set only by the time picker callback. A time therefore has to be picked on
-    // this screen before saving, even after fillForm has shown one.
+    // selectedTime is set by the time picker callback or by fillForm from the loaded entry.
     if (StringUtils.isEmpty(selectedTime)) {
       ToastUtils.showShort(getApplicationContext(), getString(R.string.calendar_select_time_tip));
       return;
@@ -294,6 +293,7 @@ public class CalendarDetailActivity extends BaseFragmentActivity implements View
     mEditMemo.setText(memo);
     siName.setDescription(investorName);
     siTime.setDescription(time);
+    selectedTime = time;
   }
 
 

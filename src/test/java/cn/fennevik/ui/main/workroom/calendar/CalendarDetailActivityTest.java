@@ -76,15 +76,8 @@ public class CalendarDetailActivityTest extends WorkRoomTestCase {
     /** A reminder of the adviser's own type opens read-only; 编辑 opens the edit form, whose save updates it. */
     @Test
     public void ownReminderOpensAsDetailAndEditUpdatesIt() {
-        JsonObject row = reminder(9001, 1, System.currentTimeMillis(), "电话回访", true, params(9001, null));
-        row.addProperty("customerId", 102);
-        row.addProperty("customerName", "钱五");
-        WorkCalendarActivity calendar = openFromGrid(openWorkRoom(), WorkRoomItem.WorkDatePage, WorkCalendarActivity.class);
-        RecyclerView list = calendar.findViewById(R.id.recycleView);
-        waitFor("today's reminder", () -> list.getChildCount() == 2);
-        tap(row(list, 1).findViewById(R.id.rl_item));
-        CalendarDetailActivity detail = next(calendar, CalendarDetailActivity.class);
-        waitFor("the detail", () -> "钱五".equals(description(detail, R.id.si_name)));
+        JsonObject row = ownReminderForQianWu(System.currentTimeMillis());
+        CalendarDetailActivity detail = openTodaysReminder();
         assertEquals("电话回访", ((EditText) detail.findViewById(R.id.edit_tv_memo)).getText().toString());
         assertFalse(detail.findViewById(R.id.edit_tv_memo).isEnabled());
         assertEquals("编辑", ((TextView) detail.findViewById(R.id.tv_navbar_right)).getText().toString());
@@ -100,6 +93,40 @@ public class CalendarDetailActivityTest extends WorkRoomTestCase {
         assertEquals("改为上门拜访", row.get("memo").getAsString());
         assertEquals(102, row.get("customerId").getAsLong());
         assertEquals(1, row.get("reminderType").getAsInt());
+    }
+
+    /** An edit that leaves the time picker shut keeps the time the form shows. */
+    @Test
+    public void editKeepsTheTimeTheFormShows() {
+        long time = System.currentTimeMillis();
+        JsonObject row = ownReminderForQianWu(time);
+        CalendarDetailActivity detail = openTodaysReminder();
+        tap(detail.findViewById(R.id.tv_navbar_right));
+        CalendarDetailActivity edit = next(detail, CalendarDetailActivity.class);
+
+        type(edit, R.id.edit_tv_memo, "改为上门拜访");
+        tap(edit.findViewById(R.id.tv_navbar_right));
+        waitFor("the reminder updated", edit::isFinishing);
+        assertEquals("改为上门拜访", row.get("memo").getAsString());
+        assertEquals(FormatUtils2.formatDateTime(time), FormatUtils2.formatDateTime(row.get("reminderDate").getAsLong()));
+    }
+
+    private JsonObject ownReminderForQianWu(long time) {
+        JsonObject row = reminder(9001, 1, time, "电话回访", true, params(9001, null));
+        row.addProperty("customerId", 102);
+        row.addProperty("customerName", "钱五");
+        return row;
+    }
+
+    /** Opens the one reminder of today from the work calendar and waits for its detail. */
+    private CalendarDetailActivity openTodaysReminder() {
+        WorkCalendarActivity calendar = openFromGrid(openWorkRoom(), WorkRoomItem.WorkDatePage, WorkCalendarActivity.class);
+        RecyclerView list = calendar.findViewById(R.id.recycleView);
+        waitFor("today's reminder", () -> list.getChildCount() == 2);
+        tap(row(list, 1).findViewById(R.id.rl_item));
+        CalendarDetailActivity detail = next(calendar, CalendarDetailActivity.class);
+        waitFor("the detail", () -> "钱五".equals(description(detail, R.id.si_name)));
+        return detail;
     }
 
     private static String description(CalendarDetailActivity activity, int id) {
