@@ -97,6 +97,9 @@ public class ShareUserFragment extends BaseFragment {
                 }
                 break;
             case R.id.btn_share:
+                if (mUserProfile == null) {
+                    break;
+                }
                 ShareDialogFragment sharefragment = new ShareDialogFragment();
                 Bundle mShareBundle = new Bundle();
                 // Both share variants use the same title, built from the user's name and
