@@ -99,6 +99,14 @@ public class ConfirmNewPhoneActivity extends  BaseFragmentActivity implements Te
 
 
     @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }

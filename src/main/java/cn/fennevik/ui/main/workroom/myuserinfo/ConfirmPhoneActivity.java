@@ -36,8 +36,8 @@ public class ConfirmPhoneActivity extends BaseFragmentActivity implements TextWa
 
 
     /**
-     * The field shows only the masked number from initData, so requests use mobile instead of this
-     * text.
+     * When a profile is cached the field shows only the masked number from initData, so the code
+     * and verify requests use mobile instead of this text.
      */
     @BindView(R.id.et_phone)
     EditText mEtPhone;
@@ -99,7 +99,7 @@ public class ConfirmPhoneActivity extends BaseFragmentActivity implements TextWa
                     return;
                 }
                 // The countdown starts as soon as the request is sent, not when it succeeds.
-                obtainDialog(mobile);
+                obtainDialog(mobile != null ? mobile : mEtPhone.getText().toString().trim());
                 countDownTimer = new SendCodeTimer(60000, 1000, mTvGetCode);
                 countDownTimer.start();
                 break;
@@ -112,7 +112,7 @@ public class ConfirmPhoneActivity extends BaseFragmentActivity implements TextWa
         String authCode = mEtCode.getText().toString().trim(); //获取验证码
         // The unmasked number is sent with the same 2 that obtainDialog passes to
         // SendCheckCodeRequest.
-        String body = new SmsAuthCodeRequest(mobile, 2, authCode).buildBody();
+        String body = new SmsAuthCodeRequest(mobile != null ? mobile : mEtPhone.getText().toString().trim(), 2, authCode).buildBody();
         ApiClient.getInstance().getApiService().verifyAuthCode(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfirmPhoneNextSubscriber(this, this));
     }
 
@@ -134,6 +134,14 @@ public class ConfirmPhoneActivity extends BaseFragmentActivity implements TextWa
         codeSending = true;
         String body = new SendCheckCodeRequest(phone, 2).buildBody();
         ApiClient.getInstance().getApiService().sendCheckCode(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfirmPhoneCodeSubscriber(this, this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
