@@ -109,6 +109,10 @@ public class PercentLemon extends View {
         lemon.invalidate();
     }
 
+    public void setAnimationListener(AnimationListener animationListener) {
+        this.animationListener = animationListener;
+    }
+
     public static AnimationListener getAnimationListener(PercentLemon lemon) {
         return lemon.animationListener;
     }
