@@ -122,7 +122,7 @@ public class HollowPieChart extends View {
 			return;
 		}
 		// Moves the origin to the content centre, where pieRect and selectedPieRect are centred.
-		canvas.translate(contentWidth / 2, contentHeight / 2);
+		canvas.translate(getPaddingLeft() + contentWidth / 2, getPaddingTop() + contentHeight / 2);
 		//绘制扇形
 		drawPieSlices(canvas);
 	}
