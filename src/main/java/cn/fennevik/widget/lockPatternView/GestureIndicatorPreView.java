@@ -62,9 +62,9 @@ public class GestureIndicatorPreView extends View {
 		strokePaint.setStrokeJoin(Paint.Join.ROUND);
 		strokePaint.setStrokeCap(Paint.Cap.ROUND);
 
-		// The drawable ids are read as plain integers from the styled attributes.
-		int bitmapNormalList = array.getInt(1, R.drawable.gesture_create_grid_normal);
-		int bitmapSelectedRes = array.getInt(2, R.drawable.gesture_create_grid_selected);
+		// The drawable ids are read as resource ids from the styled attributes.
+		int bitmapNormalList = array.getResourceId(1, R.drawable.gesture_create_grid_normal);
+		int bitmapSelectedRes = array.getResourceId(2, R.drawable.gesture_create_grid_selected);
 
 		normalBitmap = loadBitmap(bitmapNormalList);
 		selectedBitmap = loadBitmap(bitmapSelectedRes);
@@ -106,8 +106,8 @@ public class GestureIndicatorPreView extends View {
 		int specSize;
 		switch (MeasureSpec.getMode(measureSpec)) {
 			case MeasureSpec.AT_MOST:
-				// Under AT_MOST the larger of the limit and the preferred size is used.
-				specSize = Math.max(defineSize, preferred);
+				// Under AT_MOST the smaller of the limit and the preferred size is used.
+				specSize = Math.min(defineSize, preferred);
 				break;
 			case MeasureSpec.UNSPECIFIED:
 				specSize = preferred;
@@ -126,7 +126,7 @@ public class GestureIndicatorPreView extends View {
 
 	@Override
 	protected int getSuggestedMinimumHeight() {
-		return 3 * maxBitmapWidth;
+		return 3 * maxBitmapHeight;
 	}
 
 	@Override
