@@ -161,8 +161,9 @@ public class LockPatternView extends View {
 	 * Shows the given pattern in the given mode, replacing what is drawn.
 	 */
 	public void setPattern(DisplayMode displayMode, List<Cell> pattern) {
+		final List<Cell> cells = new ArrayList<Cell>(pattern);
 		this.pattern.clear();
-		this.pattern.addAll(pattern);
+		this.pattern.addAll(cells);
 		clearPatternDrawLookup();
 		for (Cell cell : pattern) {
 			patternDrawLookup[cell.getRow()][cell.getColumn()] = true;
