@@ -66,6 +66,14 @@ public class TagView extends ViewGroup {
         }
     }
 
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        onTagClickListener = listener;
+    }
+
+    public void setTagSelectListener(OnTagSelectListener listener) {
+        tagSelectListener = listener;
+    }
+
     public static OnTagClickListener getOnTagClickListener(TagView tagView) {
         return tagView.onTagClickListener;
     }
