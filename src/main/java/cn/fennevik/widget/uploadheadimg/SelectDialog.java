@@ -121,6 +121,7 @@ public class SelectDialog {
     }
 
     public void show() {
+        content.removeViews(1, content.getChildCount() - 1);
         for (int i = 0; i < items.size(); i++) {
             SheetItem item = items.get(i);
             TextView row = createRow(item.name, Color.parseColor(item.color.getName()), 18);
