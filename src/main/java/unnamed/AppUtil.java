@@ -324,9 +324,9 @@ public class AppUtil {
      * @param result 待判断的字符串
      */
     public static boolean isRepeatedChar(String result) {
-        // An empty string throws from substring. "1111" builds the regex 1{4} and matches; "1112"
-        // does not.
-        String c = result.substring(0, 1);
+        // An empty string throws from substring. "1111" builds a regex of the quoted 1 repeated
+        // {4} times and matches; "1112" does not.
+        String c = Pattern.quote(result.substring(0, 1));
         String regex = c + "{" + result.length() + "}";
         return result.matches(regex);
     }
