@@ -41,6 +41,7 @@ public class AttachmentAdapter extends BaseQuickAdapter {
         }
         ImageView img_file_tpye = (ImageView) helper.getView(R.id.img_file_type);
 
+        img_file_tpye.setImageDrawable(null);
         // 添加对应的类型图片
         if (FileType.IMG.getId() == attachmentBean.getFileType()) {
             // IMG and OTHERS share the same indicator icon; PDF has its own.
