@@ -108,7 +108,7 @@ public class BespeakAdapter extends BaseQuickAdapter {
                 break;
             case 1:
                 // Status 1 keeps the button row visible but disables handle and change; only
-                // refuse is wired.
+                // refuse is wired, and policy rows hide change.
                 helper.getView(R.id.tv_handle).setEnabled(false);
                 helper.getView(R.id.tv_change).setEnabled(false);
 
@@ -119,6 +119,7 @@ public class BespeakAdapter extends BaseQuickAdapter {
                 helper.setVisible(R.id.rl_sale_date, false);
 
                 helper.addOnClickListener(R.id.tv_refuse);
+                helper.setVisible(R.id.tv_change, !isPolicyProduct);
                 break;
             case 2:
                 helper.setTextColor(R.id.tv_state, mContext.getResources().getColor(R.color.c24));
