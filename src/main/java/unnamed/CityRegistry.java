@@ -67,10 +67,12 @@ public class CityRegistry {
 
         String cityName = "";
         List<CityItem> cities = getCitiesByProvince(areaCode.substring(0, 2) + "0000");
-        for (CityItem item : cities) {
-            if (item.getCode().equals(areaCode)) {
-                cityName = item.getName();
-                break;
+        if (cities != null) {
+            for (CityItem item : cities) {
+                if (item.getCode().equals(areaCode)) {
+                    cityName = item.getName();
+                    break;
+                }
             }
         }
 
@@ -109,8 +111,8 @@ public class CityRegistry {
             synchronized (instance) {
                 InputStream in = null;
                 try {
-                    in = FenneVikApplication.getInstance().getResources().getAssets().open("citynospace.txt");
                     if (!loaded) {
+                        in = FenneVikApplication.getInstance().getResources().getAssets().open("citynospace.txt");
                         Scanner scn = null;
                         try {
                             scn = new Scanner(in);
