@@ -30,11 +30,9 @@ public class CommonGsonRequestBodyConverter<T> implements Converter<T, RequestBo
     }
 
     public RequestBody toRequestBody(T value) throws IOException {
-        // The body comes from value.toString(), so a null value throws NullPointerException here.
-        String json = value.toString();
+        // The body is written by the type adapter.
+        String json = this.adapter.toJson(value);
         Logger.debug(tag, "request中传递的json数据：" + json);
-        // The string itself is handed to gson.toJson rather than sent as is.
-        String result = this.gson.toJson(json);
-        return RequestBody.create(mediaType, result);
+        return RequestBody.create(mediaType, json);
     }
 }
