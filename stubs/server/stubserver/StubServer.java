@@ -858,13 +858,10 @@ public class StubServer {
 
     private void saveCustomer(Call call, JsonObject row) {
         copy(call, row, "name", "mobile", "source", "gender", "email", "contactTime", "birthday", "birthdayRemindDate",
-                "investAmount", "intention", "investmentPreference", "memo", "documentNoType", "documentNo", "province", "city");
+                "investAmount", "intention", "investmentPreference", "memo", "documentNoType", "documentNoTypeStr", "documentNo", "province", "city");
         if (call.num("birthday") == 0) {
             // The edit form sends 0 for no birthday.
             row.remove("birthday");
-        }
-        if (call.param.has("documentNoTypeStr;")) {
-            row.add("documentNoTypeStr", call.param.get("documentNoTypeStr;"));
         }
         long city = call.num("city");
         if (city != 0) {

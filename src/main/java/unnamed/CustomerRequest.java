@@ -57,7 +57,7 @@ public class CustomerRequest extends BaseRequest {
 		public static final String investmentPreferenceKey = "investmentPreference";
 		public static final String memoKey = "memo";
 		public static final String documentNoTypeKey = "documentNoType";
-		public static final String documentNoTypeStrKey = "documentNoTypeStr;";
+		public static final String documentNoTypeStrKey = "documentNoTypeStr";
 		public static final String documentNoKey = "documentNo";
 		public static final String provinceKey = "province";
 		public static final String cityKey = "city";

@@ -125,6 +125,7 @@ public class AddConsumerActivityTest extends ConsumerTestCase {
         JsonObject row = customerByMobile("13900000009");
         assertEquals(1, row.get("documentNoType").getAsInt());
         assertEquals("11010119900315123X", row.get("documentNo").getAsString());
+        assertEquals("身份证", row.get("documentNoTypeStr").getAsString());
     }
 
     /** An amount that is only a decimal point is refused with a toast, and nothing is sent. */
