@@ -111,7 +111,7 @@ public class CustomerUpdateRequest extends BaseRequest {
         public static final String INVESTMENT_PREFERENCE_KEY = "investmentPreference";
         public static final String MEMO_KEY = "memo";
         public static final String DOCUMENT_NO_TYPE_KEY = "documentNoType";
-        public static final String DOCUMENT_NO_TYPE_STR_KEY = "documentNoTypeStr;";
+        public static final String DOCUMENT_NO_TYPE_STR_KEY = "documentNoTypeStr";
         public static final String DOCUMENT_NO_KEY = "documentNo";
         public static final String PROVINCE_KEY = "province";
         public static final String CITY_KEY = "city";

@@ -99,6 +99,7 @@ public class ConsumerDetailActivityTest extends ConsumerTestCase {
         tap(edit.getRightTitleView());
         waitFor("the save", edit::isFinishing);
         assertEquals("110101199003152345", customer(102).get("documentNo").getAsString());
+        assertEquals("身份证", customer(102).get("documentNoTypeStr").getAsString());
     }
 
     /** Saving an edit keeps the birthday and its reminder that the form shows, though their pickers stayed shut. */
