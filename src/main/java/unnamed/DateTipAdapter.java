@@ -51,6 +51,9 @@ public class DateTipAdapter extends BaseQuickAdapter {
         helper.addOnClickListener(R.id.tv_item_bgaswipe_delete);
 
         CheckBox checkBox = helper.getView(R.id.checkbox);
+        // Restores the bean's checked state with no listener set, so no change is reported.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(dateBean.isChecked());
         // Reports the position at change time and mirrors the new state into the bean, so the
         // state survives view recycling.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -89,9 +92,6 @@ public class DateTipAdapter extends BaseQuickAdapter {
             // toggling.
             helper.addOnClickListener(R.id.rl_item);
         }
-
-        // Restores the bean's checked state onto the recycled check box.
-        checkBox.setChecked(dateBean.isChecked());
 
         swipe.setDelegate(new SwipeItemListener(this));
     }
