@@ -66,12 +66,9 @@ public class DownloadManager {
             DownloadSubscriber subscriber = new DownloadSubscriber<>(downInfo);
             downloadSubscribers.put(downInfo.getTag(), subscriber);
             DownloadService service;
-            // A DownInfo already in the set reuses its stored service instead of building a new
-            // client.
-            if(downloadInfos.contains(downInfo)){
-                // 之前下载过 直接得到和他相关联的service再次下载
-                service = downInfo.getService();
-            } else {
+            // Every start builds a new client, also for a DownInfo already in the set, so the
+            // interceptor never reports to a cancelled subscriber.
+            {
                 // The interceptor is bound to this subscriber, so progress reaches the subscriber
                 // created above.
                 DownloadInterceptor interceptor = new DownloadInterceptor(subscriber);
