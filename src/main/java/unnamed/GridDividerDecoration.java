@@ -118,10 +118,11 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                     return true;
                 }
             } else {
-                // Horizontal staggered layout: rounds the count down to a whole number of spans.
-                // Positions at or past that are treated as last. With 10 items and 3 spans, that
-                // means position 9 and up.
-                childCount = childCount - childCount % spanCount;
+                // Horizontal staggered layout: positions in the last partial span, or in the last
+                // full span when the count divides evenly, are treated as last. With 10 items and
+                // 3 spans, that means position 9; with 9 items, positions 6 to 8.
+                int remainder = childCount % spanCount;
+                childCount = childCount - (remainder == 0 ? spanCount : remainder);
                 if (pos >= childCount)// 如果是最后一列，则不需要绘制右边
                     return true;
             }
@@ -136,15 +137,18 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                               int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // With 10 items and 3 spans this gives 9, so only position 9 counts as last row.
-            childCount = childCount - childCount % spanCount;
+            // With 10 items and 3 spans this gives 9, so only position 9 counts as last row;
+            // with 9 items it gives 6, so positions 6 to 8.
+            int remainder = childCount % spanCount;
+            childCount = childCount - (remainder == 0 ? spanCount : remainder);
             if (pos >= childCount)// 如果是最后一行，则不需要绘制底部
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager)
                     .getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                childCount = childCount - childCount % spanCount;
+                int remainder = childCount % spanCount;
+                childCount = childCount - (remainder == 0 ? spanCount : remainder);
                 if (pos >= childCount)// 如果是最后一行，则不需要绘制底部
                     return true;
             } else {
