@@ -40,7 +40,7 @@ public class ListViewUtils {
         // Dividers sit only between items. For example, 5 items of 100 px with 2 px dividers give
         // 500 + 4 * 2 = 508.
         params.height = totalHeight +
-                (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
     }
@@ -69,7 +69,7 @@ public class ListViewUtils {
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = totalHeight +
-                (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
         // This also applies the height to the list, the same as setListViewHeightToContent, and is
