@@ -173,6 +173,7 @@ public class LockPatternStorage {
                 raf.setLength(0);
             } else {
                 raf.write(bytes, 0, bytes.length);
+                raf.setLength(bytes.length);
             }
             raf.close();
         } catch (FileNotFoundException fnfe) {
