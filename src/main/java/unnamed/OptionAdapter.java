@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
@@ -37,6 +38,9 @@ public class OptionAdapter extends BaseQuickAdapter{
             if (selectedIds == null){
                 return;
             }
+            TextView optionView = (TextView) baseViewHolder.getView(R.id.tv_option);
+            if (optionView.getTag(R.id.tv_option) == null) optionView.setTag(R.id.tv_option, optionView.getTextColors());
+            optionView.setTextColor((ColorStateList) optionView.getTag(R.id.tv_option));
             int count = selectedIds.size();
             for (int i=0;i<count;i++){
                 // Compares as int values, so a boxed id matches by value rather than by reference.
