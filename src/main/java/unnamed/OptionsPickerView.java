@@ -369,8 +369,8 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
                     topBarColor == 0 ? defaultTopBarColor : topBarColor
             );
             submitButton.setTextSize(submitTextSize);
-            cancelButton.setTextSize(submitTextSize);
-            titleView.setTextSize(cancelTextSize);
+            cancelButton.setTextSize(cancelTextSize);
+            titleView.setTextSize(titleTextSize);
             titleView.setText(titleText);
         } else {
             // With a custom layout the listener receives the inflated root; titleView and both
