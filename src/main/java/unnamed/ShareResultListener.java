@@ -28,11 +28,11 @@ public class ShareResultListener implements UMShareListener {
 	public void onError(SHARE_MEDIA share_media, Throwable throwable) {
 		String from = FenneVikApplication.getInstance().getString(R.string.share_fail);
 		try {
-			from = throwable.getMessage();
+			String msg = throwable.getMessage();
 			// Keeps only the text between the two markers, e.g. "...错误信息：token expired点击查看错误：..."
 			// gives "token expired".
-			from = from.substring(from.indexOf("错误信息："), from.indexOf("点击查看错误："));
-			from = from.replace("错误信息：", "");
+			msg = msg.substring(msg.indexOf("错误信息："), msg.indexOf("点击查看错误："));
+			from = msg.replace("错误信息：", "");
 		} catch (Exception exp) {
 			Logger.error(exp);
 		}
