@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 @SuppressWarnings("unused")
@@ -41,10 +42,15 @@ public class StatusBarTintHelper {
      */
     @TargetApi(19)
     public StatusBarTintHelper(Activity activity) {
-        // The config is built from the current values of statusEnabled and navEnabled, so it must
-        // be created before either flag changes below.
+        // The flags follow the window's translucent flags. The config is built from them, so it
+        // must be created before nav tinting may be turned off below.
         Window win = activity.getWindow();
         ViewGroup decorView = (ViewGroup) win.getDecorView();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            int flags = win.getAttributes().flags;
+            statusEnabled = (flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+            navEnabled = (flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) != 0;
+        }
         config = new SystemBarConfig(activity, statusEnabled, navEnabled);
         // Nav tinting is turned off when the device reports no navigation bar, so navView is never
         // created for it.
