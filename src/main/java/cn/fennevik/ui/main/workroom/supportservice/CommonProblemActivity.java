@@ -51,10 +51,10 @@ public class CommonProblemActivity extends BaseFragmentActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         setTitleText(getString(R.string.workroom_supportservice_commonproblem));
-        initPush();
+        loadCommonProblems();
     }
 
-    private void initPush() {
+    private void loadCommonProblems() {
         NoParamRequest request = new NoParamRequest();
         String requestBody = request.buildBody();
         // bindToLifecycle ties the request to this activity's lifecycle. Results are delivered on
