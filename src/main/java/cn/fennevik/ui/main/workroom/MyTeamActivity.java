@@ -70,10 +70,10 @@ public class MyTeamActivity extends BaseFragmentActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         setTitleText(getString(R.string.workroom_item_myteam));
-        initPush();
+        loadTeamData();
     }
 
-    private void initPush() {
+    private void loadTeamData() {
         String jsonStr = new NoParamRequest().buildBody();
         ApiClient.getInstance().getApiService().getMyTeam(jsonStr)
                 .compose(bindToLifecycle())
