@@ -46,10 +46,10 @@ public class MonthCommsionActivity extends BaseFragmentActivity {
         StatusBarUtils.setTransparentStatusBar(this);
         showLoading();
         hideNavBar();
-        initPush();//月度收益
+        loadCommission();//月度收益
     }
 
-    private void initPush() {
+    private void loadCommission() {
         String jsonStr = new NoParamRequest().buildBody();
         // bindToLifecycle ends the subscription with the activity. Results are delivered on the
         // main thread because the handler sets view text.
