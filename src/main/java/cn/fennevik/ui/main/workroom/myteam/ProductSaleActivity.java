@@ -35,10 +35,10 @@ public class ProductSaleActivity extends BaseFragmentActivity {
     protected void initData(Bundle savedInstanceState) {
         mProducts = (List<MyTeamModel.ResevervationsBean>) getIntent().getSerializableExtra(EXTRA_PRODUCT);
         setTitleText(getString(R.string.workroom_item_myteam_productsale));
-        initPush();
+        initRecyclerView();
     }
 
-    private void initPush() {
+    private void initRecyclerView() {
         mRecycleView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         MyTeamReservationAdapter mAdapter= new MyTeamReservationAdapter(R.layout.item_productsale,mProducts);
         mAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) mRecycleView.getParent());
