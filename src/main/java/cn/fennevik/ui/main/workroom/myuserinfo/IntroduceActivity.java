@@ -60,7 +60,7 @@ public class IntroduceActivity extends BaseFragmentActivity implements TextWatch
     /**
      * 保存该页数据
      */
-    private void initPush() {
+    private void saveIntroduction() {
         // Surrounding whitespace is trimmed before saving, although the counter includes it.
         String introductionText = mEditText.getText().toString().trim(); //获取简介内容
         String body = new AdvisorIntroductionRequest(introductionText).buildBody();
@@ -89,6 +89,6 @@ public class IntroduceActivity extends BaseFragmentActivity implements TextWatch
      * Static accessor for IntroduceRightActionListener, which cannot reach the private save.
      */
     public static void onSaveClick(IntroduceActivity activity) {
-        activity.initPush();
+        activity.saveIntroduction();
     }
 }
