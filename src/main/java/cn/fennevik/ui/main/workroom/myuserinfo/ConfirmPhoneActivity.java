@@ -86,10 +86,10 @@ public class ConfirmPhoneActivity extends BaseFragmentActivity implements TextWa
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_next://下一步
-                initPush();
+                verifyAuthCode();
                 break;
             case R.id.tv_get_code://获取验证码
-                // Ignores taps while a send is marked in progress. obtainDialog sets the flag.
+                // Ignores taps while a send is marked in progress. sendCheckCode sets the flag.
                 if (codeSending) {
                     return;
                 }
@@ -99,7 +99,7 @@ public class ConfirmPhoneActivity extends BaseFragmentActivity implements TextWa
                     return;
                 }
                 // The countdown starts as soon as the request is sent, not when it succeeds.
-                obtainDialog(mobile != null ? mobile : mEtPhone.getText().toString().trim());
+                sendCheckCode(mobile != null ? mobile : mEtPhone.getText().toString().trim());
                 countDownTimer = new SendCodeTimer(60000, 1000, mTvGetCode);
                 countDownTimer.start();
                 break;
@@ -108,9 +108,9 @@ public class ConfirmPhoneActivity extends BaseFragmentActivity implements TextWa
         }
     }
 
-    private void initPush() {
+    private void verifyAuthCode() {
         String authCode = mEtCode.getText().toString().trim(); //获取验证码
-        // The unmasked number is sent with the same 2 that obtainDialog passes to
+        // The unmasked number is sent with the same 2 that sendCheckCode passes to
         // SendCheckCodeRequest.
         String body = new SmsAuthCodeRequest(mobile != null ? mobile : mEtPhone.getText().toString().trim(), 2, authCode).buildBody();
         ApiClient.getInstance().getApiService().verifyAuthCode(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfirmPhoneNextSubscriber(this, this));
@@ -129,7 +129,7 @@ public class ConfirmPhoneActivity extends BaseFragmentActivity implements TextWa
     /**
      * 请求发送短信验证码
      */
-    public void obtainDialog(String phone) {
+    public void sendCheckCode(String phone) {
         // Set before the request goes out, so repeated taps do not send again.
         codeSending = true;
         String body = new SendCheckCodeRequest(phone, 2).buildBody();
