@@ -71,19 +71,19 @@ public class ConfirmNewPhoneActivity extends  BaseFragmentActivity implements Te
                     ToastUtils.showShort(getApplicationContext(), getString(R.string.regist_phone_err_tip));
                     return;
                 }
-                obtainDialog(phone);
+                sendCheckCode(phone);
                 mCountDownTimer = new SendCodeTimer(60000L, 1000L, mTvGetCode);
                 mCountDownTimer.start();
                 break;
             case R.id.btn_next:
-                initPush();
+                updateMobile();
                 break;
             default:
                 break;
         }
     }
 
-    private void initPush() {
+    private void updateMobile() {
 
         String phone = mEtPhone.getText().toString().trim();
         String code = mEtCode.getText().toString().trim();
@@ -124,7 +124,7 @@ public class ConfirmNewPhoneActivity extends  BaseFragmentActivity implements Te
         mBtnNext.setEnabled(canUse);
     }
 
-    public void obtainDialog(String phone) {
+    public void sendCheckCode(String phone) {
         mSending =true;
         SendCheckCodeRequest request=new SendCheckCodeRequest(phone,3);
         String json= request.buildBody();
