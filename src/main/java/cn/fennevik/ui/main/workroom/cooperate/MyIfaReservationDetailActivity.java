@@ -69,12 +69,12 @@ public class MyIfaReservationDetailActivity extends BaseFragmentActivity impleme
         mId = getIntent().getIntExtra(EXTRA_ID, -1);
         setTitleText(getString(R.string.cooperation_advisor_bespeak_title));
         showLoading();
-        initPush();
+        initPullRefresh();
         initRecyclerView();
         requestList();
     }
 
-    private void initPush() {
+    private void initPullRefresh() {
         ptr.setLastUpdateTimeRelateObject(this);
         ptr.setPtrHandler(new IfaRefreshHandler(this));
     }
