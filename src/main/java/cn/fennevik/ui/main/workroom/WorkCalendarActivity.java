@@ -104,17 +104,17 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
     @Override
     protected void initData(Bundle savedInstanceState) {
         setTitleText(getString(R.string.workroom_item_calendar));
-        // initMonthPager builds the calendar adapter, and showMonthTitle in initPush needs
+        // initMonthPager builds the calendar adapter, and showMonthTitle in initSelectedDate needs
         // mTvDatetitle. The next call also sets selectedDate, which refreshData reads on every
         // resume, so it must run before any refresh.
         initMonthPager();
-        initPush();
+        initSelectedDate();
         initRecyclerView();
         initTitleBar();
         loadDateTips();
     }
 
-    private void initPush() {
+    private void initSelectedDate() {
         selectedDate = new CalendarDate();
         showMonthTitle(selectedDate);
     }
@@ -140,7 +140,7 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
 
     private void loadDateTips() {
         String params = new NoParamRequest().buildBody();
-        // Marks new reminders as read; obtainDialog loads the dates to mark. bindToLifecycle ends
+        // Marks new reminders as read; loadReminderDates loads the dates to mark. bindToLifecycle ends
         // the request with the activity, and replies are handled on the main thread because the
         // observer touches views.
         ApiClient.getInstance().getApiService().readNewCalendars(params)
@@ -164,11 +164,11 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
 
     private void refreshData() {
         // Both requests send selectedDate's toString as the date text.
-        obtainDialog(selectedDate.toString());
+        loadReminderDates(selectedDate.toString());
         loadDayBookings(selectedDate.toString());
     }
 
-    private void obtainDialog(String date) {
+    private void loadReminderDates(String date) {
         String params = new TextValueRequest(date).buildBody();
         MyReminderDatesRequest request = new MyReminderDatesRequest(new WorkCalendarIdsObserver(this, this), this);
         request.setPath(params);
@@ -456,7 +456,7 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
     }
 
     public static void loadReminders(WorkCalendarActivity activity, String date) {
-        activity.obtainDialog(date);
+        activity.loadReminderDates(date);
     }
 
     public static void loadDayBookings(WorkCalendarActivity activity, String date) {
