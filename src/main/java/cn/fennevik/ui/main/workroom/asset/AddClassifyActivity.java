@@ -85,17 +85,17 @@ public class AddClassifyActivity extends BaseFragmentActivity implements TextWat
     @Override
     protected void initData(Bundle savedInstanceState) {
         setRightTitle(R.string.messagebox_ok);
-        // initRecyclerView must run before initPush, because initPush calls
+        // initRecyclerView must run before initFromIntent, because initFromIntent calls
         // productAdapter.notifyDataSetChanged(). The text watcher is added last, so the prefilled
         // ratio is not trimmed by afterTextChanged.
         initTitles();
         initRecyclerView();
-        initPush();
+        initFromIntent();
         setActionCallBack(this);
         etPercent.addTextChangedListener(this);
     }
 
-    private void initPush() {
+    private void initFromIntent() {
         // A null editingCategory means add mode. position stays -1 when the caller sent no index.
         editingCategory = (AssetAllocationModel.CategoryListBean) getIntent().getSerializableExtra(EXTRA_CHANGE_DETAIL);
         position = getIntent().getIntExtra(EXTRA_POSITION, -1);
@@ -199,7 +199,7 @@ public class AddClassifyActivity extends BaseFragmentActivity implements TextWat
     private void showCategory(ProductCategoryModel.CategoryBean selectedCategory) {
         if (selectedCategory != null) {
             tvSelectClassify.setText(selectedCategory.getName());
-            // Here only id -1 reveals the name field, while initPush shows it for any negative id.
+            // Here only id -1 reveals the name field, while initFromIntent shows it for any negative id.
             etClassifyName.setVisibility(selectedCategory.getId() == -1 ? View.VISIBLE : View.GONE);
         }
     }
