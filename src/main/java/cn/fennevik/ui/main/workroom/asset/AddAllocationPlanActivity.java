@@ -125,7 +125,7 @@ public class AddAllocationPlanActivity extends BaseFragmentActivity
         // This is null when the screen is opened to create a plan. The title, the confirm text and
         // savePlan all branch on it.
         detailModel = (AssetAllocationModel) getIntent().getSerializableExtra(extraDetailInfo);
-        initPush();
+        addInputListeners();
         //标题栏
         if (detailModel != null) {
             setTitle(R.string.change_asset_allocation);
@@ -136,7 +136,7 @@ public class AddAllocationPlanActivity extends BaseFragmentActivity
     }
 
     /*输入监听*/
-    private void initPush() {
+    private void addInputListeners() {
         etRemarks.addTextChangedListener(this);
         etRemarks.setOnTouchListener(new AllocationRemarksTouchListener(this));
         etPlanMoney.addTextChangedListener(new PlanMoneyTextWatcher(this));
