@@ -84,13 +84,13 @@ public class AddAllocationSelectListActivity extends BaseFragmentActivity implem
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The extra also becomes the title. If the extra is missing, listType is null and the
-        // string switch in initPush throws NullPointerException.
+        // string switch in setupList throws NullPointerException.
         listType = getIntent().getStringExtra(extraType);
         setTitleText(listType);
-        initPush();
+        setupList();
     }
 
-    private void initPush(){
+    private void setupList(){
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 0, R.drawable.item_divider));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         switch (listType){
