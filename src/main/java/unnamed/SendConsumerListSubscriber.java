@@ -27,7 +27,7 @@ public class SendConsumerListSubscriber extends ApiObserver {
       List<IncastConsumerModel.SearchInvestedVo> list = model.getList();
       if (list != null) {
          // keep the selection state of consumers that were already selected
-         List<IncastConsumerModel.SearchInvestedVo> selectedList = this.activity.initPush();
+         List<IncastConsumerModel.SearchInvestedVo> selectedList = this.activity.getSelectedConsumers();
          if (selectedList != null) {
             for (int i = 0; i < selectedList.size(); i++) {
                boolean select = selectedList.get(i).isSelect();

@@ -56,7 +56,7 @@ public class AssetConsumerListFragment extends BaseStatusFragment implements Inv
     private void applySelection(List<IncastConsumerModel.SearchInvestedVo> searchInvestedList) {
         // The host must be SendConsumerActivity, or this cast fails. Its list holds the selection
         // made so far.
-        List<IncastConsumerModel.SearchInvestedVo> groupSearchInvestedVoList = ((SendConsumerActivity) getActivity()).initPush();
+        List<IncastConsumerModel.SearchInvestedVo> groupSearchInvestedVoList = ((SendConsumerActivity) getActivity()).getSelectedConsumers();
         if (groupSearchInvestedVoList != null) {
             //回传选择人员id
             for (int j = 0; j < groupSearchInvestedVoList.size(); j++) {

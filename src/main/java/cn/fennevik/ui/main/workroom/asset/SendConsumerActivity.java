@@ -159,7 +159,7 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
     /**
      * Returns the strip adapter's data list, or null before initRecyclerViews has run.
      */
-    public List<IncastConsumerModel.SearchInvestedVo> initPush() {
+    public List<IncastConsumerModel.SearchInvestedVo> getSelectedConsumers() {
         return selectedAdapter != null ? selectedAdapter.getData() : null;
     }
 
@@ -281,14 +281,14 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
             // hidden.
             if (!TextUtils.isEmpty(searchDest)) {
                 recyclerViewSearchList.setVisibility(View.VISIBLE);
-                obtainDialog(searchDest);
+                searchConsumers(searchDest);
             }
             return true;
         }
         return false;
     }
 
-    private void obtainDialog(String searchDest) {
+    private void searchConsumers(String searchDest) {
         // Only the keyword is set. The other fields are null and 0.
         String body = new KeywordPagedRequest(searchDest, null, null, 0, 0).buildBody();
         ApiClient.getInstance().getApiService().findAssertInvest(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
