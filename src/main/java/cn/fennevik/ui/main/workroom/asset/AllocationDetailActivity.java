@@ -138,11 +138,11 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
         assetType = getIntent().getIntExtra(EXTRA_TYPE, -1);
         //资产配置网页的ID
         outId = getIntent().getStringExtra(EXTRA_OUT_ID);
-        initPush();
+        setupViewsForType();
         loadDetail();
     }
 
-    private void initPush() {
+    private void setupViewsForType() {
         // Type 0 hides the edit menu and every other type shows it. Type 2 also shows the send
         // time and hides the footer. Nothing here restores these views for other types.
         if (assetType == 0) {
