@@ -23,10 +23,10 @@ public class ConsumerAssetsActivity extends BaseFragmentActivity {
         setTitleText(getString(R.string.consumer_assets));
         // A missing extra gives -1, which is passed on unchanged to the fragment.
         investorId = getIntent().getLongExtra("extra_investor_id", -1L);
-        initPush();
+        showAssetFragment();
     }
 
-    public void initPush() {
+    public void showAssetFragment() {
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         fm.replace(R.id.fragment_consumer_asset, AssetAllocationFragment.newInstance(2, investorId));
         // Allowing state loss lets the replace commit even after state is saved.
