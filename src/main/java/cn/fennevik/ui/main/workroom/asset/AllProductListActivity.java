@@ -69,14 +69,14 @@ public class AllProductListActivity extends BaseFragmentActivity implements Base
         setRightTitle(R.string.commonDialog_btnPositive);
         setActionCallBack(this);
         initialProducts = (List<AssetAllocationModel.CategoryListBean.ProductListBean>) getIntent().getSerializableExtra(EXTRA_PRODUCTS);
-        initPush();
+        initPullRefresh();
         // The adapter must exist before the first request, since finishLoad calls it.
         initRecyclerView();
         requestProducts();
 
     }
 
-    private void initPush() {
+    private void initPullRefresh() {
         mPtr.setLastUpdateTimeRelateObject(this);
         mPtr.setPtrHandler(new AllProductListPtrHandler(this));
     }
