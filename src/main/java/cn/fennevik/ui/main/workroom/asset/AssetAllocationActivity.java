@@ -58,10 +58,10 @@ public class AssetAllocationActivity extends BaseFragmentActivity implements Vie
         setTitle(R.string.workroom_item_assets);
         setupActionButton();
         setupIndicator();
-        initPush();
+        setupViewPager();
     }
 
-    private void initPush() {
+    private void setupViewPager() {
         // All pages stay alive, so switching tabs does not reload them.
         mViewPager.setOffscreenPageLimit(titles.size());
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager());
