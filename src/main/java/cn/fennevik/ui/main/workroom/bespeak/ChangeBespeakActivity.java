@@ -78,11 +78,11 @@ public class ChangeBespeakActivity extends BaseFragmentActivity {
         setTitleText(getString(R.string.workroom_item_bespeak_changebespeak));
         // Null when the extra is absent. Then every field stays blank and bespeakId stays 0.
         bespeakInfo = (BespeakModel.BespeakBeanList) getIntent().getSerializableExtra(EXTRA_PRODUCT_INFO);
-        initPush();
+        showBespeakInfo();
         initTimePicker();
     }
 
-    private void initPush() {
+    private void showBespeakInfo() {
 
 
         if (bespeakInfo != null) {
