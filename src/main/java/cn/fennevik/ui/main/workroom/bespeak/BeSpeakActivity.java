@@ -64,10 +64,10 @@ public class BeSpeakActivity extends BaseFragmentActivity {
         setupViewPager();
         setupIndicator();
         selectTab();
-        initPush();
+        readNewReservations();
     }
 
-    private void initPush() {
+    private void readNewReservations() {
         String contact = new NoParamRequest().buildBody();
         ApiClient.getInstance().getApiService().readNewReservations(contact)
                 .compose(bindToLifecycle())
