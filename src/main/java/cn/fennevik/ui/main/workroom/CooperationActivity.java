@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Two tabs. The title order must match the order of the fragments added in initPush.
+ * Two tabs. The title order must match the order of the fragments added in setupViewPager.
  */
 public class CooperationActivity extends BaseFragmentActivity {
     public static final String EXTRA_COOPERATION = "extra_cooperation";
@@ -58,14 +58,14 @@ public class CooperationActivity extends BaseFragmentActivity {
     protected void initData(Bundle savedInstanceState) {
         setTitleText(getString(R.string.workroom_item_cooperation));
         setupMagicIndicator();
-        initPush();
+        setupViewPager();
         // The extra set to true opens the second tab, "我的合作咨询顾问".
         if (getIntent().getBooleanExtra(EXTRA_COOPERATION, false)) {
             mViewPager.setCurrentItem(1);
         }
     }
 
-    private void initPush() {
+    private void setupViewPager() {
         // The limit equals the title count, so both pages stay alive while the user switches
         // between them.
         mViewPager.setOffscreenPageLimit(titleList.size());
@@ -98,7 +98,7 @@ public class CooperationActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdvasorCountEvent(PageCounter pageCounter) {
         String title = getResources().getString(R.string.cooperation_myadvisor, pageCounter.getCount());
-        // Index 1 must stay the advisor tab, matching the fragment order in initPush.
+        // Index 1 must stay the advisor tab, matching the fragment order in setupViewPager.
         titleList.set(1, title);
         commonNavigator.notifyDataSetChanged();
         // The dividers are applied again after every refresh of the navigator.
