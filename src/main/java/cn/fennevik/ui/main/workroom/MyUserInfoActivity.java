@@ -216,7 +216,7 @@ public class MyUserInfoActivity extends BaseFragmentActivity {
         }else if (requestCode == REQUEST_CAPTURE_IMAGE && resultCode == RESULT_OK){
             // Camera result. The photo was written to the file named in openCamera, so this path
             // must match that one.
-            obtainDialog(Environment.getExternalStorageDirectory() + "/temp.jpg");
+            openCropper(Environment.getExternalStorageDirectory() + "/temp.jpg");
         }
     }
 
@@ -263,14 +263,14 @@ public class MyUserInfoActivity extends BaseFragmentActivity {
 
     @OnClick({R.id.ll_head})
     public void onClick() {
-        initPush();
+        showPhotoSourceDialog();
     }
 
     /**
      * Bottom sheet offering camera or gallery. Both choices lead to the crop screen and then the
      * upload.
      */
-    public void initPush() {
+    public void showPhotoSourceDialog() {
         new SelectDialog(this).builder().setCancelable(true).setTitle("请选择操作").setCanceledOnTouchOutside(true)
                 .addSheetItem("拍照", SelectDialog.SelectItemColor.Blue,
                         which -> openCamera())
@@ -282,7 +282,7 @@ public class MyUserInfoActivity extends BaseFragmentActivity {
     /**
      * Opens the cropper on the file at path. Its result returns under REQUEST_CROP_IMAGE.
      */
-    private void obtainDialog(String path) {
+    private void openCropper(String path) {
         Intent intent = new Intent(MyUserInfoActivity.this, CutPictureActivity.class);
         intent.putExtra("path", path);
         startActivityForResult(intent, REQUEST_CROP_IMAGE);
