@@ -57,12 +57,12 @@ public class LookCustomActivity extends BaseFragmentActivity implements BaseQuic
         showLoading();
         setTitleText(getString(R.string.workroom_item_information_lookcustom));
         mCustomId=getIntent().getIntExtra(EXTRA_CUSTOM_ID,-1);
-        initPush();
+        initPullRefresh();
         initRecycler();
         requestData();
     }
 
-    private void initPush() {
+    private void initPullRefresh() {
         ptr.setLastUpdateTimeRelateObject(LookCustomActivity.this);
         ptr.setPtrHandler(new LookCustomRefreshHandler(LookCustomActivity.this));
     }
