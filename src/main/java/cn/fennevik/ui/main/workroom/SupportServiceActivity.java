@@ -57,13 +57,13 @@ public class SupportServiceActivity extends BaseFragmentActivity {
         // The loading indicator is shown before the list request starts.
         showLoading();
         setTitleText(getString(R.string.workroom_item_supportservice));
-        initPush();
+        loadSupportList();
     }
 
     /**
      * Requests the support contact list, bound to this activity's lifecycle.
      */
-    private void initPush() {
+    private void loadSupportList() {
         String body = new NoParamRequest().buildBody();
         ApiClient.getInstance()
                 .getApiService()
@@ -93,7 +93,7 @@ public class SupportServiceActivity extends BaseFragmentActivity {
                 }
 
                 // The dialog receives the contact's mobile, or null for a null entry.
-                tv_mobile.setOnClickListener(v -> obtainDialog(supportBean != null ? supportBean.getMobile() : null));
+                tv_mobile.setOnClickListener(v -> showDialDialog(supportBean != null ? supportBean.getMobile() : null));
 
                 mLlRemoteSupport.addView(view_activity);
 
@@ -119,7 +119,7 @@ public class SupportServiceActivity extends BaseFragmentActivity {
     /**
      * Shows a dial prompt for s unless StringUtils.isEmail(s) is true.
      */
-    private void obtainDialog(final String s) {
+    private void showDialDialog(final String s) {
         if(!StringUtils.isEmail(s)){
             dialog = new ActionDialog(this);
             dialog.setCancelable(true);
