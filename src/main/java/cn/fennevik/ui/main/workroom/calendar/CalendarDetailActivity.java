@@ -133,11 +133,11 @@ public class CalendarDetailActivity extends BaseFragmentActivity implements View
     switch (calendarType) {
       case TYPE_NEW:
         setTitleText(getString(R.string.workroom_item_calendar_new));
-        initPush();
+        setupEditMode();
         break;
       case TYPE_EDIT:
         setTitleText(getString(R.string.workroom_item_calendar_edit));
-        initPush();
+        setupEditMode();
         // In edit mode, calendarId, investorId and tipType come from this model through fillForm,
         // not from EXTRA_CALENDAR_ID.
         model = (CalendarDetailModel) getIntent().getSerializableExtra(EXTRA_CALENDAR_DETAIL);
@@ -149,12 +149,12 @@ public class CalendarDetailActivity extends BaseFragmentActivity implements View
         loadDetail(calendarId);
         break;
     }
-    // The picker is created for every type, but only initPush attaches the click listener that
+    // The picker is created for every type, but only setupEditMode attaches the click listener that
     // leads to it.
     initTimePicker();
   }
 
-  private void initPush() {
+  private void setupEditMode() {
     setLabels();
     setRightTitle(R.string.save);
     setRightTitleColor(R.color.colorPrimary);
