@@ -21,7 +21,7 @@ public class FilterTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        AddContactsActivity.obtainDialog(activity, s.toString());
+        AddContactsActivity.filterMembers(activity, s.toString());
     }
 
     @Override

@@ -70,9 +70,9 @@ public class AddContactsActivity extends BaseFragmentActivity
         activity.updateConfirmButton(count);
     }
 
-    public static void obtainDialog(AddContactsActivity activity, String keyword)
+    public static void filterMembers(AddContactsActivity activity, String keyword)
     {
-        activity.obtainDialog(keyword);
+        activity.filterMembers(keyword);
     }
 
     public static void showImportDialog(AddContactsActivity activity, List list)
@@ -203,7 +203,7 @@ public class AddContactsActivity extends BaseFragmentActivity
      * An empty keyword restores the full list. Otherwise a member matches if the name contains the
      * keyword or its pinyin starts with it, and both checks are case-sensitive.
      */
-    private void obtainDialog(String keyword)
+    private void filterMembers(String keyword)
     {
         // Clears in place because the adapter holds this list instance.
         displayedMembers.clear();
