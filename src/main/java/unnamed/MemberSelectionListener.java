@@ -20,7 +20,7 @@ public class MemberSelectionListener implements MemberSelectionCallback {
   public void onMemberAdded(GroupMemberBean member) {
     AddContactsActivity.getSearchResults(activity).add(member);
     AddContactsActivity.getSearchAdapter(activity).notifyDataSetChanged();
-    activity.initPush();
+    activity.updateSelectedListWidth();
     // The size is read after the add, so the button count includes this member.
     AddContactsActivity.updateConfirmButton(activity, AddContactsActivity.getSearchResults(activity).size());
   }
@@ -31,7 +31,7 @@ public class MemberSelectionListener implements MemberSelectionCallback {
     // refresh.
     AddContactsActivity.getSearchResults(activity).remove(member);
     AddContactsActivity.getSearchAdapter(activity).notifyDataSetChanged();
-    activity.initPush();
+    activity.updateSelectedListWidth();
     AddContactsActivity.updateConfirmButton(activity, AddContactsActivity.getSearchResults(activity).size());
   }
 }

@@ -237,7 +237,7 @@ public class AddContactsActivity extends BaseFragmentActivity
         contactsAdapter.notifyDataSetChanged();
     }
 
-    public void initPush()
+    public void updateSelectedListWidth()
     {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) recyclerViewSearch.getLayoutParams();
         // A null adapter is treated as zero selections.
