@@ -212,7 +212,7 @@ public class MainActivity extends BaseFragmentActivity
     /**
      * Returns the productBigPicture flag, which decides which product view the product tab opens.
      */
-    public boolean initPush() {
+    public boolean isProductBigPicture() {
         return productBigPicture;
     }
 
@@ -260,7 +260,7 @@ public class MainActivity extends BaseFragmentActivity
 
             switch (checkedId) {
                 case R.id.rb_product: {
-                    if (initPush()) {
+                    if (isProductBigPicture()) {
                         showProductBigPicture();
                     } else {
                         onNavbarRightClick();
