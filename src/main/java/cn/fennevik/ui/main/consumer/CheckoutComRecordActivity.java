@@ -46,10 +46,10 @@ public class CheckoutComRecordActivity extends BaseFragmentActivity implements B
         setActionCallBack(this);
         this.consumerId = getIntent().getLongExtra("extra_consumer_id", -1);
         this.consumerName = getIntent().getStringExtra("extra_consumer_name");
-        initPush();
+        showComRecordFragment();
     }
 
-    public void initPush() {
+    public void showComRecordFragment() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Looked up by the same tag used on add, so recreation reuses the existing fragment.
         this.fragment = getFragmentByTag(ComRecordFragment.class.getSimpleName());
