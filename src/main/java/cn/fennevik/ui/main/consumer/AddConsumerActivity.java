@@ -177,7 +177,7 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
         initViews();
         loadAreaData();
         initAreaPicker();
-        initPush();
+        initTimePicker();
         setupLabels();
         loadConsumerData(getIntent().getExtras());
 
@@ -403,7 +403,7 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
 
     private OptionsPickerView areaPicker;
 
-    private void initPush() {
+    private void initTimePicker() {
         timePicker = new TimePickerView.Builder(this, new ConsumerDatePickListener(this))
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY)
                 .setLayoutRes(R.layout.pickerview_custom_time, new AddConsumerDialogBinder(this))
