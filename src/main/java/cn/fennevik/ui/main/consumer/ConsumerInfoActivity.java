@@ -138,11 +138,11 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 		// A missing extra yields -1, which is still sent in every request and passed to child
 		// screens.
 		consumerId = intent.getLongExtra("extra_consumer_id", -1);
-		initPush();
+		loadCustomerOutline();
 	}
 
 	/*刷新消费者数据*/
-	private void initPush() {
+	private void loadCustomerOutline() {
 		ConsumerInfoLoadCallback callback = new ConsumerInfoLoadCallback(this, this);
 		String content = new LongValueQueryRequest(consumerId).buildBody();
 		// bindToLifecycle ends the request with the activity. The callback writes to views, so
