@@ -224,7 +224,7 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 				String birthday = FormatUtils2.formatDate(consumerModel.getBirthday());
 				// This is the number of whole days to the next birthday, or 0 on the birthday
 				// itself or when parsing fails.
-				long dialogNum2 = obtainDialog(birthday);
+				long dialogNum2 = daysToNextBirthday(birthday);
 				tv_birthday_remind.setText(Html.fromHtml(getString(R.string.birthday_remind, dialogNum2)));
 			}
 			if (StringUtils.isEmpty(consumerModel.getEmail())) {
@@ -356,7 +356,7 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 	 *
 	 * @param birthday 客户生日
 	 */
-	private long obtainDialog(String birthday) {
+	private long daysToNextBirthday(String birthday) {
 		long result = 0;
 		try {
 			// The string comes from FormatUtils2.formatDate and must match this pattern. Otherwise
