@@ -50,7 +50,7 @@ public class SearchConsumerActivity extends BaseFragmentActivity {
 
         searchType = getIntent().getStringExtra(EXTRA_TYPE);
         // searchType serves as both the fragment tag and the SearchFragment type.
-        obtainDialog(searchType);
+        showSearchFragment(searchType);
 
         filter_edit.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
@@ -71,7 +71,7 @@ public class SearchConsumerActivity extends BaseFragmentActivity {
         });
     }
 
-    public void obtainDialog(String tag) {
+    public void showSearchFragment(String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Reuses a fragment already registered under this tag, so a second one is not added.
