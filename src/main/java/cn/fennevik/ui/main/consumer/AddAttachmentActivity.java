@@ -180,7 +180,7 @@ public class AddAttachmentActivity extends BaseFragmentActivity implements TextW
     public void onAddClick(int pictureCount) {
         // Writes the shared static field. With 3 images shown, the gallery later allows 9 - 3 = 6.
         this.pictureCount = pictureCount;
-        initPush();
+        showPhotoSourceDialog();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class AddAttachmentActivity extends BaseFragmentActivity implements TextW
         }
     }
 
-    public void initPush() {
+    public void showPhotoSourceDialog() {
         SelectDialog dg = new SelectDialog(this);
         dg.builder()
                 .setCancelable(true)
