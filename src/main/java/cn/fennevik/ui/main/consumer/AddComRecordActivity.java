@@ -111,7 +111,7 @@ public class AddComRecordActivity extends BaseFragmentActivity implements TextWa
         setRightTitleColor(R.color.colorPrimary);
         // The right title action leads to showConfirmDialogFor, which posts the record.
         setActionCallBack(new RightActionSaveListener(this));
-        initPush();
+        markRequiredLabels();
         initTimePicker();
         edit_tv_memo.addTextChangedListener(this);
         investorName = getIntent().getStringExtra("extra_consumer_name");
@@ -129,7 +129,7 @@ public class AddComRecordActivity extends BaseFragmentActivity implements TextWa
         }
     }
 
-    private void initPush() {
+    private void markRequiredLabels() {
         siCustom.setLabel(StringUtils.highlightLastChar(getString(R.string.addcomrecord_custom)));
         mTvComContent.setText(StringUtils.highlightLastChar(getString(R.string.addcomrecord_content)));
     }
