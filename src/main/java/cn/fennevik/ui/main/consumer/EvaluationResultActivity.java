@@ -36,10 +36,10 @@ public class EvaluationResultActivity extends BaseFragmentActivity {
         setTitle(R.string.evaluation_result);
         // Without the extra, investorId is -1 and that value is still sent in the request.
         investorId = getIntent().getLongExtra(NoNeedIdentifiedInvestorActivity.EXTRA_INVESTOR_ID, -1L);
-        initPush();
+        loadEvaluationResult();
     }
 
-    private void initPush() {
+    private void loadEvaluationResult() {
         String jsonParams = new ValueRequest(investorId).buildBody();
         EvaluationResultCallback callback = new EvaluationResultCallback(this, this);
         // bindToLifecycle ends the subscription with the activity. Results arrive on the main
