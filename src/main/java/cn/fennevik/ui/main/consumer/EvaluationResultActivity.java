@@ -50,7 +50,7 @@ public class EvaluationResultActivity extends BaseFragmentActivity {
                 .subscribe(callback);
     }
 
-    private View obtainDialog(String str) {
+    private View createHeaderView(String str) {
         // Inflated against the RecyclerView's parent so the parent's layout params apply, but not
         // attached (attachToRoot false).
         View view= getLayoutInflater().inflate(R.layout.head_evaluation_result, (ViewGroup) rv_evaluation_result.getParent(), false);
@@ -72,6 +72,6 @@ public class EvaluationResultActivity extends BaseFragmentActivity {
     }
 
     public static View createHeaderView(EvaluationResultActivity activity, String riskName) {
-        return activity.obtainDialog(riskName);
+        return activity.createHeaderView(riskName);
     }
 }
