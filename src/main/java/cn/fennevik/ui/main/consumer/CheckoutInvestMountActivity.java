@@ -41,10 +41,10 @@ public class CheckoutInvestMountActivity extends BaseFragmentActivity implements
         // -1 is used when the caller passes no id, and it is forwarded to the fragment unchanged.
         this.consumerId = getIntent().getLongExtra("extra_consumer_id", -1);
         this.consumerName = getIntent().getStringExtra("extra_consumer_name");
-        initPush();
+        showInvestRecordFragment();
     }
 
-    public void initPush() {
+    public void showInvestRecordFragment() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         this.fragment = getFragmentByTag(InvestRecordFragment.class.getSimpleName());
         if (this.fragment == null) {
