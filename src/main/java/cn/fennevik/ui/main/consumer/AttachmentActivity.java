@@ -56,10 +56,10 @@ public class AttachmentActivity extends BaseFragmentActivity {
         setTitle(R.string.attachment);
         setRightTitle(R.string.consumer_add_attachment);
         setActionCallBack(new AttachmentRightActionListener(this));
-        obtainDialog(AttachmentFragment.class.getSimpleName());
+        showAttachmentFragment(AttachmentFragment.class.getSimpleName());
     }
 
-    public void obtainDialog(String tag) {
+    public void showAttachmentFragment(String tag) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // A fragment already registered under this tag is reused, so a recreated activity doesn't
         // stack a second copy.
