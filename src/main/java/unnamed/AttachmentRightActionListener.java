@@ -11,13 +11,13 @@ public class AttachmentRightActionListener extends BaseFragmentActivity.EmptyAct
     }
 
     /**
-     * The base handler runs first, so its behaviour is kept. initPush then runs on every
+     * The base handler runs first, so its behaviour is kept. showPhotoSourceDialog then runs on every
      * right-action tap.
      */
     @Override
     public void getRightActionCallBack(View view) {
         super.getRightActionCallBack(view);
-        this.activity.initPush();
+        this.activity.showPhotoSourceDialog();
     }
 
     final AttachmentActivity activity;

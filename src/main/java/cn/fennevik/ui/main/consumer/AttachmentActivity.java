@@ -80,7 +80,7 @@ public class AttachmentActivity extends BaseFragmentActivity {
         ft.commitAllowingStateLoss();
     }
 
-    public void initPush() {
+    public void showPhotoSourceDialog() {
         new SelectDialog(this).builder().setCancelable(true).setTitle("请选择操作").setCanceledOnTouchOutside(true).addSheetItem("拍照", SelectDialog.SelectItemColor.Blue, new AttachmentCameraListener(this)).addSheetItem("从手机相册选择", SelectDialog.SelectItemColor.Blue, new AttachmentAlbumListener(this)).show();
     }
 
