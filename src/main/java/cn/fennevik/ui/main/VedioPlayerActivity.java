@@ -70,13 +70,13 @@ public class VedioPlayerActivity extends BaseFragmentActivity {
         vedioTitle = i.getStringExtra(EXTRA_VEDIO_TITLE);
         // -1 when the extra is absent; that value is still sent in the course detail request.
         courseId = i.getLongExtra(EXTRA_COURSE_ID, -1);
-        // initPush does nothing when the video URL is empty; orientationUtils then stays null,
+        // initPlayer does nothing when the video URL is empty; orientationUtils then stays null,
         // which onBackPressed and onDestroy check for.
-        initPush();
+        initPlayer();
         loadCourseDetail();
     }
 
-    private void initPush() {
+    private void initPlayer() {
         if (!StringUtils.isEmpty(vedioUrl)) {
             ImageView loadBitmap = new ImageView(this);
             loadBitmap.setScaleType(ImageView.ScaleType.CENTER_CROP);
