@@ -31,7 +31,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         hideNavBar();
         // Missing flag reads as false, which sends the user to the introduction page.
         if ((Boolean) SpUtils.get("show_introduction_page", Boolean.valueOf(false))) {
-            initPush();
+            checkGestureLock();
         } else {
             ActivityNavigator.startActivityAndFinish(this, IntroductionActivity.class);
         }
@@ -41,7 +41,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
      * With a gesture lock enabled, opens the unlock screen and leaves this one; otherwise
      * continues to the user profile check.
      */
-    private void initPush() {
+    private void checkGestureLock() {
         boolean enableGesture = GestureLockUtils.isGestureEnabled();
         // 启用手势
         if (enableGesture) {
