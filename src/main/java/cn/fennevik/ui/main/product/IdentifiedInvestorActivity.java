@@ -93,7 +93,7 @@ public class IdentifiedInvestorActivity extends BaseFragmentActivity implements 
             // An investor with risk 0 gets the not-evaluated prompt instead of the mismatch
             // prompt.
             if (investorRisk == 0) {
-                initPush();
+                showUnEvaluationDialog();
                 return;
             }
             //不符
@@ -101,7 +101,7 @@ public class IdentifiedInvestorActivity extends BaseFragmentActivity implements 
         }
     }
 
-    private void initPush() {
+    private void showUnEvaluationDialog() {
         final ActionDialog dialog = new ActionDialog(this);
         dialog.setCancelable(true);
         dialog.setTitle(R.string.un_evaluation_prompt);

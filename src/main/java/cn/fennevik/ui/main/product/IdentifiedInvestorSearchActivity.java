@@ -85,7 +85,7 @@ public class IdentifiedInvestorSearchActivity extends BaseFragmentActivity imple
             // An investor with risk 0 gets the not-evaluated prompt instead of the mismatch
             // prompt.
             if (investorRisk == 0) {
-                initPush();
+                showUnEvaluationDialog();
                 return;
             }
             //不符
@@ -94,7 +94,7 @@ public class IdentifiedInvestorSearchActivity extends BaseFragmentActivity imple
     }
 
 
-    private void initPush() {
+    private void showUnEvaluationDialog() {
         final ActionDialog dialog = new ActionDialog(this);
         dialog.setCancelable(true);
         dialog.setTitle(R.string.un_evaluation_prompt);
