@@ -91,7 +91,7 @@ public class CopyWriterActivity extends BaseFragmentActivity implements TextWatc
                         .share();
                 break;
             case R.id.ll_message://短息分享
-                obtainDialog(shareText);
+                shareBySms(shareText);
                 break;
             case R.id.ll_copy://销售文案复制
                 StringUtils.copyToClipboard(this, editText.getText().toString());
@@ -119,7 +119,7 @@ public class CopyWriterActivity extends BaseFragmentActivity implements TextWatc
      * "smsto:" with no number opens a messaging app with the body filled in and leaves the
      * recipient to the user.
      */
-    public void obtainDialog(String text) {
+    public void shareBySms(String text) {
         Uri uri = Uri.parse("smsto:");
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
         intent.putExtra("sms_body", text);  //短信内容
