@@ -97,7 +97,7 @@ public class AppointmentActivity extends BaseFragmentActivity {
         tvProductName.setText(productName);
         tv_unit.setText(currencyUnit);
 
-        initPush();
+        initTimePicker();
 
         edit_tv_invest_amount.addTextChangedListener(new AmountTextWatcher(this));
     }
@@ -150,7 +150,7 @@ public class AppointmentActivity extends BaseFragmentActivity {
     /**
      * 初始化时间选择器
      */
-    private void initPush() {
+    private void initTimePicker() {
 
         //时间选择器 ，如需显示时分秒或其他的话，修改 type即可,具体设置如下
         timePicker = new TimePickerView.Builder(this, new PurchaseTimeSelectListener(this))
