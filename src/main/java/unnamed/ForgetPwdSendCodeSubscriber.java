@@ -35,6 +35,6 @@ public class ForgetPwdSendCodeSubscriber extends ApiObserver {
         // On a failed send, this calls the countdown's onFinish directly so its finish handling
         // runs at once instead of after the full countdown.
         ForgetPwdActivity.getCountDownTimer(activity).onFinish();
-        activity.initPush();
+        activity.loadCaptcha();
     }
 }

@@ -87,7 +87,7 @@ public class ForgetPwdActivity extends BaseFragmentActivity implements TextWatch
         mEtPhone.addTextChangedListener(this);
         mEtCode.addTextChangedListener(this);
         mEtCaptcha.addTextChangedListener(this);
-        initPush();
+        loadCaptcha();
 
     }
 
@@ -135,7 +135,7 @@ public class ForgetPwdActivity extends BaseFragmentActivity implements TextWatch
                 }
                 break;
             case R.id.iv_captcha:
-                initPush();
+                loadCaptcha();
                 break;
         }
     }
@@ -172,7 +172,7 @@ public class ForgetPwdActivity extends BaseFragmentActivity implements TextWatch
      * Requests a new captcha image. Whatever key is set afterwards must match the captcha the user
      * types.
      */
-    public void initPush() {
+    public void loadCaptcha() {
         NoParamRequest request = new NoParamRequest();
         String body = request.buildBody();
         ApiClient.getInstance().getApiService().getCaptch(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).
