@@ -25,6 +25,6 @@ public class ForgetPwdCaptchaSubscriber extends ApiObserver {
         // The uuid is stored as the verify key before the dialog shows the captcha, so the key is
         // already set when the user answers.
         ForgetPwdActivity.setVerifyKey(activity,captchaModel.getUuid());
-        activity.obtainDialog(captchaModel.getCaptcha());
+        activity.showCaptcha(captchaModel.getCaptcha());
     }
 }

@@ -183,7 +183,7 @@ public class ForgetPwdActivity extends BaseFragmentActivity implements TextWatch
      * A null payload leaves the current captcha image in place. Otherwise the Base64 text is
      * decoded into a bitmap.
      */
-    public void obtainDialog(String encryptedData) {
+    public void showCaptcha(String encryptedData) {
         if (encryptedData != null) {
             Bitmap bitmap = Base64Util.decodeBitmap(encryptedData);
             mIvCaptcha.setImageBitmap(bitmap);
