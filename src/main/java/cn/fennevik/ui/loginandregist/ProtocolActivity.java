@@ -26,10 +26,10 @@ public class ProtocolActivity extends BaseFragmentActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         setTitleText(getString(R.string.activity_protocol_title));
-        initPush();
+        loadProtocol();
     }
 
-    private void initPush() {
+    private void loadProtocol() {
         String body = new LongValueRequest(1L).buildBody();
         ApiClient.getInstance().getApiService().findDetail(body)
                 .compose(bindToLifecycle())
