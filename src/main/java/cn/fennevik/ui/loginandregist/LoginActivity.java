@@ -68,7 +68,7 @@ public class LoginActivity extends BaseFragmentActivity implements ClearEditText
     }
 
     public static void showCaptchaFor(LoginActivity activity, String base64) {
-        activity.obtainDialog(base64);
+        activity.showCaptcha(base64);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseFragmentActivity implements ClearEditText
         }
     }
 
-    private void obtainDialog(String base64) {
+    private void showCaptcha(String base64) {
         if (base64 != null) {
             showCode = true;
             mRlCode.setVisibility(View.VISIBLE);
