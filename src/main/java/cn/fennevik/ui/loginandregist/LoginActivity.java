@@ -81,7 +81,7 @@ public class LoginActivity extends BaseFragmentActivity implements ClearEditText
         hideViews(shadow);
         mEtPhone.setOnEditFinishListener(this);
         mEtPwd.setOnEditFinishListener(this);
-        initPush();
+        initServerSwitches();
     }
 
     @OnClick({R.id.iv_getcode, R.id.btn_login, R.id.forgetPwd})
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseFragmentActivity implements ClearEditText
         }
     }
 
-    private void initPush() {
+    private void initServerSwitches() {
         if (DebugConfig.isDebug()) {
             siSelectServer.setVisibility(View.VISIBLE);
             URLChooser.BaseURLType type = URLChooser.getBaseUrlType();
