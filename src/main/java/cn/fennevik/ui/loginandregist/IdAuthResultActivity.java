@@ -28,7 +28,7 @@ public class IdAuthResultActivity extends BaseFragmentActivity implements BaseFr
     @BindView(R.id.ll_result_fail)
     LinearLayout mLlResultFail;
     /**
-     * Starts as true and is never changed inside this class. It alone decides which panel initPush
+     * Starts as true and is never changed inside this class. It alone decides which panel showResultPanel
      * shows.
      */
     public boolean loading=true;
@@ -41,7 +41,7 @@ public class IdAuthResultActivity extends BaseFragmentActivity implements BaseFr
     protected void initData(Bundle savedInstanceState) {
         setRightTitleWithDrawables(getString(R.string.id_auth_result_title_right), 0, 0, 0, 0);
         setActionCallBack(this);
-        // initData does not call initPush, so the title and panels keep their layout state until
+        // initData does not call showResultPanel, so the title and panels keep their layout state until
         // refreshResult runs.
         requestResult();
     }
@@ -49,7 +49,7 @@ public class IdAuthResultActivity extends BaseFragmentActivity implements BaseFr
     /**
      * Switches the title and panels together, so exactly one of the two panels is visible.
      */
-    private void initPush() {
+    private void showResultPanel() {
         if (loading) {
             setTitleText(getString(R.string.activity_idauthresult_title));
             mLlResultLoading.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public class IdAuthResultActivity extends BaseFragmentActivity implements BaseFr
 
     //刷新界面显示
     public static void refreshResult(IdAuthResultActivity activity) {
-        activity.initPush();
+        activity.showResultPanel();
     }
 
     @Override
