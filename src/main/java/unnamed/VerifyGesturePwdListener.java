@@ -45,7 +45,7 @@ public class VerifyGesturePwdListener implements LockPatternView.OnPatternListen
                     activity.failCount = 0;
                     SpUtils.put("gesture_times_error", activity.failCount);
                     GestureLockUtils.clearLeaveTime(activity);
-                    VerifyGesturePwdActivity.doInitPush(activity);
+                    VerifyGesturePwdActivity.doProceedAfterVerify(activity);
                 } else {
                     /**
                      * 输入的密码和保存的密码不匹配，或者不满意最小圈数

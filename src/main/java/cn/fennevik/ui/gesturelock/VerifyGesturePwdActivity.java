@@ -48,8 +48,8 @@ public class VerifyGesturePwdActivity extends BaseFragmentActivity {
         activity.showToast(message);
     }
 
-    public static void doInitPush(VerifyGesturePwdActivity activity) {
-        activity.initPush();
+    public static void doProceedAfterVerify(VerifyGesturePwdActivity activity) {
+        activity.proceedAfterVerify();
     }
 
     public static Animation getShakeAnimation(VerifyGesturePwdActivity activity) {
@@ -67,7 +67,7 @@ public class VerifyGesturePwdActivity extends BaseFragmentActivity {
         mLockPatternView.setOnPatternListener(patternListener);
         mLockPatternView.setTactileFeedbackEnabled(true);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-        // This is null when the extra is absent, and initPush then matches neither action.
+        // This is null when the extra is absent, and proceedAfterVerify then matches neither action.
         dispatchAction = getIntent().getStringExtra(DISPATCH_ACTION_KEY);
     }
 
@@ -90,7 +90,7 @@ public class VerifyGesturePwdActivity extends BaseFragmentActivity {
      * Runs after a correct pattern. "close" clears the user session and "modify" opens the create
      * screen. onBackPressed runs in every case, including an unknown or missing action.
      */
-    private void initPush() {
+    private void proceedAfterVerify() {
         if ("extra_gesture_setting_close".equals(dispatchAction)) {
             GestureLockUtils.clearUserSession();
         } else if ("extra_gesture_setting_modify".equals(dispatchAction)) {//APP跳转到修改手势密码
