@@ -55,7 +55,7 @@ public class UnlockGesturePwdListener implements LockPatternView.OnPatternListen
                     UnlockGesturePwdActivity.setFailCount(activity, 0);
                     SpUtils.put("gesture_times_error", UnlockGesturePwdActivity.getFailCount(activity));
                     GestureLockUtils.clearLeaveTime(activity);
-                    UnlockGesturePwdActivity.doInitPush(activity);
+                    UnlockGesturePwdActivity.doProceedAfterUnlock(activity);
                 } else {
                     /*
                       输入的密码和保存的密码不匹配，或者不满意最小圈数

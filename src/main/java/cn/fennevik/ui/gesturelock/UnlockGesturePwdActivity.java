@@ -77,8 +77,8 @@ public class UnlockGesturePwdActivity extends BaseFragmentActivity {
         return activity.failCount;
     }
 
-    public static void doInitPush(UnlockGesturePwdActivity activity) {
-        activity.initPush();
+    public static void doProceedAfterUnlock(UnlockGesturePwdActivity activity) {
+        activity.proceedAfterUnlock();
     }
 
     /**
@@ -116,7 +116,7 @@ public class UnlockGesturePwdActivity extends BaseFragmentActivity {
         mLockPatternView.setOnPatternListener(patternListener);
         mLockPatternView.setTactileFeedbackEnabled(true);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-        // This is null when the extra is absent. Then the welcome-screen checks in initPush and
+        // This is null when the extra is absent. Then the welcome-screen checks in proceedAfterUnlock and
         // onBackPressed are false.
         fromActivity = getIntent().getStringExtra("fromActivity");
         String url = null;
@@ -148,7 +148,7 @@ public class UnlockGesturePwdActivity extends BaseFragmentActivity {
      * Runs after a successful unlock. When coming from the welcome screen, the next screen depends
      * on login and identity state. Any other caller just goes back.
      */
-    private void initPush() {
+    private void proceedAfterUnlock() {
         if (WelcomeActivity.class.getSimpleName().equals(fromActivity)) {
             UserProfile mUserProfile = UserSession.getInstance().getUserProfile();
             if (mUserProfile != null) {//有用户信息，说明已经登录
