@@ -43,7 +43,7 @@ public class PlayActivity extends BaseFragmentActivity {
         videoUrl = getIntent().getStringExtra(EXTRA_VIDEO_URL);
         videoTitle = getIntent().getStringExtra(EXTRA_VIDEO_TITLE);
         hideNavBar();
-        initPush();
+        initPlayer();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class PlayActivity extends BaseFragmentActivity {
         return R.layout.activity_play;
     }
 
-    private void initPush() {
+    private void initPlayer() {
         // An empty or null title falls back to the app name.
         videoPlayer.setUp(videoUrl, true, null, StringUtils.isEmpty(videoTitle) ? getResources().getString(R.string.app_name) : videoTitle);
 
@@ -86,7 +86,7 @@ public class PlayActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         GSYVideoPlayer.releaseAllVideos();
-        // Null when initPush never ran.
+        // Null when initPlayer never ran.
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }
