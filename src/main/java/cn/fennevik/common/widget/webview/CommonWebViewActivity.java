@@ -204,7 +204,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
         webView.loadUrl(link);
     }
 
-    private void obtainDialog(String phone) {
+    private void showCallDialog(String phone) {
         dialog = new ActionDialog(this);
         dialog.setCancelable(true);
         dialog.setTitle(phone);
@@ -448,7 +448,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
         // 拨打电话
         @JavascriptInterface
         public void call(String mMobile) {
-            obtainDialog(mMobile);
+            showCallDialog(mMobile);
         }
 
         @JavascriptInterface
