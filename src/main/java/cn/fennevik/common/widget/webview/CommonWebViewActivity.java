@@ -235,7 +235,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
         super.onDestroy();
     }
 
-    public String initPush() {
+    public String getPageTitle() {
         String title = getIntent().getStringExtra("title");
         if (null == title) {
             title = getString(R.string.app_name);
