@@ -70,14 +70,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("advisor/reservation/add.json")
-    Observable<BaseResponse> addCalendar(@Field("data") String str);
+    Observable<BaseResponse> addReservation(@Field("data") String str);
 
     /**
-     * A separate endpoint from addCalendar, which posts to advisor/reservation/add.
+     * A separate endpoint from addReservation, which posts to advisor/reservation/add.
      */
     @FormUrlEncoded
     @POST("calendar/add.json")
-    Observable<BaseResponse> addCalendar2(@Field("data") String str);
+    Observable<BaseResponse> addCalendar(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("customer/add.json")
@@ -92,7 +92,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("advisor/reservation/update.json")
-    Observable<BaseResponse> addReservation(@Field("data") String str);
+    Observable<BaseResponse> updateReservation(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("advisor/assets/addAssets.json")

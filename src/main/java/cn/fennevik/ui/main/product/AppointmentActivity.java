@@ -204,7 +204,7 @@ public class AppointmentActivity extends BaseFragmentActivity {
         showLoading();
         // bindToLifecycle ties the call to this activity's lifecycle. observeOn moves results to
         // the main thread so the subscriber can touch views.
-        ApiClient.getInstance().getApiService().addCalendar(body).compose(this.bindToLifecycle())
+        ApiClient.getInstance().getApiService().addReservation(body).compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AppointmentSubscriber(this,this));
 

@@ -135,7 +135,7 @@ public class ChangeBespeakActivity extends BaseFragmentActivity {
     private void submitChange() {
         // Amount and memo are trimmed. The date goes as held in purchaseDate, which may be "".
         String contact = new ReservationRequest(bespeakId, mEditTvInvestAmount.getText().toString().trim(), purchaseDate, mEditTvBeizhu.getText().toString().trim()).buildBody();
-        ApiClient.getInstance().getApiService().addReservation(contact)
+        ApiClient.getInstance().getApiService().updateReservation(contact)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChangeBespeakSaveSubscriber(this, this));

@@ -253,7 +253,7 @@ public class CalendarDetailActivity extends BaseFragmentActivity implements View
       response = apiService.updateCalendar(new CalendarUpdateRequest(calendarId, tipType, investorId,
           siTime.getDescription().toString().trim(), mEditMemo.getText().toString().trim()).buildBody());
     else
-      response = apiService.addCalendar2(new ReminderRequest(tipType, investorId,
+      response = apiService.addCalendar(new ReminderRequest(tipType, investorId,
           siTime.getDescription().toString().trim(), mEditMemo.getText().toString().trim()).buildBody());
     handleSaveResult(response);
   }
