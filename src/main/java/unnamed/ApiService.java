@@ -145,7 +145,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("advisor/reservation/delete.json")
-    Observable<BaseResponse> deleteCalendar2(@Field("data") String str);
+    Observable<BaseResponse> deleteReservation(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("customer/delete.json")
@@ -372,7 +372,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("advisor/reservation/reject.json")
-    Observable<BaseResponse> updateCalendar2(@Field("data") String str);
+    Observable<BaseResponse> rejectReservation(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("customer/update.json")

@@ -30,7 +30,7 @@ public class BeSpeakDeleteClickListener implements View.OnClickListener {
         String json = request.buildBody();
         // The request is bound to the fragment's lifecycle. Results arrive on the main thread
         // because the subscriber touches the dialog and the list.
-        ApiClient.getInstance().getApiService().deleteCalendar2(json)
+        ApiClient.getInstance().getApiService().deleteReservation(json)
                 .compose(fragment.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BeSpeakDeleteSubscriber(this, fragment.getContext()));

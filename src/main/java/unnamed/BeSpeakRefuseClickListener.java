@@ -28,7 +28,7 @@ public class BeSpeakRefuseClickListener implements View.OnClickListener {
             String json = request.buildBody();
             // Lifecycle binding ties the call to the fragment. Results are delivered on the main
             // thread for the toast and dialog.
-            ApiClient.getInstance().getApiService().updateCalendar2(json)
+            ApiClient.getInstance().getApiService().rejectReservation(json)
                     .compose(fragment.bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BeSpeakRefuseSubscriber(this, fragment.getActivity()));
