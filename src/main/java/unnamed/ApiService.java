@@ -119,7 +119,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("advisor/idAuth.json")
-    Observable<BaseResponse> checkAuthCode(@Field("data") String str);
+    Observable<BaseResponse> authenticateId(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("common/checkAuthCode.json")
@@ -180,7 +180,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("advisor/findPassword.json")
-    Observable<BaseResponse> findHasEmail(@Field("data") String str);
+    Observable<BaseResponse> resetPassword(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("common/content/list.json")
@@ -239,7 +239,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/captchaByUuid.json")
-    Observable<CaptchaModel> getCaptch(@Field("data") String str);
+    Observable<CaptchaModel> getCaptchaByUuid(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("common/sendCheckCode.json")

@@ -175,7 +175,7 @@ public class ForgetPwdActivity extends BaseFragmentActivity implements TextWatch
     public void loadCaptcha() {
         NoParamRequest request = new NoParamRequest();
         String body = request.buildBody();
-        ApiClient.getInstance().getApiService().getCaptch(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).
+        ApiClient.getInstance().getApiService().getCaptchaByUuid(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ForgetPwdCaptchaSubscriber(this, this));
     }
 

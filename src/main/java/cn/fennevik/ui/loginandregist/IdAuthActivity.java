@@ -62,7 +62,7 @@ public class IdAuthActivity extends BaseFragmentActivity implements ClearEditTex
     private void submitIdAuth(String name, String number) {
         // The request builds its own body from the name and the number.
         String rsa_body = new DocumentNameRequest(name, number).buildBody();
-        ApiClient.getInstance().getApiService().checkAuthCode(rsa_body).compose(bindToLifecycle())
+        ApiClient.getInstance().getApiService().authenticateId(rsa_body).compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IdAuthSuccessSubscriber(this, this));
     }

@@ -46,7 +46,7 @@ public class SetPwdActivity extends BaseFragmentActivity implements ClearEditTex
         if (forgetPwdToken != null) {
             String md5 = Md5Utils.md5(pwd);
             String body = new ResetPasswordRequest(forgetPwdToken, md5).buildBody();
-            ApiClient.getInstance().getApiService().findHasEmail(body)
+            ApiClient.getInstance().getApiService().resetPassword(body)
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SetPwdSuccessSubscriber(this, this));
