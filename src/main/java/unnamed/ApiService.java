@@ -211,11 +211,11 @@ public interface ApiService {
     Observable<List<MyDeptSummaryModel.MyDeptSummaryBean>> findMyDeptSuperVisory(@Field("data") String str);
 
     /**
-     * Posts to common/versionAndroid. getVersion uses advisor/checkReleaseStatus instead.
+     * Posts to common/versionAndroid. checkReleaseStatus uses advisor/checkReleaseStatus instead.
      */
     @FormUrlEncoded
     @POST("common/versionAndroid.json")
-    Observable<ResultModel<CheckVersionModel>> findNewHostVeion(@Field("data") String str);
+    Observable<ResultModel<CheckVersionModel>> checkNewVersion(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("advisor/myAdvisor.json")
@@ -294,7 +294,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("advisor/checkReleaseStatus.json")
-    Observable<Integer> getVersion(@Field("data") String str);
+    Observable<Integer> checkReleaseStatus(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("common/listQuestion.json")
@@ -345,7 +345,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("common/course/fabulous.json")
-    Observable<ResponseModel> searchCourse(@Field("data") String str);
+    Observable<ResponseModel> likeCourse(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("advisor/changePassword.json")

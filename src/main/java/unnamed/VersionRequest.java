@@ -29,6 +29,6 @@ public class VersionRequest extends ApiRequest {
     public Observable buildObservable(Retrofit retrofit) {
         ApiService apiService = retrofit.create(ApiService.class);
         // Passes getPath unchanged, so set the path before building.
-        return apiService.findNewHostVeion(this.getPath());
+        return apiService.checkNewVersion(this.getPath());
     }
 }

@@ -172,7 +172,7 @@ public class VedioPlayerActivity extends BaseFragmentActivity {
         case R.id.img_like:
             String body = new LongObjectRequest(courseId).buildBody();
             LikeCallback callback = new LikeCallback(this, this);
-            ApiClient.getInstance().getApiService().searchCourse(body).compose(bindToLifecycle())
+            ApiClient.getInstance().getApiService().likeCourse(body).compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
             break;
         default:

@@ -326,7 +326,7 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
     private void loadReminderDetail(DateTipModel.DateBean dateBean) {
         // The observer receives the whole bean so it can use it together with the reply.
         String params = new ReleaseStatusRequest(dateBean.getParams().getId()).buildBody();
-        ApiClient.getInstance().getApiService().getVersion(params)
+        ApiClient.getInstance().getApiService().checkReleaseStatus(params)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductTapObserver(this, this, dateBean));

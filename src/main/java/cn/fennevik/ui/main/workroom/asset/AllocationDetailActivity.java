@@ -385,7 +385,7 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
         // that product.
         String body = new ReleaseStatusRequest(item.productId).buildBody();
         ApiClient.getInstance().getApiService()
-                .getVersion(body)
+                .checkReleaseStatus(body)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AllocationDetailOfflineSubscriber(this, this, item));
