@@ -173,7 +173,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("common/advertisementDetail.json")
-    Observable<FindBannerModel> findFindBody(@Field("data") String str);
+    Observable<FindBannerModel> getAdvertisementDetail(@Field("data") String str);
 
     /**
      * Posts to advisor/findPassword.
@@ -184,11 +184,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("common/content/list.json")
-    Observable<List<FindContentModel.DataBean>> findHostList(@Field("data") String str);
+    Observable<List<FindContentModel.DataBean>> getContentList(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("common/resource/list.json")
-    Observable<List<FindResourceModel.DataBean>> findHostListTwo(@Field("data") String str);
+    Observable<List<FindResourceModel.DataBean>> getResourceList(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("advisor/getPermissionForIns.json")

@@ -267,7 +267,7 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         final String body = new PagedRequest(page, pageSize).buildBody();
         ApiClient.getInstance()
                 .getApiService()
-                .findHostList(body)
+                .getContentList(body)
                 .compose(this.<List<FindContentModel.DataBean>>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FindContentSubscriber(this, getActivity(), false));
@@ -277,7 +277,7 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         final String body = new PagedRequest(page, pageSize).buildBody();
         ApiClient.getInstance()
                 .getApiService()
-                .findHostListTwo(body)
+                .getResourceList(body)
                 .compose(this.<List<FindResourceModel.DataBean>>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FindResourceSubscriber(this, getActivity(), false));
@@ -285,7 +285,7 @@ public class FindFragment extends BaseFragment implements AppBarLayout.OnOffsetC
 
     public void loadBanner() {
         String params = new PlatformPositionRequest(1, 1).buildBody();
-        ApiClient.getInstance().getApiService().findFindBody(params)
+        ApiClient.getInstance().getApiService().getAdvertisementDetail(params)
                 .compose(this.<FindBannerModel>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FindBannerSubscriber(this, getActivity(), false));
