@@ -204,11 +204,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("advisor/myIfaReservation.json")
-    Observable<MyCooperateAdvisorModel> findIntFP(@Field("data") String str);
+    Observable<MyCooperateAdvisorModel> getIfaReservations(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("advisor/myDeptSummary.json")
-    Observable<List<MyDeptSummaryModel.MyDeptSummaryBean>> findMyDeptSuperVisory(@Field("data") String str);
+    Observable<List<MyDeptSummaryModel.MyDeptSummaryBean>> getMyDeptSummary(@Field("data") String str);
 
     /**
      * Posts to common/versionAndroid. checkReleaseStatus uses advisor/checkReleaseStatus instead.
@@ -219,7 +219,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("advisor/myAdvisor.json")
-    Observable<UserProfile> findMyFP(@Field("data") String str);
+    Observable<UserProfile> getMyAdvisor(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("advisor/myInfo.json")
@@ -388,7 +388,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("advisor/updateIntroduction.json")
-    Observable<BaseResponse> updateInstroduction(@Field("data") String str);
+    Observable<BaseResponse> updateIntroduction(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("advisor/myReservation.json")

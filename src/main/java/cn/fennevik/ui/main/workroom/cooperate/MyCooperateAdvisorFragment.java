@@ -79,7 +79,7 @@ public class MyCooperateAdvisorFragment extends BaseFragment {
         // The request is tied to the fragment's lifecycle and its results are delivered on the
         // main thread, because the subscriber updates views.
         ApiClient.getInstance().getApiService()
-                .findIntFP(json)
+                .getIfaReservations(json)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CooperateAdvisorSubscriber(this, getActivity()));

@@ -27,7 +27,7 @@ public class MyDeptSummaryFragment extends BaseStatusFragment {
     public void loadData() {
         PagedRequest request  = new PagedRequest(pageIndex++,20);
         String json= request.buildBody();
-        ApiClient.getInstance().getApiService().findMyDeptSuperVisory(json)
+        ApiClient.getInstance().getApiService().getMyDeptSummary(json)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyDeptSummarySubscriber(this,getActivity()));

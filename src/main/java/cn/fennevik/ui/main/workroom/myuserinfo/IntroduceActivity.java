@@ -64,7 +64,7 @@ public class IntroduceActivity extends BaseFragmentActivity implements TextWatch
         // Surrounding whitespace is trimmed before saving, although the counter includes it.
         String introductionText = mEditText.getText().toString().trim(); //获取简介内容
         String body = new AdvisorIntroductionRequest(introductionText).buildBody();
-        ApiClient.getInstance().getApiService().updateInstroduction(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntroduceSaveSubscriber(this, this));
+        ApiClient.getInstance().getApiService().updateIntroduction(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IntroduceSaveSubscriber(this, this));
     }
 
     @Override
