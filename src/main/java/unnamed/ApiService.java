@@ -231,7 +231,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/advisor/assets/investorList.json")
-    Observable<IncastConsumerModel> findAssertInvest(@Field("data") String str);
+    Observable<IncastConsumerModel> getAssetInvestors(@Field("data") String str);
 
     /**
      * Posts to captchaByUuid and returns a model. getCaptcha posts to captcha and returns a
@@ -251,7 +251,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("advisor/assets/assetsDetail.json")
-    Observable<AssetAllocationModel> getAssertListDetail(@Field("data") String str);
+    Observable<AssetAllocationModel> getAssetDetail(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("advisor/assets/reservationAssetsDetail.json")
@@ -263,7 +263,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("advisor/assets/assetsList.json")
-    Observable<List<AssetAllocationModel>> getAssertListDatas(@Field("data") String str);
+    Observable<List<AssetAllocationModel>> getAssetList(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("advisor/commission.json")

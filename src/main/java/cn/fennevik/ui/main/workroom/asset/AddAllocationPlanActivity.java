@@ -220,7 +220,7 @@ public class AddAllocationPlanActivity extends BaseFragmentActivity
         // The response reaches AllocationLoadObserver on the main thread. bindToLifecycle stops
         // delivery once the activity's lifecycle ends.
         String content = new LongValueCountRequest(id).buildBody();
-        ApiClient.getInstance().getApiService().getAssertListDetail(content)
+        ApiClient.getInstance().getApiService().getAssetDetail(content)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AllocationLoadObserver(this,this));

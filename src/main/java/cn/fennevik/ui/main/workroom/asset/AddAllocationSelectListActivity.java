@@ -129,7 +129,7 @@ public class AddAllocationSelectListActivity extends BaseFragmentActivity implem
     //加载模板
     private void loadTemplates(){
         String content = new LongValuePageRequest(templateId,0,0).buildBody();
-        ApiClient.getInstance().getApiService().getAssertListDatas(content)
+        ApiClient.getInstance().getApiService().getAssetList(content)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddAllocationSelectListSubscriber(this,this));

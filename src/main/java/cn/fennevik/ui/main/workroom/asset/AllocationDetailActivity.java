@@ -167,7 +167,7 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
         if (assetType == 2) {
             obs = service.getAssetReservationDetail(body);
         } else {
-            obs = service.getAssertListDetail(body);
+            obs = service.getAssetDetail(body);
         }
         subscribeDetail(obs);
     }

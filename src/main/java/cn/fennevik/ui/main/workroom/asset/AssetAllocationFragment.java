@@ -101,7 +101,7 @@ public class AssetAllocationFragment extends BaseStatusFragment implements BaseQ
         if (assetType == TYPE_ALLOCATION) {
             list = service.getAssetReservationList(request);
         } else {
-            list = service.getAssertListDatas(request);
+            list = service.getAssetList(request);
         }
         subscribeList(list);
     }

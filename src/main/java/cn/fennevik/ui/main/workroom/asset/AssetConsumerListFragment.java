@@ -46,7 +46,7 @@ public class AssetConsumerListFragment extends BaseStatusFragment implements Inv
         // Pages hold 20 items. The post-increment means each call requests the next page.
         String request = new KeywordPagedRequest(keyword, hasInvested, onlyIncluded, pageIndex++, 20).buildBody();
         ApiClient.getInstance().getApiService()
-                .findAssertInvest(request)
+                .getAssetInvestors(request)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AssetConsumerListSubscriber(this, getActivity()));

@@ -291,7 +291,7 @@ public class SendConsumerActivity extends BaseFragmentActivity implements TextVi
     private void searchConsumers(String searchDest) {
         // Only the keyword is set. The other fields are null and 0.
         String body = new KeywordPagedRequest(searchDest, null, null, 0, 0).buildBody();
-        ApiClient.getInstance().getApiService().findAssertInvest(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getApiService().getAssetInvestors(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SendConsumerListSubscriber(this, this));
 
     }
