@@ -169,7 +169,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("common/agreement/detail.json")
-    Observable<ProtocolModel> findDetail(@Field("data") String str);
+    Observable<ProtocolModel> getAgreementDetail(@Field("data") String str);
 
     @FormUrlEncoded
     @POST("common/advertisementDetail.json")

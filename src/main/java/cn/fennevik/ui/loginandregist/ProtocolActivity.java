@@ -31,7 +31,7 @@ public class ProtocolActivity extends BaseFragmentActivity {
 
     private void loadProtocol() {
         String body = new LongValueRequest(1L).buildBody();
-        ApiClient.getInstance().getApiService().findDetail(body)
+        ApiClient.getInstance().getApiService().getAgreementDetail(body)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProtocolContentSubscriber(this, this));
