@@ -11,8 +11,8 @@ import cn.fennevik.ui.main.consumer.AddConsumerActivity_ViewBinding;
  * Forwards clicks on a bound view to the activity. The base class drops rapid repeat clicks before
  * doClick runs.
  */
-public class AddConsumerClickListener2 extends DebouncingOnClickListener {
-    public AddConsumerClickListener2(AddConsumerActivity_ViewBinding binding, AddConsumerActivity target) {
+public class AddConsumerInvestPreferClickListener extends DebouncingOnClickListener {
+    public AddConsumerInvestPreferClickListener(AddConsumerActivity_ViewBinding binding, AddConsumerActivity target) {
         this.binding = binding;
         this.activity = target;
     }
