@@ -12,8 +12,8 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.AppointmentClickListener;
-import unnamed.AppointmentClickListener2;
-import unnamed.AppointmentClickListener3;
+import unnamed.AppointmentAddInvestorClickListener;
+import unnamed.AppointmentCommitClickListener;
 import android.support.annotation.UiThread;
 
 public class AppointmentActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
@@ -54,11 +54,11 @@ public class AppointmentActivity_ViewBinding extends BaseFragmentActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.img_add, "field 'img_add' and method 'onClick'");
     activity.img_add = Utils.castView(view, R.id.img_add, "field 'img_add'", ImageView.class);
     investorView = view;
-    view.setOnClickListener(new AppointmentClickListener2(this, activity));
+    view.setOnClickListener(new AppointmentAddInvestorClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btn_commit' and method 'onClick'");
     activity.btn_commit = Utils.castView(view, R.id.btn_commit, "field 'btn_commit'", Button.class);
     commitView = view;
-    view.setOnClickListener(new AppointmentClickListener3(this, activity));
+    view.setOnClickListener(new AppointmentCommitClickListener(this, activity));
     activity.tv_unit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tv_unit'", TextView.class);
   }
 

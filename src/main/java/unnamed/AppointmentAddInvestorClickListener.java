@@ -11,11 +11,11 @@ import cn.fennevik.ui.main.product.AppointmentActivity_ViewBinding;
  * ButterKnife click handler for the appointment screen. The debouncing base drops repeat taps that
  * come before the first is handled.
  */
-public class AppointmentClickListener3 extends DebouncingOnClickListener {
+public class AppointmentAddInvestorClickListener extends DebouncingOnClickListener {
   final AppointmentActivity_ViewBinding binding;
   final AppointmentActivity activity;
 
-  public AppointmentClickListener3(AppointmentActivity_ViewBinding binding,
+  public AppointmentAddInvestorClickListener(AppointmentActivity_ViewBinding binding,
       AppointmentActivity activity) {
     this.binding = binding;
     this.activity = activity;
