@@ -11,7 +11,7 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.ConfirmNewPhoneClickListener;
-import unnamed.ConfirmNewPhoneClickListener2;
+import unnamed.ConfirmNewPhoneNextClickListener;
 import android.support.annotation.UiThread;
 
 public class ConfirmNewPhoneActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
@@ -43,7 +43,7 @@ public class ConfirmNewPhoneActivity_ViewBinding extends BaseFragmentActivity_Vi
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onClick'");
     target.mBtnNext = Utils.castView(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
     mNextView = view;
-    view.setOnClickListener(new ConfirmNewPhoneClickListener2(this,target));
+    view.setOnClickListener(new ConfirmNewPhoneNextClickListener(this,target));
   }
 
   @Override

@@ -12,7 +12,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import android.support.annotation.UiThread;
 import unnamed.ConfirmPhoneClickListener;
-import unnamed.ConfirmPhoneClickListener2;
+import unnamed.ConfirmPhoneNextClickListener;
 
 /**
  * Binds ConfirmPhoneActivity's views and routes clicks on get-code and next to its onClick.
@@ -50,7 +50,7 @@ public class ConfirmPhoneActivity_ViewBinding extends BaseFragmentActivity_ViewB
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onClick'");
     target.mBtnNext = Utils.castView(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
     view2131624187 = view;
-    view.setOnClickListener(new ConfirmPhoneClickListener2(this, target));
+    view.setOnClickListener(new ConfirmPhoneNextClickListener(this, target));
   }
 
   @Override

@@ -11,7 +11,7 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import android.support.annotation.UiThread;
 import unnamed.GestureSettingClickListener;
-import unnamed.GestureSettingClickListener2;
+import unnamed.GestureSettingSwitchClickListener;
 
 /**
  * Binds GestureSettingActivity's views. Only the modify row and the switch get click listeners,
@@ -46,7 +46,7 @@ public class GestureSettingActivity_ViewBinding extends BaseFragmentActivity_Vie
     view = Utils.findRequiredView(source, R.id.gesture_switch, "field 'gesture_switch' and method 'onClick'");
     target.gesture_switch = Utils.castView(view, R.id.gesture_switch, "field 'gesture_switch'", SwitchCompat.class);
     view2131624224 = view;
-    view.setOnClickListener(new GestureSettingClickListener2(this, target));
+    view.setOnClickListener(new GestureSettingSwitchClickListener(this, target));
     // divider is bound as a plain View, with no type cast.
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }

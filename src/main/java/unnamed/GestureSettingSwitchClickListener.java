@@ -11,11 +11,11 @@ import cn.fennevik.ui.main.workroom.myuserinfo.GestureSettingActivity_ViewBindin
  * Same forwarding as GestureSettingClickListener; both reach one onClick(View), which tells
  * controls apart by the view passed.
  */
-public class GestureSettingClickListener2 extends DebouncingOnClickListener {
+public class GestureSettingSwitchClickListener extends DebouncingOnClickListener {
     final GestureSettingActivity_ViewBinding binding;
     final GestureSettingActivity activity;
 
-    public GestureSettingClickListener2(GestureSettingActivity_ViewBinding binding, GestureSettingActivity activity) {
+    public GestureSettingSwitchClickListener(GestureSettingActivity_ViewBinding binding, GestureSettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

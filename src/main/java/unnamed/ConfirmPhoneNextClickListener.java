@@ -11,11 +11,11 @@ import cn.fennevik.ui.main.workroom.myuserinfo.ConfirmPhoneActivity_ViewBinding;
  * Same forwarding as ConfirmPhoneClickListener; both reach one onClick(View), which tells controls
  * apart by the view passed.
  */
-public class ConfirmPhoneClickListener2 extends DebouncingOnClickListener {
+public class ConfirmPhoneNextClickListener extends DebouncingOnClickListener {
     final ConfirmPhoneActivity_ViewBinding binding;
     final ConfirmPhoneActivity activity;
 
-    public ConfirmPhoneClickListener2(ConfirmPhoneActivity_ViewBinding binding, ConfirmPhoneActivity activity) {
+    public ConfirmPhoneNextClickListener(ConfirmPhoneActivity_ViewBinding binding, ConfirmPhoneActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import cn.fennevik.ui.main.workroom.myuserinfo.ConfirmNewPhoneActivity_ViewBindi
  * Same forwarding as ConfirmNewPhoneClickListener; both reach one onClick(View), which tells
  * controls apart by the view passed.
  */
-public class ConfirmNewPhoneClickListener2 extends DebouncingOnClickListener {
+public class ConfirmNewPhoneNextClickListener extends DebouncingOnClickListener {
     final ConfirmNewPhoneActivity_ViewBinding binding;
     final ConfirmNewPhoneActivity activity;
 
-    public ConfirmNewPhoneClickListener2(ConfirmNewPhoneActivity_ViewBinding binding, ConfirmNewPhoneActivity activity) {
+    public ConfirmNewPhoneNextClickListener(ConfirmNewPhoneActivity_ViewBinding binding, ConfirmNewPhoneActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
