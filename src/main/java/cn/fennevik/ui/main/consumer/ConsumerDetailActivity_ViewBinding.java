@@ -11,9 +11,9 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.DisableEmojiEditText;
 import cn.fennevik.widget.SettingsItem;
 
-import unnamed.ConsumerDetailViewClickListener1;
-import unnamed.ConsumerDetailViewClickListener2;
-import unnamed.ConsumerDetailViewClickListener3;
+import unnamed.ConsumerDetailComRecordClickListener;
+import unnamed.ConsumerDetailPhoneClickListener;
+import unnamed.ConsumerDetailDeleteClickListener;
 import android.support.annotation.UiThread;
 
 /**
@@ -65,15 +65,15 @@ public class ConsumerDetailActivity_ViewBinding extends BaseFragmentActivity_Vie
     communicationRecordView = view;
     // The listener holds both this binding and the target. unbind() has to clear it or the view
     // keeps the activity reachable.
-    view.setOnClickListener(new ConsumerDetailViewClickListener1(this, target));
+    view.setOnClickListener(new ConsumerDetailComRecordClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_phone, "field 'img_phone' and method 'onClick'");
     target.img_phone = Utils.castView(view, R.id.img_phone, "field 'img_phone'", ImageView.class);
     phoneView = view;
-    view.setOnClickListener(new ConsumerDetailViewClickListener2(this, target));
+    view.setOnClickListener(new ConsumerDetailPhoneClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_delete_customer, "field 'img_delete_customer' and method 'onClick'");
     target.img_delete_customer = Utils.castView(view, R.id.img_delete_customer, "field 'img_delete_customer'", ImageView.class);
     deleteCustomerView = view;
-    view.setOnClickListener(new ConsumerDetailViewClickListener3(this, target));
+    view.setOnClickListener(new ConsumerDetailDeleteClickListener(this, target));
   }
 
   @Override

@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.fennevik.ui.main.consumer.ConsumerDetailActivity;
 import cn.fennevik.ui.main.consumer.ConsumerDetailActivity_ViewBinding;
 
-public class ConsumerDetailViewClickListener3 extends DebouncingOnClickListener {
-    public ConsumerDetailViewClickListener3(ConsumerDetailActivity_ViewBinding binding, ConsumerDetailActivity target) {
+public class ConsumerDetailDeleteClickListener extends DebouncingOnClickListener {
+    public ConsumerDetailDeleteClickListener(ConsumerDetailActivity_ViewBinding binding, ConsumerDetailActivity target) {
         this.binding = binding;
         this.activity = target;
     }

@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.fennevik.ui.main.consumer.ConsumerDetailActivity;
 import cn.fennevik.ui.main.consumer.ConsumerDetailActivity_ViewBinding;
 
-public class ConsumerDetailViewClickListener2 extends DebouncingOnClickListener {
-    public ConsumerDetailViewClickListener2(ConsumerDetailActivity_ViewBinding binding, ConsumerDetailActivity target) {
+public class ConsumerDetailComRecordClickListener extends DebouncingOnClickListener {
+    public ConsumerDetailComRecordClickListener(ConsumerDetailActivity_ViewBinding binding, ConsumerDetailActivity target) {
         this.binding = binding;
         this.activity = target;
     }

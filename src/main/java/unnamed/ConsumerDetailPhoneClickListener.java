@@ -7,8 +7,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.fennevik.ui.main.consumer.ConsumerDetailActivity;
 import cn.fennevik.ui.main.consumer.ConsumerDetailActivity_ViewBinding;
 
-public class ConsumerDetailViewClickListener1 extends DebouncingOnClickListener {
-    public ConsumerDetailViewClickListener1(ConsumerDetailActivity_ViewBinding binding, ConsumerDetailActivity target) {
+public class ConsumerDetailPhoneClickListener extends DebouncingOnClickListener {
+    public ConsumerDetailPhoneClickListener(ConsumerDetailActivity_ViewBinding binding, ConsumerDetailActivity target) {
         this.binding = binding;
         this.activity = target;
     }
