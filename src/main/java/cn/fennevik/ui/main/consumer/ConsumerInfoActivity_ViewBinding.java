@@ -10,14 +10,14 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.SettingsItem;
 
-import unnamed.ConsumerInfoBindingClickListener1;
-import unnamed.ConsumerInfoBindingClickListener2;
-import unnamed.ConsumerInfoBindingClickListener3;
-import unnamed.ConsumerInfoBindingClickListener4;
-import unnamed.ConsumerInfoBindingClickListener5;
-import unnamed.ConsumerInfoBindingClickListener6;
-import unnamed.ConsumerInfoBindingClickListener7;
-import unnamed.ConsumerInfoBindingClickListener8;
+import unnamed.ConsumerInfoPhoneClickListener;
+import unnamed.ConsumerInfoAddComRecordClickListener;
+import unnamed.ConsumerInfoDeleteClickListener;
+import unnamed.ConsumerInfoComRecordClickListener;
+import unnamed.ConsumerInfoInvestSizeClickListener;
+import unnamed.ConsumerInfoEvaluationResultClickListener;
+import unnamed.ConsumerInfoAllocationPlanClickListener;
+import unnamed.ConsumerInfoAttachmentClickListener;
 import android.support.annotation.UiThread;
 
 /**
@@ -67,15 +67,15 @@ public class ConsumerInfoActivity_ViewBinding extends BaseFragmentActivity_ViewB
     view = Utils.findRequiredView(source, R.id.img_phone, "field 'img_phone' and method 'onClick'");
     target.img_phone = Utils.castView(view, R.id.img_phone, "field 'img_phone'", ImageView.class);
     view2131624189 = view;
-    view.setOnClickListener(new ConsumerInfoBindingClickListener1(this, target ));
+    view.setOnClickListener(new ConsumerInfoPhoneClickListener(this, target ));
     view = Utils.findRequiredView(source, R.id.img_add_conmunication, "field 'img_add_conmunication' and method 'onClick'");
     target.img_add_conmunication = Utils.castView(view, R.id.img_add_conmunication, "field 'img_add_conmunication'", ImageView.class);
     view2131624201 = view;
-    view.setOnClickListener(new ConsumerInfoBindingClickListener2(this, target ));
+    view.setOnClickListener(new ConsumerInfoAddComRecordClickListener(this, target ));
     view = Utils.findRequiredView(source, R.id.img_delete, "field 'img_delete' and method 'onClick'");
     target.img_delete = Utils.castView(view, R.id.img_delete, "field 'img_delete'", ImageView.class);
     view2131624202 = view;
-    view.setOnClickListener(new ConsumerInfoBindingClickListener3(this, target ));
+    view.setOnClickListener(new ConsumerInfoDeleteClickListener(this, target ));
     target.item_register_source = Utils.findRequiredViewAsType(source, R.id.item_register_source, "field 'item_register_source'", SettingsItem.class);
     target.item_register_time = Utils.findRequiredViewAsType(source, R.id.item_register_time, "field 'item_register_time'", SettingsItem.class);
     target.item_invest_amount = Utils.findRequiredViewAsType(source, R.id.item_invest_amount, "field 'item_invest_amount'", SettingsItem.class);
@@ -85,23 +85,23 @@ public class ConsumerInfoActivity_ViewBinding extends BaseFragmentActivity_ViewB
     view = Utils.findRequiredView(source, R.id.rl_communication_record, "field 'rl_communication_record' and method 'onClick'");
     target.rl_communication_record = Utils.castView(view, R.id.rl_communication_record, "field 'rl_communication_record'", SettingsItem.class);
     view2131624191 = view;
-    view.setOnClickListener(new ConsumerInfoBindingClickListener4(this, target ));
+    view.setOnClickListener(new ConsumerInfoComRecordClickListener(this, target ));
     view = Utils.findRequiredView(source, R.id.item_invest_size, "field 'item_invest_size' and method 'onClick'");
     target.item_invest_size = Utils.castView(view, R.id.item_invest_size, "field 'item_invest_size'", SettingsItem.class);
     view2131624205 = view;
-    view.setOnClickListener(new ConsumerInfoBindingClickListener5(this, target ));
+    view.setOnClickListener(new ConsumerInfoInvestSizeClickListener(this, target ));
     view = Utils.findRequiredView(source, R.id.item_evaluation_result, "field 'item_evaluation_result' and method 'onClick'");
     target.item_evaluation_result = Utils.castView(view, R.id.item_evaluation_result, "field 'item_evaluation_result'", SettingsItem.class);
     view2131624203 = view;
-    view.setOnClickListener(new ConsumerInfoBindingClickListener6(this, target ));
+    view.setOnClickListener(new ConsumerInfoEvaluationResultClickListener(this, target ));
     view = Utils.findRequiredView(source, R.id.item_asset_allocation_plan, "field 'item_asset_allocation_plan' and method 'onClick'");
     target.item_asset_allocation_plan = Utils.castView(view, R.id.item_asset_allocation_plan, "field 'item_asset_allocation_plan'", SettingsItem.class);
     view2131624204 = view;
-    view.setOnClickListener(new ConsumerInfoBindingClickListener7(this, target ));
+    view.setOnClickListener(new ConsumerInfoAllocationPlanClickListener(this, target ));
     view = Utils.findRequiredView(source, R.id.item_attachment, "field 'item_attachment' and method 'onClick'");
     target.item_attachment = Utils.castView(view, R.id.item_attachment, "field 'item_attachment'", SettingsItem.class);
     view2131624207 = view;
-    view.setOnClickListener(new ConsumerInfoBindingClickListener8(this, target ));
+    view.setOnClickListener(new ConsumerInfoAttachmentClickListener(this, target ));
   }
 
   @Override

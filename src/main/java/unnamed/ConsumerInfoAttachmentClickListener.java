@@ -11,11 +11,11 @@ import cn.fennevik.ui.main.consumer.ConsumerInfoActivity_ViewBinding;
  * A debounced click for one bound view. All these listeners call onClick on the activity, which
  * has to tell the views apart by the view passed in.
  */
-public class ConsumerInfoBindingClickListener1 extends DebouncingOnClickListener {
+public class ConsumerInfoAttachmentClickListener extends DebouncingOnClickListener {
     final ConsumerInfoActivity_ViewBinding binding;
     final ConsumerInfoActivity activity;
 
-    public ConsumerInfoBindingClickListener1(ConsumerInfoActivity_ViewBinding binding, ConsumerInfoActivity activity) {
+    public ConsumerInfoAttachmentClickListener(ConsumerInfoActivity_ViewBinding binding, ConsumerInfoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
