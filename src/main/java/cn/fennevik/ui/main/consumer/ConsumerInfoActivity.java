@@ -25,7 +25,7 @@ import java.util.Date;
 
 import unnamed.ActionDialog;
 import unnamed.ApiClient;
-import unnamed.ConsumerDeleteCallback2;
+import unnamed.ConsumerInfoDeleteCallback;
 import unnamed.ConsumerInfoCallClickListener;
 import unnamed.ConsumerInfoFirstPopupClickListener;
 import unnamed.ConsumerInfoLoadCallback;
@@ -317,7 +317,7 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 
 	private void deleteConsumer() {
 		String content = new LongValueRequest2(consumerId).buildBody();
-		ConsumerDeleteCallback2 callback = new ConsumerDeleteCallback2(this, this);
+		ConsumerInfoDeleteCallback callback = new ConsumerInfoDeleteCallback(this, this);
 		ApiClient.getInstance()
 				.getApiService()
 				.deleteConsumer(content)

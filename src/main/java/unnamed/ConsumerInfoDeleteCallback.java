@@ -11,10 +11,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * After a delete succeeds, it shows a toast, leaves the screen and posts an event with code 1.
  */
-public class ConsumerDeleteCallback2 extends ApiObserver {
+public class ConsumerInfoDeleteCallback extends ApiObserver {
     final ConsumerInfoActivity activity;
 
-    public ConsumerDeleteCallback2(ConsumerInfoActivity activity, Context context) {
+    public ConsumerInfoDeleteCallback(ConsumerInfoActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
