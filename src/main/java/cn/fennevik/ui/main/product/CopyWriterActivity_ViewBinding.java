@@ -10,9 +10,9 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.CopyWriterClickListener;
-import unnamed.CopyWriterClickListener2;
-import unnamed.CopyWriterClickListener3;
-import unnamed.CopyWriterClickListener4;
+import unnamed.CopyWriterFriendClickListener;
+import unnamed.CopyWriterMessageClickListener;
+import unnamed.CopyWriterCopyClickListener;
 import android.support.annotation.UiThread;
 
 public class CopyWriterActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
@@ -51,15 +51,15 @@ public class CopyWriterActivity_ViewBinding extends BaseFragmentActivity_ViewBin
     view = Utils.findRequiredView(source, R.id.ll_friend, "field 'llFriend' and method 'onClick'");
     activity.llFriend = Utils.castView(view, R.id.ll_friend, "field 'llFriend'", LinearLayout.class);
     friendView = view;
-    view.setOnClickListener(new CopyWriterClickListener2(this, activity));
+    view.setOnClickListener(new CopyWriterFriendClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.ll_message, "field 'llMessage' and method 'onClick'");
     activity.llMessage = Utils.castView(view, R.id.ll_message, "field 'llMessage'", LinearLayout.class);
     messageView = view;
-    view.setOnClickListener(new CopyWriterClickListener3(this, activity));
+    view.setOnClickListener(new CopyWriterMessageClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.ll_copy, "field 'llCopy' and method 'onClick'");
     activity.llCopy = Utils.castView(view, R.id.ll_copy, "field 'llCopy'", LinearLayout.class);
     copyView = view;
-    view.setOnClickListener(new CopyWriterClickListener4(this, activity));
+    view.setOnClickListener(new CopyWriterCopyClickListener(this, activity));
     // The footer container gets no listener, so unbind only nulls its field.
     activity.llFooterContainer = Utils.findRequiredViewAsType(source, R.id.ll_footer_container, "field 'llFooterContainer'", LinearLayout.class);
   }

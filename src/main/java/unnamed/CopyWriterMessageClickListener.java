@@ -11,11 +11,11 @@ import cn.fennevik.ui.main.product.CopyWriterActivity_ViewBinding;
  * ButterKnife click handler for the copywriting screen. The debouncing base drops rapid repeat
  * taps.
  */
-public class CopyWriterClickListener3 extends DebouncingOnClickListener {
+public class CopyWriterMessageClickListener extends DebouncingOnClickListener {
   final CopyWriterActivity_ViewBinding binding;
   final CopyWriterActivity activity;
 
-  public CopyWriterClickListener3(CopyWriterActivity_ViewBinding binding,
+  public CopyWriterMessageClickListener(CopyWriterActivity_ViewBinding binding,
       CopyWriterActivity activity) {
     this.binding = binding;
     this.activity = activity;
