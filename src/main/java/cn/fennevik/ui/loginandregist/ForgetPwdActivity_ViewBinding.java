@@ -12,8 +12,8 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 
 import unnamed.ForgetPwdClickListener;
-import unnamed.ForgetPwdClickListener2;
-import unnamed.ForgetPwdClickListener3;
+import unnamed.ForgetPwdNextClickListener;
+import unnamed.ForgetPwdCaptchaClickListener;
 import android.support.annotation.UiThread;
 
 /**
@@ -57,11 +57,11 @@ public class ForgetPwdActivity_ViewBinding extends BaseFragmentActivity_ViewBind
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onClick'");
     target.mBtnNext = Utils.castView(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
     btnNextView = view;
-    view.setOnClickListener(new ForgetPwdClickListener2(this, target));
+    view.setOnClickListener(new ForgetPwdNextClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_captcha, "field 'mIvCaptcha' and method 'onClick'");
     target.mIvCaptcha = Utils.castView(view, R.id.iv_captcha, "field 'mIvCaptcha'", ImageView.class);
     ivCaptchaView = view;
-    view.setOnClickListener(new ForgetPwdClickListener3(this, target));
+    view.setOnClickListener(new ForgetPwdCaptchaClickListener(this, target));
     target.mEtCaptcha = Utils.findRequiredViewAsType(source, R.id.et_captcha, "field 'mEtCaptcha'", EditText.class);
   }
 

@@ -16,8 +16,8 @@ import cn.fennevik.widget.SettingsItem;
 
 import android.support.annotation.UiThread;
 import unnamed.LoginClickListener;
-import unnamed.LoginClickListener2;
-import unnamed.LoginClickListener3;
+import unnamed.LoginForgetPwdClickListener;
+import unnamed.LoginGetCodeClickListener;
 
 public class LoginActivity_ViewBinding extends BaseFragmentActivity_ViewBinding {
   private LoginActivity target;
@@ -49,12 +49,12 @@ public class LoginActivity_ViewBinding extends BaseFragmentActivity_ViewBinding 
     view = Utils.findRequiredView(source, R.id.forgetPwd, "field 'mForgetPwd' and method 'onClick'");
     target.mForgetPwd = Utils.castView(view, R.id.forgetPwd, "field 'mForgetPwd'", TextView.class);
     forgetPwdView = view;
-    view.setOnClickListener(new LoginClickListener2(this, target));
+    view.setOnClickListener(new LoginForgetPwdClickListener(this, target));
     target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_getcode, "field 'mIvGetcode' and method 'onClick'");
     target.mIvGetcode = Utils.castView(view, R.id.iv_getcode, "field 'mIvGetcode'", ImageView.class);
     getCodeView = view;
-    view.setOnClickListener(new LoginClickListener3(this, target));
+    view.setOnClickListener(new LoginGetCodeClickListener(this, target));
     target.mRlCode = Utils.findRequiredViewAsType(source, R.id.rl_code, "field 'mRlCode'", RelativeLayout.class);
     target.siSelectServer = Utils.findRequiredViewAsType(source, R.id.si_select_server, "field 'siSelectServer'", SettingsItem.class);
     target.siSelectH5Server = Utils.findRequiredViewAsType(source, R.id.si_select_h5_server, "field 'siSelectH5Server'", SettingsItem.class);

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.fennevik.ui.loginandregist.LoginActivity;
 import cn.fennevik.ui.loginandregist.LoginActivity_ViewBinding;
 
-public class LoginClickListener2 extends DebouncingOnClickListener {
+public class LoginForgetPwdClickListener extends DebouncingOnClickListener {
     final LoginActivity_ViewBinding binding;
     final LoginActivity activity;
 
-    public LoginClickListener2(final LoginActivity_ViewBinding binding, final LoginActivity activity) {
+    public LoginForgetPwdClickListener(final LoginActivity_ViewBinding binding, final LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

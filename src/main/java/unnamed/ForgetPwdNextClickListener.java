@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.fennevik.ui.loginandregist.ForgetPwdActivity;
 import cn.fennevik.ui.loginandregist.ForgetPwdActivity_ViewBinding;
 
-public class ForgetPwdClickListener3 extends DebouncingOnClickListener {
+public class ForgetPwdNextClickListener extends DebouncingOnClickListener {
     final ForgetPwdActivity_ViewBinding binding;
     final ForgetPwdActivity activity;
 
-    public ForgetPwdClickListener3(final ForgetPwdActivity_ViewBinding binding, final ForgetPwdActivity activity) {
+    public ForgetPwdNextClickListener(final ForgetPwdActivity_ViewBinding binding, final ForgetPwdActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

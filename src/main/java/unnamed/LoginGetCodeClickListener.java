@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.fennevik.ui.loginandregist.LoginActivity;
 import cn.fennevik.ui.loginandregist.LoginActivity_ViewBinding;
 
-public class LoginClickListener3 extends DebouncingOnClickListener {
+public class LoginGetCodeClickListener extends DebouncingOnClickListener {
     final LoginActivity_ViewBinding binding;
     final LoginActivity activity;
 
-    public LoginClickListener3(final LoginActivity_ViewBinding binding, final LoginActivity activity) {
+    public LoginGetCodeClickListener(final LoginActivity_ViewBinding binding, final LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
