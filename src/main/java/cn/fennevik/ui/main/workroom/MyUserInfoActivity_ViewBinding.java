@@ -12,12 +12,12 @@ import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.SettingsItem;
 
 import unnamed.MyTeamBackClickListener;
-import unnamed.MyUserInfoClickListener1;
-import unnamed.MyUserInfoClickListener2;
-import unnamed.MyUserInfoClickListener3;
-import unnamed.MyUserInfoClickListener4;
-import unnamed.MyUserInfoClickListener5;
-import unnamed.MyUserInfoClickListener6;
+import unnamed.MyUserInfoPhoneClickListener;
+import unnamed.MyUserInfoIntroduceClickListener;
+import unnamed.MyUserInfoChangeLoginPwdClickListener;
+import unnamed.MyUserInfoVersionInfoClickListener;
+import unnamed.MyUserInfoSetGestureClickListener;
+import unnamed.MyUserInfoExitClickListener;
 import android.support.annotation.UiThread;
 
 /**
@@ -49,27 +49,27 @@ public class MyUserInfoActivity_ViewBinding extends BaseFragmentActivity_ViewBin
         View view = Utils.findRequiredView(source, R.id.ll_phone, "field 'mLlPhone' and method 'onClick'");
         target.mLlPhone = Utils.castView(view, R.id.ll_phone, "field 'mLlPhone'", SettingsItem.class);
         viewPhone = view;
-        view.setOnClickListener(new MyUserInfoClickListener1(this,target));
+        view.setOnClickListener(new MyUserInfoPhoneClickListener(this,target));
         view = Utils.findRequiredView(source, R.id.ll_introduce, "field 'mLlIntroduce' and method 'onClick'");
         target.mLlIntroduce = Utils.castView(view, R.id.ll_introduce, "field 'mLlIntroduce'", SettingsItem.class);
         viewIntroduce = view;
-        view.setOnClickListener(new MyUserInfoClickListener2(this,target));
+        view.setOnClickListener(new MyUserInfoIntroduceClickListener(this,target));
         view = Utils.findRequiredView(source, R.id.ll_change_login_pwd, "field 'mLlChangeLoginPwd' and method 'onClick'");
         target.mLlChangeLoginPwd = Utils.castView(view, R.id.ll_change_login_pwd, "field 'mLlChangeLoginPwd'", SettingsItem.class);
         viewChangeLoginPwd = view;
-        view.setOnClickListener(new MyUserInfoClickListener3(this,target));
+        view.setOnClickListener(new MyUserInfoChangeLoginPwdClickListener(this,target));
         view = Utils.findRequiredView(source, R.id.ll_version_info, "field 'mLlVersionInfo' and method 'onClick'");
         target.mLlVersionInfo = Utils.castView(view, R.id.ll_version_info, "field 'mLlVersionInfo'", SettingsItem.class);
         viewVersionInfo = view;
-        view.setOnClickListener(new MyUserInfoClickListener4(this,target));
+        view.setOnClickListener(new MyUserInfoVersionInfoClickListener(this,target));
         view = Utils.findRequiredView(source, R.id.ll_set_gesture, "field 'mLlChangeGesture' and method 'onClick'");
         target.mLlChangeGesture = Utils.castView(view, R.id.ll_set_gesture, "field 'mLlChangeGesture'", SettingsItem.class);
         viewSetGesture = view;
-        view.setOnClickListener(new MyUserInfoClickListener5(this,target));
+        view.setOnClickListener(new MyUserInfoSetGestureClickListener(this,target));
         view = Utils.findRequiredView(source, R.id.btn_exit, "field 'mBtnExit' and method 'onClick'");
         target.mBtnExit = Utils.castView(view, R.id.btn_exit, "field 'mBtnExit'", TextView.class);
         viewExit = view;
-        view.setOnClickListener(new MyUserInfoClickListener6(this,target));
+        view.setOnClickListener(new MyUserInfoExitClickListener(this,target));
         // The head image has no click handler, so only its field is bound.
         target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_default_head, "field 'mIvHead'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_head, "field 'mLlHead' and method 'onClick'");

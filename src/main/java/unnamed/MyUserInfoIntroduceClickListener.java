@@ -11,13 +11,13 @@ import cn.fennevik.ui.main.workroom.MyUserInfoActivity_ViewBinding;
  * Debounced click handler. The clicked view is passed on so one onClick(View) can tell the bound
  * views apart.
  */
-public class MyUserInfoClickListener2
+public class MyUserInfoIntroduceClickListener
   extends DebouncingOnClickListener
 {
   final MyUserInfoActivity_ViewBinding binding;
   final MyUserInfoActivity target;
   
-  public MyUserInfoClickListener2(MyUserInfoActivity_ViewBinding binding, MyUserInfoActivity activity)
+  public MyUserInfoIntroduceClickListener(MyUserInfoActivity_ViewBinding binding, MyUserInfoActivity activity)
   {
     this.binding = binding;
     this.target = activity;

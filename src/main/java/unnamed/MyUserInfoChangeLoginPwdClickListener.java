@@ -11,13 +11,13 @@ import cn.fennevik.ui.main.workroom.MyUserInfoActivity_ViewBinding;
  * Debounced click handler. The clicked view is passed on so one onClick(View) can tell the bound
  * views apart.
  */
-public class MyUserInfoClickListener5
+public class MyUserInfoChangeLoginPwdClickListener
   extends DebouncingOnClickListener
 {
   final MyUserInfoActivity_ViewBinding binding;
   final MyUserInfoActivity target;
   
-  public MyUserInfoClickListener5(MyUserInfoActivity_ViewBinding binding, MyUserInfoActivity activity)
+  public MyUserInfoChangeLoginPwdClickListener(MyUserInfoActivity_ViewBinding binding, MyUserInfoActivity activity)
   {
     this.binding = binding;
     this.target = activity;

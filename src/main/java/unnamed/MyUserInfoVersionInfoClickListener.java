@@ -11,13 +11,13 @@ import cn.fennevik.ui.main.workroom.MyUserInfoActivity_ViewBinding;
  * Debounced click handler. The clicked view is passed on so one onClick(View) can tell the bound
  * views apart.
  */
-public class MyUserInfoClickListener3
+public class MyUserInfoVersionInfoClickListener
   extends DebouncingOnClickListener
 {
   final MyUserInfoActivity_ViewBinding binding;
   final MyUserInfoActivity target;
   
-  public MyUserInfoClickListener3(MyUserInfoActivity_ViewBinding binding, MyUserInfoActivity activity)
+  public MyUserInfoVersionInfoClickListener(MyUserInfoActivity_ViewBinding binding, MyUserInfoActivity activity)
   {
     this.binding = binding;
     this.target = activity;
