@@ -12,8 +12,8 @@ import cn.fennevik.R;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import unnamed.WorkRoomClickListener1;
-import unnamed.WorkRoomClickListener2;
+import unnamed.WorkRoomHeadClickListener;
+import unnamed.WorkRoomSupportClickListener;
 
 /**
  * Holds the fragment's bound views and the two clickable views, so that unbind can detach their
@@ -39,10 +39,10 @@ public class WorkRoomFragment_ViewBinding implements Unbinder {
         // Both clickable views are kept in fields only so that unbind can remove their listeners.
         view = Utils.findRequiredView(source, R.id.rl_head, "method 'onViewClicked'");
         headView = view;
-        view.setOnClickListener(new WorkRoomClickListener1(this, target));
+        view.setOnClickListener(new WorkRoomHeadClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_support, "method 'onViewClicked'");
         supportView = view;
-        view.setOnClickListener(new WorkRoomClickListener2(this, target));
+        view.setOnClickListener(new WorkRoomSupportClickListener(this, target));
     }
 
     @Override

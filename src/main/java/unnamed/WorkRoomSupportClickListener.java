@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.fennevik.ui.main.workroom.WorkRoomFragment;
 import cn.fennevik.ui.main.workroom.WorkRoomFragment_ViewBinding;
 
-public class WorkRoomClickListener1
+public class WorkRoomSupportClickListener
   extends DebouncingOnClickListener
 {
   final WorkRoomFragment_ViewBinding binding;
   final WorkRoomFragment target;
   
-  public WorkRoomClickListener1(WorkRoomFragment_ViewBinding binding, WorkRoomFragment fragment)
+  public WorkRoomSupportClickListener(WorkRoomFragment_ViewBinding binding, WorkRoomFragment fragment)
   {
     this.binding = binding;
     this.target = fragment;

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.fennevik.ui.main.workroom.WorkRoomFragment;
 import cn.fennevik.ui.main.workroom.WorkRoomFragment_ViewBinding;
 
-public class WorkRoomClickListener2
+public class WorkRoomHeadClickListener
   extends DebouncingOnClickListener
 {
   final WorkRoomFragment_ViewBinding binding;
   final WorkRoomFragment target;
   
-  public WorkRoomClickListener2(WorkRoomFragment_ViewBinding binding, WorkRoomFragment fragment)
+  public WorkRoomHeadClickListener(WorkRoomFragment_ViewBinding binding, WorkRoomFragment fragment)
   {
     this.binding = binding;
     this.target = fragment;
