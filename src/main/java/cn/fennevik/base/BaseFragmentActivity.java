@@ -44,7 +44,7 @@ import unnamed.BaseListSubscriber;
 import unnamed.CommonDialog;
 import unnamed.DelayedStatusRunnable;
 import unnamed.DensityUtils;
-import unnamed.DialogCancelClickListener2;
+import unnamed.TitledDialogDismissClickListener;
 import unnamed.DialogDismissClickListener;
 import unnamed.EventBusUtil;
 import unnamed.GestureLockUtils;
@@ -293,7 +293,7 @@ public abstract class BaseFragmentActivity extends RxActivity implements BaseLis
     }
 
     public void showDialog(CharSequence title, CharSequence message) {
-        showDialog(title, message, R.layout.common_dialog2, new DialogCancelClickListener2(this));
+        showDialog(title, message, R.layout.common_dialog2, new TitledDialogDismissClickListener(this));
     }
 
 

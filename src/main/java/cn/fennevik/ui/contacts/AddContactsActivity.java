@@ -22,7 +22,7 @@ import unnamed.ApiRequest;
 import unnamed.DensityUtils;
 import unnamed.RightActionCallback;
 import unnamed.MemberSelectionListener;
-import unnamed.DismissClickListener2;
+import unnamed.ImportDialogDismissClickListener;
 import unnamed.SubmitClickListener;
 import unnamed.PinyinParser;
 import unnamed.ContactsAdapter;
@@ -262,7 +262,7 @@ public class AddContactsActivity extends BaseFragmentActivity
         importDialog.setCancelable(true);
         // The dialog title includes the number of contacts to import.
         importDialog.setTitle(getString(R.string.confirm_import_contacts, list.size()));
-        importDialog.setCancelButton(getResources().getString(R.string.consumer_cancel), new DismissClickListener2(this));
+        importDialog.setCancelButton(getResources().getString(R.string.consumer_cancel), new ImportDialogDismissClickListener(this));
         importDialog.setConfirmButton(getResources().getString(R.string.consumer_confirm), new SubmitClickListener(this));
         // The dialog is not shown on an activity that is finishing.
         if (!isFinishing() && !importDialog.isShowing())

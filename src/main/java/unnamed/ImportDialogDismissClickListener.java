@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.fennevik.ui.contacts.AddContactsActivity;
 
-public class DismissClickListener2 implements View.OnClickListener {
+public class ImportDialogDismissClickListener implements View.OnClickListener {
   final AddContactsActivity activity;
 
-  public DismissClickListener2(AddContactsActivity activity) {
+  public ImportDialogDismissClickListener(AddContactsActivity activity) {
     this.activity = activity;
   }
 

@@ -7,10 +7,10 @@ import cn.fennevik.base.BaseFragmentActivity;
 /**
  * Behaves like DialogDismissClickListener: any button just dismisses the dialog.
  */
-public class DialogCancelClickListener2 implements DialogInterface.OnClickListener {
+public class TitledDialogDismissClickListener implements DialogInterface.OnClickListener {
     final BaseFragmentActivity activity;
 
-    public DialogCancelClickListener2(BaseFragmentActivity activity) {
+    public TitledDialogDismissClickListener(BaseFragmentActivity activity) {
         this.activity = activity;
     }
 
