@@ -9,7 +9,7 @@ import cn.fennevik.net.api2.content.IdentifiedInvestorModel;
 
 import unnamed.IdentifiedInvestorRightActionListener;
 import unnamed.IdentifiedInvestorDismissListener;
-import unnamed.IdentifiedInvestorDismissListener2;
+import unnamed.IdentifiedInvestorMismatchDismissListener;
 import unnamed.ActionDialog;
 
 /**
@@ -116,7 +116,7 @@ public class IdentifiedInvestorActivity extends BaseFragmentActivity implements 
         final ActionDialog dialog = new ActionDialog(this);
         dialog.setCancelable(true);
         dialog.setTitle(R.string.evaluation_un_match);
-        dialog.setPositiveButton(getResources().getString(R.string.confirm), new IdentifiedInvestorDismissListener2(this, dialog));
+        dialog.setPositiveButton(getResources().getString(R.string.confirm), new IdentifiedInvestorMismatchDismissListener(this, dialog));
         if (!this.isFinishing() && !dialog.isShowing()) {
             dialog.show();
         }

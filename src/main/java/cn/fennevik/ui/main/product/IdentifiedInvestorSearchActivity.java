@@ -15,7 +15,7 @@ import cn.fennevik.ui.contacts.ClearEditText;
 
 import unnamed.IdentifiedInvestorSearchEditorListener;
 import unnamed.IdentifiedInvestorSearchDismissListener;
-import unnamed.IdentifiedInvestorSearchDismissListener2;
+import unnamed.IdentifiedInvestorSearchMismatchDismissListener;
 import unnamed.ActionDialog;
 
 /**
@@ -109,7 +109,7 @@ public class IdentifiedInvestorSearchActivity extends BaseFragmentActivity imple
         final ActionDialog dialog = new ActionDialog(this);
         dialog.setCancelable(true);
         dialog.setTitle(R.string.evaluation_un_match);
-        dialog.setPositiveButton(getResources().getString(R.string.confirm), new IdentifiedInvestorSearchDismissListener2(this, dialog));
+        dialog.setPositiveButton(getResources().getString(R.string.confirm), new IdentifiedInvestorSearchMismatchDismissListener(this, dialog));
         if (!this.isFinishing() && !dialog.isShowing()) {
             dialog.show();
         }

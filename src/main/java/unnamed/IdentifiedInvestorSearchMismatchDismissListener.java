@@ -7,11 +7,11 @@ import cn.fennevik.ui.main.product.IdentifiedInvestorSearchActivity;
 /**
  * Dialog button handler. It only dismisses the dialog it was created with, nothing more.
  */
-public class IdentifiedInvestorSearchDismissListener2 implements View.OnClickListener {
+public class IdentifiedInvestorSearchMismatchDismissListener implements View.OnClickListener {
     final IdentifiedInvestorSearchActivity activity;
     final ActionDialog dialog;
 
-    public IdentifiedInvestorSearchDismissListener2(IdentifiedInvestorSearchActivity activity, ActionDialog dialog) {
+    public IdentifiedInvestorSearchMismatchDismissListener(IdentifiedInvestorSearchActivity activity, ActionDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -7,11 +7,11 @@ import cn.fennevik.ui.main.product.IdentifiedInvestorActivity;
 /**
  * Dialog button handler. It only dismisses the dialog it was created with.
  */
-public class IdentifiedInvestorDismissListener2 implements View.OnClickListener {
+public class IdentifiedInvestorMismatchDismissListener implements View.OnClickListener {
     final IdentifiedInvestorActivity activity;
     final ActionDialog dialog;
 
-    public IdentifiedInvestorDismissListener2(IdentifiedInvestorActivity activity, ActionDialog dialog) {
+    public IdentifiedInvestorMismatchDismissListener(IdentifiedInvestorActivity activity, ActionDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
