@@ -16,7 +16,7 @@ import unnamed.ConsumerInCastCloseClickListener;
 import unnamed.ConsumerInCastDataCallback;
 import unnamed.ConsumerInCastItemClickListener;
 import unnamed.KeywordFilterRequest;
-import unnamed.InvestedConsumerAdapter2;
+import unnamed.InvestedConsumerSummaryAdapter;
 import unnamed.ActionDialog;
 import unnamed.SearchInvestedRequest;
 import unnamed.RequestManager;
@@ -57,7 +57,7 @@ public class ConsumerInCastFragment extends BaseStatusFragment {
 
   @Override
   public void initViews() {
-    adapter = new InvestedConsumerAdapter2(R.layout.item_consumer_incast, items);
+    adapter = new InvestedConsumerSummaryAdapter(R.layout.item_consumer_incast, items);
     base_recycler_view.addOnItemTouchListener(new ConsumerInCastItemClickListener(this));
     base_recycler_view.addOnItemTouchListener(new ConsumerInCastChildClickListener(this));
     base_recycler_view.setAdapter(adapter);

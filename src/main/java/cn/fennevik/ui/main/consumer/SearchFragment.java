@@ -24,7 +24,7 @@ import unnamed.DismissPopupClickListener;
 import unnamed.InvestedChildClickListener;
 import unnamed.InvestedItemClickListener;
 import unnamed.InvestedListSubscriber;
-import unnamed.InvestedConsumerAdapter2;
+import unnamed.InvestedConsumerSummaryAdapter;
 import unnamed.KeyWordSearchRequest;
 import unnamed.TotalConsumerAdapter;
 
@@ -56,7 +56,7 @@ public class SearchFragment extends BaseStatusFragment {
             base_recycler_view.addOnItemTouchListener(new ConsumerChildClickListener(this));
             base_recycler_view.setAdapter(adapter);
         } else if (ConsumerInCastFragment.class.getSimpleName().equals(type)) {
-            adapter = new InvestedConsumerAdapter2(R.layout.item_consumer_incast, items);
+            adapter = new InvestedConsumerSummaryAdapter(R.layout.item_consumer_incast, items);
             base_recycler_view.addOnItemTouchListener(new InvestedItemClickListener(this));
             base_recycler_view.addOnItemTouchListener(new InvestedChildClickListener(this));
             base_recycler_view.setAdapter(adapter);

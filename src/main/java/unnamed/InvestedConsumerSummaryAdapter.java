@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class InvestedConsumerAdapter2 extends BaseQuickAdapter {
+public class InvestedConsumerSummaryAdapter extends BaseQuickAdapter {
 
-    public InvestedConsumerAdapter2(int layoutResId, List data) {
+    public InvestedConsumerSummaryAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
