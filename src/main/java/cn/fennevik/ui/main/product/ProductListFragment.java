@@ -16,7 +16,7 @@ import unnamed.ApiClient;
 import unnamed.CategoryProductRequest;
 import unnamed.BottomSpaceItemDecoration;
 import android.support.annotation.Nullable;
-import unnamed.ProductListAdapter2;
+import unnamed.ProductSmallPicAdapter;
 import unnamed.ProductListItemClickListener;
 import unnamed.ProductListSubscriber;
 
@@ -47,7 +47,7 @@ public class ProductListFragment extends BaseStatusFragment {
     @Override
     public void initViews() {
         // items and adapter belong to BaseStatusFragment.
-        adapter = new ProductListAdapter2(R.layout.fragment_product_item, items);
+        adapter = new ProductSmallPicAdapter(R.layout.fragment_product_item, items);
         base_recycler_view.addOnItemTouchListener(new ProductListItemClickListener(this));//产品点击的监听
         base_recycler_view.setAdapter(adapter);
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);//动画

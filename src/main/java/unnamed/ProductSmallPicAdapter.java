@@ -16,14 +16,14 @@ import java.util.List;
  * Small-picture product list. It uses the same category rules as the large-picture card, but
  * amount and term share one text view.
  */
-public class ProductListAdapter2 extends BaseQuickAdapter {
+public class ProductSmallPicAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         bindProduct(baseViewHolder,(ProductListDetailBean) o);
     }
 
-    public ProductListAdapter2(int layoutResId, List data) {
+    public ProductSmallPicAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
