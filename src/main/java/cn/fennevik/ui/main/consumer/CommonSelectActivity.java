@@ -17,7 +17,7 @@ import unnamed.CommonSelectConfirmListener;
 import unnamed.CommonSelectItemClickListener;
 import unnamed.DividerItemDecoration;
 import unnamed.FilterItem;
-import unnamed.SelectTypeAdapter2;
+import unnamed.CommonSelectAdapter;
 
 /**
  * Lists the options for one selection type, chosen by the EXTRA_TYPE string. An unknown or missing
@@ -30,7 +30,7 @@ public class CommonSelectActivity extends BaseFragmentActivity {
     public static final String EXTRA_MULTIPLE_CHOICE = "extra_multiple_choice";
     @BindView(R.id.select_recycler_view)
     RecyclerView select_recycler_view;
-    private SelectTypeAdapter2 adapter;
+    private CommonSelectAdapter adapter;
     private List<FilterItem> items;
     private String type;
     private boolean multipleChoice = false;
@@ -101,7 +101,7 @@ public class CommonSelectActivity extends BaseFragmentActivity {
     private void initViews() {
         select_recycler_view.setLayoutManager(new LinearLayoutManager(this));
         select_recycler_view.addItemDecoration(new DividerItemDecoration(CommonSelectActivity.this, 0, R.drawable.item_divider));
-        adapter = new SelectTypeAdapter2(R.layout.select_item, items);
+        adapter = new CommonSelectAdapter(R.layout.select_item, items);
         select_recycler_view.addOnItemTouchListener(new CommonSelectItemClickListener(CommonSelectActivity.this));
         select_recycler_view.setAdapter(adapter);
     }

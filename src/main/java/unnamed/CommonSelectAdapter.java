@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * Binds FilterItem rows. The check mark follows isEnabled.
  */
-public class SelectTypeAdapter2 extends BaseQuickAdapter {
+public class CommonSelectAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         bindSelectType(baseViewHolder,(FilterItem) o);
     }
 
-    public SelectTypeAdapter2(int layoutResId, List data) {
+    public CommonSelectAdapter(int layoutResId, List data) {
         super(layoutResId, data);
     }
 
