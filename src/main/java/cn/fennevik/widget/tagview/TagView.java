@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TagClickListener2;
+import unnamed.SelectingTagClickListener;
 import unnamed.TagItem;
 
 /**
@@ -92,7 +92,7 @@ public class TagView extends ViewGroup {
             tagText.setTextSize(TypedValue.COMPLEX_UNIT_SP, tag.textSize);
             tagText.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
             styleTag(tagText, tag, i == selectedPosition);
-            tagText.setOnClickListener(new TagClickListener2(this, i, tag));
+            tagText.setOnClickListener(new SelectingTagClickListener(this, i, tag));
             addView(tagText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.fennevik.widget.tagview.TagView;
 
-public class TagClickListener2 implements View.OnClickListener {
+public class SelectingTagClickListener implements View.OnClickListener {
     final TagView tagView;
     final int position;
     final TagItem tagItem;
 
-    public TagClickListener2(TagView tagView, int i, TagItem tagItem) {
+    public SelectingTagClickListener(TagView tagView, int i, TagItem tagItem) {
         this.tagView = tagView;
         this.position = i;
         this.tagItem = tagItem;
