@@ -30,7 +30,7 @@ import unnamed.ActionDialog;
 import unnamed.ApiClient;
 import unnamed.DebugConfig;
 import unnamed.LoginCaptchaSubscriber;
-import unnamed.LoginRequest2;
+import unnamed.LoginApiRequest;
 import unnamed.LoginSubscriber;
 import unnamed.Md5Utils;
 import unnamed.RegisterRequest;
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseFragmentActivity implements ClearEditText
         RegisterRequest request = new RegisterRequest(phone, pwd, code, deviceId, imei, appkey);
         String body = request.buildBody();
         final LoginSubscriber loginSubscriber = new LoginSubscriber(this, this);
-        LoginRequest2 loginRequest = new LoginRequest2(loginSubscriber, this);
+        LoginApiRequest loginRequest = new LoginApiRequest(loginSubscriber, this);
         loginRequest.setPath(body);
         registerSubscriber(loginRequest);
     }

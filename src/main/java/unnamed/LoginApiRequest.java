@@ -10,14 +10,14 @@ import retrofit2.Retrofit;
 /**
  * API: login
  */
-public class LoginRequest2 extends ApiRequest {
+public class LoginApiRequest extends ApiRequest {
 
 
     /**
      * Needs a token even for login; the full url is the API base, the sub path and the caller's
      * path.
      */
-    public LoginRequest2(RequestConfig config, RxActivity activity) {
+    public LoginApiRequest(RequestConfig config, RxActivity activity) {
         super(config, activity);
         setTokenRequired(true);
         setSubPath("advisor/login.json");
