@@ -29,10 +29,10 @@ public class AssetAllocationAdapter extends BaseQuickAdapter {
         // amount.
         Double totalAmount = model.getTotalAmount();
         helper.setText(R.id.tv_money, mContext.getString(R.string.asset_assets_money,
-                totalAmount != null ? FormatUtils2.formatAmountTrimmed(totalAmount) : "0.00"));
+                totalAmount != null ? FormatUtils.formatAmountTrimmed(totalAmount) : "0.00"));
         helper.setVisible(R.id.tv_money, model.getOwner() >= 0 && totalAmount != null && totalAmount != 0.0);
         // A plan that was never sent shows "--", as on the detail screen.
         helper.setText(R.id.tv_time, mContext.getString(R.string.asset_assets_send_time,
-                model.getSendTime() != null ? FormatUtils2.formatDateTime(model.getSendTime()) : "--"));
+                model.getSendTime() != null ? FormatUtils.formatDateTime(model.getSendTime()) : "--"));
     }
 }

@@ -34,7 +34,7 @@ public class AssetCategoryAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_name, category.getCategoryName());
         // A missing ratio shows as 0%, e.g. 12.5 shows "12.50%".
         double ratio = category.getRatio() != null ? category.getRatio() : 0.0;
-        helper.setText(R.id.tv_percent, FormatUtils2.formatGroupedDecimal2(ratio) + "%");
+        helper.setText(R.id.tv_percent, FormatUtils.formatGroupedDecimal2(ratio) + "%");
         helper.addOnClickListener(R.id.tv_item_bgaswipe_delete);
         BGASwipeItemLayout swipe = helper.getView(R.id.sil_item_bgaswipe_root);
         if (!swipeLayouts.contains(swipe)) {

@@ -42,7 +42,7 @@ public class AssetProductAdapter extends BaseQuickAdapter {
         // Both branches set the text, so a recycled row never shows the previous product's amount.
         EditText etMoney = helper.getView(R.id.et_money);
         Double amount = product.getAmount();
-        etMoney.setText(amount != null && amount != 0 ? FormatUtils2.formatGroupedDecimal2(amount) : "");
+        etMoney.setText(amount != null && amount != 0 ? FormatUtils.formatGroupedDecimal2(amount) : "");
         helper.addOnClickListener(R.id.tv_money_type);
         helper.addOnClickListener(R.id.tv_item_bgaswipe_delete);
         BGASwipeItemLayout swipe = helper.getView(R.id.sil_item_bgaswipe_root);

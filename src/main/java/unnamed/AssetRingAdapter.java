@@ -22,6 +22,6 @@ public class AssetRingAdapter extends BaseQuickAdapter {
         // rank holds the colour the chart draws this category with.
         helper.getView(R.id.view_color).setBackgroundColor(category.getRank());
         helper.setText(R.id.tv_name, category.getName());
-        helper.setText(R.id.tv_percent, FormatUtils2.formatGroupedDecimal2(category.getPercent()) + "%");
+        helper.setText(R.id.tv_percent, FormatUtils.formatGroupedDecimal2(category.getPercent()) + "%");
     }
 }

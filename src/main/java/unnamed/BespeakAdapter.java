@@ -38,26 +38,26 @@ public class BespeakAdapter extends BaseQuickAdapter {
 
         helper.setText(R.id.tv_number, bespeakBean.getNo());
         // Missing timestamps and dates show as an empty string instead of being formatted.
-        helper.setText(R.id.tv_time, bespeakBean.getCreateTime() != null ? FormatUtils2.formatDateTime(bespeakBean.getCreateTime()) : "");
+        helper.setText(R.id.tv_time, bespeakBean.getCreateTime() != null ? FormatUtils.formatDateTime(bespeakBean.getCreateTime()) : "");
         helper.setText(R.id.tv_custom, bespeakBean.getCustomerName()
                 + (StringUtils.isEmpty(bespeakBean.getIfaName()) ? "" : mContext.getString(R.string.bespeak_consumer_name, bespeakBean.getIfaName())));
         // With an amount, shows the grouped two-decimal value followed by the item's currency
         // unit; without one, shows the workroom_default_money_unit text.
         helper.setText(R.id.tv_money, bespeakBean.getReservationAmount() != null ?
-                        FormatUtils2.formatGroupedDecimal2(bespeakBean.getReservationAmount()) + bespeakBean.getCurrentUnit() :
+                        FormatUtils.formatGroupedDecimal2(bespeakBean.getReservationAmount()) + bespeakBean.getCurrentUnit() :
                         mContext.getString(R.string.workroom_default_money_unit)
 
         );
-        helper.setText(R.id.tv_date, bespeakBean.getReservationDate() != null ? FormatUtils2.formatDate(bespeakBean.getReservationDate()) : "");
+        helper.setText(R.id.tv_date, bespeakBean.getReservationDate() != null ? FormatUtils.formatDate(bespeakBean.getReservationDate()) : "");
         helper.setText(R.id.tv_remark, bespeakBean.getMemo());
         helper.setText(R.id.tv_state, bespeakBean.getStatusStr());
         // The signed amount goes into the workroom_unit_wanyuan format string; a null amount falls
         // back to workroom_default_money.
         helper.setText(R.id.tv_final_money,
                 bespeakBean.getSignAmount() != null ?
-                        mContext.getString(R.string.workroom_unit_wanyuan, FormatUtils2.formatGroupedDecimal2(bespeakBean.getSignAmount())) :
+                        mContext.getString(R.string.workroom_unit_wanyuan, FormatUtils.formatGroupedDecimal2(bespeakBean.getSignAmount())) :
                         mContext.getString(R.string.workroom_default_money));
-        helper.setText(R.id.tv_sale_date, bespeakBean.getPerformanceDate() != null ? FormatUtils2.formatDate(bespeakBean.getPerformanceDate()) : "");
+        helper.setText(R.id.tv_sale_date, bespeakBean.getPerformanceDate() != null ? FormatUtils.formatDate(bespeakBean.getPerformanceDate()) : "");
 
         // Tapping the customer name offers to dial the item's mobile number.
         helper.getView(R.id.tv_custom).setOnClickListener(v -> {
@@ -65,7 +65,7 @@ public class BespeakAdapter extends BaseQuickAdapter {
         });
 
         helper.setText(R.id.tv_policy_id, bespeakBean.getContractCode())
-                .setText(R.id.tv_policy_date, bespeakBean.getReceiptDate() != null ? FormatUtils2.formatDate(bespeakBean.getReceiptDate()) : "");
+                .setText(R.id.tv_policy_date, bespeakBean.getReceiptDate() != null ? FormatUtils.formatDate(bespeakBean.getReceiptDate()) : "");
 
         // record status
         UserProfile userProfile = UserSession.getInstance().getUserProfile();

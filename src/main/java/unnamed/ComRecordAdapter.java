@@ -35,9 +35,9 @@ public class ComRecordAdapter extends BaseQuickAdapter {
                 mContext.getResources().getString(R.string.consumer_not_identify));
         // Null communication or remind times show as an empty string.
         time.setDescription(ComRecordBean.getCommunicationTime() != null ?
-                FormatUtils2.formatDateTime(ComRecordBean.getCommunicationTime()) : "");
+                FormatUtils.formatDateTime(ComRecordBean.getCommunicationTime()) : "");
         remailTime.setDescription(ComRecordBean.getRemindTime() != null ?
-                FormatUtils2.formatDateTime(ComRecordBean.getRemindTime()) : "");
+                FormatUtils.formatDateTime(ComRecordBean.getRemindTime()) : "");
         helper.setText(R.id.tv_com_content, ComRecordBean.getCommunicationContent());
         // Delete taps go to the adapter's child click listener; this adapter removes nothing
         // itself.

@@ -27,7 +27,7 @@ public class CooperateAdvisorAdapter extends BaseQuickAdapter {
 
         baseViewHolder.setText(R.id.tv_name, data.getName())
                 .setText(R.id.tv_mobile, data.getMobile())
-                .setText(R.id.tv_money, totalSignAmount != null ? FormatUtils2.formatGroupedDecimal2(totalSignAmount.doubleValue()) : "0.00")
+                .setText(R.id.tv_money, totalSignAmount != null ? FormatUtils.formatGroupedDecimal2(totalSignAmount.doubleValue()) : "0.00")
                 .setTextColor(R.id.tv_money, totalSignAmount != null && totalSignAmount > 0 ? mContext.getResources().getColor(R.color.colorPrimary) : mContext.getResources().getColor(R.color.c18))
                 .setOnClickListener(R.id.tv_money, new ReservationClickListener(this, totalSignAmount, data));
 

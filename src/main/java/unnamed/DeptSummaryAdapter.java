@@ -31,7 +31,7 @@ public class DeptSummaryAdapter extends BaseQuickAdapter {
         baseViewHolder.setText(R.id.tv_members, Html.fromHtml(mContext.getString(R.string.workroom_dept_memeber, data.getMembers())));
         // A null target passes the double 0.00 instead of a formatted string, so the resource's
         // specifier receives a different type in that case.
-        baseViewHolder.setText(R.id.tv_target, Html.fromHtml(mContext.getString(R.string.workroom_dept_taget, data.getTarget() != null ? FormatUtils2.formatGroupedDecimal2(data.getTarget().doubleValue()) : 0.00)));
-        baseViewHolder.setText(R.id.tv_signAmount, Html.fromHtml(mContext.getString(R.string.workroom_dept_taget, data.getSignAmount() != null ? FormatUtils2.formatGroupedDecimal2(data.getSignAmount().doubleValue()) : 0.00)));
+        baseViewHolder.setText(R.id.tv_target, Html.fromHtml(mContext.getString(R.string.workroom_dept_taget, data.getTarget() != null ? FormatUtils.formatGroupedDecimal2(data.getTarget().doubleValue()) : 0.00)));
+        baseViewHolder.setText(R.id.tv_signAmount, Html.fromHtml(mContext.getString(R.string.workroom_dept_taget, data.getSignAmount() != null ? FormatUtils.formatGroupedDecimal2(data.getSignAmount().doubleValue()) : 0.00)));
     }
 }

@@ -55,7 +55,7 @@ public class ExpandableAssetAdapter extends BaseQuickAdapter {
             final AssetGroupItem group = (AssetGroupItem) item;
             helper.getView(R.id.view_color).setBackgroundColor(group.getRank());
             helper.setText(R.id.tv_name, group.getName());
-            helper.setText(R.id.tv_percent, FormatUtils2.formatGroupedDecimal2(group.getPercent()) + "%");
+            helper.setText(R.id.tv_percent, FormatUtils.formatGroupedDecimal2(group.getPercent()) + "%");
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -30,7 +30,7 @@ public class FindResourceAdapter extends BaseQuickAdapter{
         holder.setText(R.id.edit_tv_content,bean.getSummary());
         // isHistory 1 shows the finished icon. Any other value shows the in-progress icon.
         holder.setImageResource(R.id.iv_finish, bean.getIsHistory() == 1 ? R.drawable.iv_finish : R.drawable.iv_inprogress);
-        holder.setText(R.id.tv_starttime, mContext.getString(R.string.find_resource_item_date, FormatUtils2.formatDateTime(bean.getStartTime())));
+        holder.setText(R.id.tv_starttime, mContext.getString(R.string.find_resource_item_date, FormatUtils.formatDateTime(bean.getStartTime())));
 
         ImageView img = (ImageView) holder.getView(R.id.imageview);
         // The thumbnail is requested at width 120. The same resized URL goes to the click

@@ -53,7 +53,7 @@ public class InformationAdapter extends BaseQuickAdapter {
                 tvPdfName = (TextView) convertView.findViewById(R.id.tv_pdf_name);
                 rlPdf = convertView.findViewById(R.id.rl_pdf);
 
-                tvDate.setText(FormatUtils2.formatDateTime(disclosure.getCreateTime()));
+                tvDate.setText(FormatUtils.formatDateTime(disclosure.getCreateTime()));
                 tvSub.setText(disclosure.getIntroduction());
                 tvPdfName.setText(disclosure.getAttachmentName());
                 // Each row gets its own listener holding that row's disclosure.

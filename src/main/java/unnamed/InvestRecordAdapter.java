@@ -29,8 +29,8 @@ public class InvestRecordAdapter extends BaseQuickAdapter {
         // The record number and amount are passed as arguments into string resources, so those
         // strings need matching format specifiers.
         baseViewHolder.setText(R.id.tv_no, mContext.getResources().getString(R.string.consumer_invest_no_count, data.getNo()));
-        baseViewHolder.setText(R.id.tv_invest_record_amount, mContext.getResources().getString(R.string.consumer_invest_amount, FormatUtils2.formatGroupedDecimal2(data.getSignAmount().doubleValue())));
+        baseViewHolder.setText(R.id.tv_invest_record_amount, mContext.getResources().getString(R.string.consumer_invest_amount, FormatUtils.formatGroupedDecimal2(data.getSignAmount().doubleValue())));
         baseViewHolder.setText(R.id.tv_term, data.getTerm());
-        baseViewHolder.setText(R.id.tv_date, FormatUtils2.formatDate(data.getPerformanceDate()));
+        baseViewHolder.setText(R.id.tv_date, FormatUtils.formatDate(data.getPerformanceDate()));
     }
 }

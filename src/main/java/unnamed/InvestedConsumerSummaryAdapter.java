@@ -28,9 +28,9 @@ public class InvestedConsumerSummaryAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_invest_count, con.getInvestCount() + "");
         // A null amount shows as a formatted zero instead of blank.
         if (con.getInvestAmount() != null) {
-            helper.setText(R.id.tv_invest_amount, FormatUtils2.formatGroupedDecimal2(con.getInvestAmount()));
+            helper.setText(R.id.tv_invest_amount, FormatUtils.formatGroupedDecimal2(con.getInvestAmount()));
         } else {
-            helper.setText(R.id.tv_invest_amount, FormatUtils2.formatGroupedDecimal2(0));
+            helper.setText(R.id.tv_invest_amount, FormatUtils.formatGroupedDecimal2(0));
         }
         // Phone and add-communication taps go to the adapter's child click listener.
         helper.addOnClickListener(R.id.img_phone).addOnClickListener(R.id.img_add_conmunication);

@@ -28,6 +28,6 @@ public class MyTeamReservationAdapter extends BaseQuickAdapter{
         // string instead of a formatted value with the wanyuan unit.
         holder.setText(R.id.tv_product_name,bean.getProductName())
                 .setText(R.id.tv_yy_money,bean.getReservateAmount())
-                .setText(R.id.tv_finish_money,bean.getSignAmount() != null ? mContext.getString(R.string.workroom_unit_wanyuan, FormatUtils2.formatGroupedDecimal2(bean.getSignAmount().doubleValue())) : mContext.getString(R.string.workroom_default_money));
+                .setText(R.id.tv_finish_money,bean.getSignAmount() != null ? mContext.getString(R.string.workroom_unit_wanyuan, FormatUtils.formatGroupedDecimal2(bean.getSignAmount().doubleValue())) : mContext.getString(R.string.workroom_default_money));
     }
 }

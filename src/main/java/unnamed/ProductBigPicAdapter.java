@@ -65,12 +65,12 @@ public class ProductBigPicAdapter extends BaseQuickAdapter{
         // holder keeps GONE from an earlier category 9 item.
         if (bean.getCategoryProperty() == 9) {
             holder.setText(R.id.tv_minAmount,mContext.getResources()
-                    .getString(R.string.productStart, FormatUtils2.formatRmbWanYi(bean.getMinAmount()), bean.getCurrencyUnit()));
+                    .getString(R.string.productStart, FormatUtils.formatRmbWanYi(bean.getMinAmount()), bean.getCurrencyUnit()));
             holder.getView(R.id.tv_term).setVisibility(View.GONE);
         } else {
 
             holder.setText(R.id.tv_minAmount,mContext.getResources()
-                    .getString(R.string.productBigPicLimitAmount, FormatUtils2.formatRmbWanYi(bean.getMinAmount()), bean.getCurrencyUnit()));
+                    .getString(R.string.productBigPicLimitAmount, FormatUtils.formatRmbWanYi(bean.getMinAmount()), bean.getCurrencyUnit()));
 
             holder.getView(R.id.tv_term).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_term, mContext.getResources().getString(R.string.productBigPicTerm, bean.getTerm()));

@@ -35,10 +35,10 @@ public class ProductListAdapter extends BaseQuickAdapter {
         // product list.
         if (product.getCategoryProperty() == 9) {
             helper.setText(R.id.tv_minAmount_and_term, mContext.getString(R.string.productStart,
-                    FormatUtils2.formatRmbWanYi(product.getMinAmount()), product.getCurrencyUnit()));
+                    FormatUtils.formatRmbWanYi(product.getMinAmount()), product.getCurrencyUnit()));
         } else {
             helper.setText(R.id.tv_minAmount_and_term, mContext.getString(R.string.productLimitAmount)
-                    + "  " + FormatUtils2.formatRmbWanYi(product.getMinAmount()) + product.getCurrencyUnit()
+                    + "  " + FormatUtils.formatRmbWanYi(product.getMinAmount()) + product.getCurrencyUnit()
                     + "  " + mContext.getString(R.string.productSeparator)
                     + "  " + mContext.getString(R.string.productTerm) + "  " + product.getTerm());
         }

@@ -35,7 +35,7 @@ public class ProductListItemClickListener extends OnItemClickListener {
             int productStatus = item.getStatus();
             // Integer.parseInt throws NumberFormatException unless the stripped text is a whole
             // number within int range. That exception aborts the whole click.
-            int productMinAmount = Integer.parseInt(FormatUtils2.stripTrailingCents(item.getMinAmount()));
+            int productMinAmount = Integer.parseInt(FormatUtils.stripTrailingCents(item.getMinAmount()));
             String currencyUnit = item.getCurrencyUnit();
             // Unlike the big-picture click, this page shows the footer and watermark. It uses
             // share type 1 and carries the product fields for that footer.

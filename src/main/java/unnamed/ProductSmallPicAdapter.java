@@ -43,12 +43,12 @@ public class ProductSmallPicAdapter extends BaseQuickAdapter {
         // separator  term label  term", with two spaces between pieces. For example: limit, 100,
         // unit, separator, term label, 12.
         if (bean.getCategoryProperty() == 9) {
-            content.append(mContext.getResources().getString(R.string.productStart, FormatUtils2.formatRmbWanYi(bean.getMinAmount()), bean.getCurrencyUnit()));
+            content.append(mContext.getResources().getString(R.string.productStart, FormatUtils.formatRmbWanYi(bean.getMinAmount()), bean.getCurrencyUnit()));
         } else {
 
             content.append(mContext.getResources().getString(R.string.productLimitAmount))
                     .append("  ")
-                    .append(FormatUtils2.formatRmbWanYi(bean.getMinAmount()))
+                    .append(FormatUtils.formatRmbWanYi(bean.getMinAmount()))
                     .append(bean.getCurrencyUnit())
                     .append("  ")
                     .append(FenneVikApplication.getAppContext().getString(R.string.productSeparator))

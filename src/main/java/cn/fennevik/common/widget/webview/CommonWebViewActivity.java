@@ -55,7 +55,7 @@ import unnamed.CallPhoneListener;
 import unnamed.CommonWebChromeClient;
 import unnamed.CommonWebViewClient;
 import unnamed.DialogCancelListener;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.JsonParams;
 import unnamed.AppUtil;
 import unnamed.LoadUrlTask;
@@ -468,7 +468,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
                 }
                 if (pickerView == null) {
                     pickerView = new TimePickerView.Builder(CommonWebViewActivity.this, (date, v) -> {
-                        String string = "javascript:" + pickerCallBackName + "('" + FormatUtils2.formatDate(date) + "')";
+                        String string = "javascript:" + pickerCallBackName + "('" + FormatUtils.formatDate(date) + "')";
 
                         webView.loadUrl(string);
 

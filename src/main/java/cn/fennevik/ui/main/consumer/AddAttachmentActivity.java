@@ -35,7 +35,7 @@ import unnamed.AttachmentUploadCallback;
 import unnamed.ApiClient;
 import unnamed.CustomerMemoRequest;
 import unnamed.FileUtil;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.ImagePathToRequestMapper;
 import unnamed.ImagePickerAdapter;
 import unnamed.ImageSelector;
@@ -246,7 +246,7 @@ public class AddAttachmentActivity extends BaseFragmentActivity implements TextW
 
     private void launchCamera() {
         // Timestamped name inside "cache_dir", the folder clearCache deletes.
-        File file = FileUtil.getFile(this, "cache_dir", "IMG_Camera_" + FormatUtils2.formatCompactDateTime(System.currentTimeMillis()) + ".jpg");
+        File file = FileUtil.getFile(this, "cache_dir", "IMG_Camera_" + FormatUtils.formatCompactDateTime(System.currentTimeMillis()) + ".jpg");
         // Saved before launching so the REQUEST_CAMERA result knows which file to add.
         cameraPhotoPath = file.getAbsolutePath();
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -27,7 +27,7 @@ import unnamed.ActionDialog;
 import unnamed.AddComRecordCallback;
 import unnamed.CommunicationRequest;
 import unnamed.ApiClient;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.RightActionSaveListener;
 import unnamed.StringUtils;
 
@@ -175,7 +175,7 @@ public class AddComRecordActivity extends BaseFragmentActivity implements TextWa
         // One picker serves both fields. pickerType, set just before show(), decides which
         // description receives the formatted date.
         timePicker = new TimePickerView.Builder(this, (date, v) -> {
-            String formatDate = FormatUtils2.formatDateTime(date);
+            String formatDate = FormatUtils.formatDateTime(date);
             if (pickerType == TYPE_TIME) {
                 siTime.setDescription(formatDate);
             } else if (pickerType == TYPE_PROMPT_TIME) {

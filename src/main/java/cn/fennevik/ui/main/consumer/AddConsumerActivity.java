@@ -43,7 +43,7 @@ import unnamed.AppUtil;
 import unnamed.Logger;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 
 /**
  * Function: 添加客户 编辑客户
@@ -281,7 +281,7 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
                 contactTimeView.setText(contactTimeString);
             }
             if (birthday != -1 && birthday != 0) {
-                birthdayView.setText(FormatUtils2.formatDate(birthday));
+                birthdayView.setText(FormatUtils.formatDate(birthday));
                 birthdayView.setTag(true);
             }
             if (!StringUtils.isEmpty(birthdayRemind) && !"null".equals(birthdayRemind)) {
@@ -581,7 +581,7 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
             // reminder.
             String birthdayRemind = "";
             if (birthdayView.getTag() != null) {
-                birthday = FormatUtils2.parseDateToMillis(birthdayView.getText().toString());
+                birthday = FormatUtils.parseDateToMillis(birthdayView.getText().toString());
             }
             if (birthdayPromptView.getTag() != null) {
                 birthdayRemind = birthdayPromptView.getText().toString();

@@ -17,7 +17,7 @@ import unnamed.AttachmentAlbumListener;
 import unnamed.AttachmentCameraListener;
 import unnamed.AttachmentRightActionListener;
 import unnamed.FileUtil;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.ImageSelector;
 
 /**
@@ -90,7 +90,7 @@ public class AttachmentActivity extends BaseFragmentActivity {
     }
 
     private void takePhoto() {
-        File file = FileUtil.getFile(this, "cache_dir", "IMG_Camera_" + FormatUtils2.formatCompactDateTime(System.currentTimeMillis()) + ".jpg");
+        File file = FileUtil.getFile(this, "cache_dir", "IMG_Camera_" + FormatUtils.formatCompactDateTime(System.currentTimeMillis()) + ".jpg");
         // Saved before launching because the camera result carries no path. onActivityResult reads
         // it back.
         this.picPath = file.getAbsolutePath();

@@ -32,7 +32,7 @@ import unnamed.ConsumerDeleteCallback;
 import unnamed.ConsumerDetailActionListener;
 import unnamed.ConsumerDetailCallback;
 import unnamed.ConsumerDetailDismissListener;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.LongValueListRequest;
 import unnamed.Logger;
 import unnamed.LongValueRequest2;
@@ -141,15 +141,15 @@ public class ConsumerDetailActivity extends BaseFragmentActivity implements Base
             settings_item_email.setDescription(model.getEmail());
             settings_item_contact_time.setDescription(model.getContactTimeString());
             if (model.getBirthday() != null) {
-                tv_birthday.setText(FormatUtils2.formatDate(model.getBirthday()));
+                tv_birthday.setText(FormatUtils.formatDate(model.getBirthday()));
                 if (!TextUtils.isEmpty(model.getBirthdayRemindDate())) {
                     // With a remind date, the count runs to the birthday's next anniversary.
-                    Spanned spanned = Html.fromHtml(getString(R.string.birthday_remind, daysUntil(FormatUtils2.formatDate(model.getBirthday()))));
+                    Spanned spanned = Html.fromHtml(getString(R.string.birthday_remind, daysUntil(FormatUtils.formatDate(model.getBirthday()))));
                     tv_birthday_remind.setText(spanned);
                     settings_item_birthday_remind.setDescription(model.getBirthdayRemindDate());
                 } else {
                     // Without a remind date, the count also runs to the birthday's next anniversary.
-                    Spanned spanned = Html.fromHtml(getString(R.string.birthday_remind, daysUntil(FormatUtils2.formatDate(model.getBirthday()))));
+                    Spanned spanned = Html.fromHtml(getString(R.string.birthday_remind, daysUntil(FormatUtils.formatDate(model.getBirthday()))));
                     tv_birthday_remind.setText(spanned);
                     settings_item_birthday_remind.setDescription(null);
                 }
@@ -189,7 +189,7 @@ public class ConsumerDetailActivity extends BaseFragmentActivity implements Base
                 rl_communication_record.setDescription(null);
                 rl_communication_record.setEnabled(false);
             } else {
-                rl_communication_record.setDescription(FormatUtils2.formatDateTime(model.getLastCommunicationTime()));
+                rl_communication_record.setDescription(FormatUtils.formatDateTime(model.getLastCommunicationTime()));
                 rl_communication_record.setEnabled(true);
             }
         }

@@ -32,7 +32,7 @@ import unnamed.ConsumerInfoLoadCallback;
 import unnamed.ConsumerInfoSecondPopupClickListener;
 import unnamed.ConsumerInfoSecondPopupConfirmListener;
 import unnamed.Logger;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.LongValueQueryRequest;
 import unnamed.LongValueRequest2;
 import unnamed.StringUtils;
@@ -187,7 +187,7 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 				// last communication time.
 				rl_communication_record.setEnabled(false);
 			} else {
-				rl_communication_record.setDescription(FormatUtils2.formatDateTime(consumerModel.getLastCommunicationTime()));//沟通记录
+				rl_communication_record.setDescription(FormatUtils.formatDateTime(consumerModel.getLastCommunicationTime()));//沟通记录
 				rl_communication_record.setEnabled(true);
 			}
 			if (StringUtils.isEmpty(consumerModel.getRegisterSourceString())) {
@@ -198,7 +198,7 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 			if (consumerModel.getRegisterTime() == null) {
 				item_register_time.setDescription(null);//注册时间
 			} else {
-				item_register_time.setDescription(FormatUtils2.formatDate(consumerModel.getRegisterTime()));//注册时间
+				item_register_time.setDescription(FormatUtils.formatDate(consumerModel.getRegisterTime()));//注册时间
 			}
 			if (consumerModel.getInvestCount() == null) {
 				item_invest_size.setDescription("0笔");//投资笔数
@@ -213,15 +213,15 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 			if (consumerModel.getInvestAmount() == null) {
 				item_invest_amount.setDescription(null);
 			} else {
-				item_invest_amount.setDescription(getResources().getString(R.string.consumer_invest_amount, FormatUtils2.formatGroupedDecimal2(consumerModel.getInvestAmount())));//投资金额
+				item_invest_amount.setDescription(getResources().getString(R.string.consumer_invest_amount, FormatUtils.formatGroupedDecimal2(consumerModel.getInvestAmount())));//投资金额
 			}
 			if (consumerModel.getBirthday() == null) {//生日
 				tv_birthday.setText(null);
 				tv_birthday_remind.setText(null);
 			} else {
-				tv_birthday.setText(FormatUtils2.formatDate(consumerModel.getBirthday()));//生日
+				tv_birthday.setText(FormatUtils.formatDate(consumerModel.getBirthday()));//生日
 				//日期间隔天数
-				String birthday = FormatUtils2.formatDate(consumerModel.getBirthday());
+				String birthday = FormatUtils.formatDate(consumerModel.getBirthday());
 				// This is the number of whole days to the next birthday, or 0 on the birthday
 				// itself or when parsing fails.
 				long dialogNum2 = daysToNextBirthday(birthday);
@@ -359,7 +359,7 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 	private long daysToNextBirthday(String birthday) {
 		long result = 0;
 		try {
-			// The string comes from FormatUtils2.formatDate and must match this pattern. Otherwise
+			// The string comes from FormatUtils.formatDate and must match this pattern. Otherwise
 			// ParseException is logged and 0 is returned.
 			SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
 			Calendar calendar = Calendar.getInstance();

@@ -13,7 +13,7 @@ import cn.fennevik.net.api2.content.CommsionModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import unnamed.ApiClient;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.MonthCommissionSubscriber;
 import unnamed.NoParamRequest;
 import unnamed.StatusBarUtils;
@@ -69,8 +69,8 @@ public class MonthCommsionActivity extends BaseFragmentActivity {
         if (commission != null) {
             Double totalQy = commission.getSalesAmount();//总投资额度
             Double totalCommsion = commission.getTotalCommission();//总收益
-            mTvTotalCommsion.setText(totalCommsion != null ? FormatUtils2.formatGroupedDecimal2(totalCommsion) : "0.00");
-            mTvTotalQy.setText(totalQy != null ? FormatUtils2.formatGroupedDecimal2(totalQy) : "0.00");
+            mTvTotalCommsion.setText(totalCommsion != null ? FormatUtils.formatGroupedDecimal2(totalCommsion) : "0.00");
+            mTvTotalQy.setText(totalQy != null ? FormatUtils.formatGroupedDecimal2(totalQy) : "0.00");
         }
     }
 

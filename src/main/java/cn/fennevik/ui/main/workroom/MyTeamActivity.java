@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.MyTeamSubscriber;
 import unnamed.NoParamRequest;
 import unnamed.ProductSaleClickListener;
@@ -176,8 +176,8 @@ public class MyTeamActivity extends BaseFragmentActivity {
             Double target = summary.getTarget();
             Double totalSignAmount = summary.getTotalSignAmount();
             String totalReservateAmount = summary.getTotalReservateAmount();
-            mTvTarget.setText(target != null ? FormatUtils2.formatGroupedDecimal2(target)+"万元" : "0.00万元");
-            mTvTotalsignamount.setText(totalSignAmount != null ? FormatUtils2.formatGroupedDecimal2(totalSignAmount)+"万元" : "0.00万元");
+            mTvTarget.setText(target != null ? FormatUtils.formatGroupedDecimal2(target)+"万元" : "0.00万元");
+            mTvTotalsignamount.setText(totalSignAmount != null ? FormatUtils.formatGroupedDecimal2(totalSignAmount)+"万元" : "0.00万元");
             mTvTotalreservateAmount.setText(totalReservateAmount != null ? totalReservateAmount : "0.00万元");
         }
     }

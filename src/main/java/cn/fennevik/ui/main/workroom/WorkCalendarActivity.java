@@ -48,7 +48,7 @@ import unnamed.ConsumerCheckObserver;
 import unnamed.DateTipAdapter;
 import unnamed.DateTipsObserver;
 import unnamed.DensityUtils;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.LongValueRequest;
 import unnamed.MyReminderDatesRequest;
 import unnamed.NoParamRequest;
@@ -187,7 +187,7 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
         for (int i = 0; i < dateEvents.size(); i++) {
             // Dates that format to the same string share one key, so a day with several reminders
             // is marked once. "1" is only a marker value.
-            dates.put(FormatUtils2.formatDate(dateEvents.get(i)), "1");
+            dates.put(FormatUtils.formatDate(dateEvents.get(i)), "1");
         }
         calendarAdapter.setMarkData(dates);
     }

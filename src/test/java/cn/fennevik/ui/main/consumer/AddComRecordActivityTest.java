@@ -16,7 +16,7 @@ import cn.fennevik.R;
 import cn.fennevik.ui.main.workroom.WorkRoomItem;
 import cn.fennevik.ui.main.workroom.WorkRoomTestCase;
 import cn.fennevik.widget.SettingsItem;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 
 /** Job 26: record a communication with a customer, from the work-room grid (the customer picked on the form). */
 public class AddComRecordActivityTest extends WorkRoomTestCase {
@@ -30,7 +30,7 @@ public class AddComRecordActivityTest extends WorkRoomTestCase {
         tap(add.findViewById(R.id.si_time));
         pressInDialog("确定");
         String shownTime = ((SettingsItem) add.findViewById(R.id.si_time)).getDescription().toString();
-        assertEquals(FormatUtils2.formatDate(System.currentTimeMillis()), shownTime.substring(0, 10));
+        assertEquals(FormatUtils.formatDate(System.currentTimeMillis()), shownTime.substring(0, 10));
         type(add, R.id.edit_tv_memo, "电话沟通了新产品");
         tap(add.findViewById(R.id.tv_navbar_right));
         pressInDialog("确定");
@@ -39,7 +39,7 @@ public class AddComRecordActivityTest extends WorkRoomTestCase {
         JsonObject saved = server.rows("communications").get(server.rows("communications").size() - 1);
         assertEquals(102, saved.get("customerId").getAsLong());
         assertEquals("电话沟通了新产品", saved.get("communicationContent").getAsString());
-        assertEquals(shownTime, FormatUtils2.formatDateTime(saved.get("communicationTime").getAsLong()));
+        assertEquals(shownTime, FormatUtils.formatDateTime(saved.get("communicationTime").getAsLong()));
         assertTrue("a reminder time was sent though never picked", !saved.has("remindTime") || saved.get("remindTime").isJsonNull());
         assertEquals("沟通记录添加成功", ShadowToast.getTextOfLatestToast());
         Intent records = shadowOf(add).getNextStartedActivity();

@@ -44,7 +44,7 @@ import unnamed.AssetUpdateRequest;
 import com.google.gson.Gson;
 import unnamed.Logger;
 import unnamed.LongValueCountRequest;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.PlanMoneyTextWatcher;
 import unnamed.ProductCreateRequest;
 import unnamed.StringUtils;
@@ -237,7 +237,7 @@ public class AddAllocationPlanActivity extends BaseFragmentActivity
             etPlanName.setText(detailModel.getName());
             // A null amount leaves the field empty. The grouping commas added here are stripped
             // again before parsing on save.
-            etPlanMoney.setText(detailModel.getTotalAmount() != null ? FormatUtils2.formatGroupedDecimal2(detailModel.getTotalAmount().doubleValue()) : "");
+            etPlanMoney.setText(detailModel.getTotalAmount() != null ? FormatUtils.formatGroupedDecimal2(detailModel.getTotalAmount().doubleValue()) : "");
             etRemarks.setText(detailModel.getIntroduction());
             categories.clear();
             //分类

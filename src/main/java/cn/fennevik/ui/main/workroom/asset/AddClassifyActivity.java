@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.AssetProductAdapter;
 import unnamed.ClassifyAmountTypeClickListener;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import android.app.AlertDialog;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -126,7 +126,7 @@ public class AddClassifyActivity extends BaseFragmentActivity implements TextWat
             // A zero ratio leaves the field empty, so confirming is refused until a value is
             // entered.
             if (ratio != 0.0) {
-                etPercent.setText(FormatUtils2.formatGroupedDecimal2(ratio));
+                etPercent.setText(FormatUtils.formatGroupedDecimal2(ratio));
             }
         }
 

@@ -48,7 +48,7 @@ import unnamed.ExpandableAssetAdapter;
 import unnamed.LongValueCountRequest;
 import unnamed.LongValueDetailRequest;
 import unnamed.LongValueStatusRequest;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.PatternMenuPopup;
 import unnamed.ReleaseStatusRequest;
 import unnamed.StringUtils;
@@ -198,9 +198,9 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
             tvName.setText(assetName);
             // A missing send time shows "--". A missing total shows "0.00", but the amount view is
             // hidden when the total is null or zero.
-            tvTime.setText(getString(R.string.asset_assets_send_time, model.getSendTime() != null ? FormatUtils2.formatDateTime(model.getSendTime()) : "--"));
+            tvTime.setText(getString(R.string.asset_assets_send_time, model.getSendTime() != null ? FormatUtils.formatDateTime(model.getSendTime()) : "--"));
             tvIntroduce.setText(introduction);
-            tvMoney.setText(getString(R.string.asset_assets_money, totalAmount != null ? FormatUtils2.formatAmountTrimmed(totalAmount) : "0.00"));
+            tvMoney.setText(getString(R.string.asset_assets_money, totalAmount != null ? FormatUtils.formatAmountTrimmed(totalAmount) : "0.00"));
 
             String riskName = model.getRiskName();
             // riskName is comma-separated, so "a,b" gives two tags. Tags are only set when

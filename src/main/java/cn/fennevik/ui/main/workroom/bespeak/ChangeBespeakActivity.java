@@ -21,7 +21,7 @@ import unnamed.ApiClient;
 import unnamed.ChangeBespeakFinishSubscriber;
 import unnamed.ChangeBespeakSaveSubscriber;
 import unnamed.ChangeBespeakViewInitializer;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.LongValueRequest;
 import unnamed.PurchaseTimePickListener;
 import unnamed.ReservationRequest;
@@ -93,7 +93,7 @@ public class ChangeBespeakActivity extends BaseFragmentActivity {
             mTvMobile.setText(StringUtils.maskPhone(bespeakInfo.getMobile()));
             // Without a reservation date, purchaseDate and its label keep their defaults.
             if (bespeakInfo.getReservationDate() != null) {
-                purchaseDate = FormatUtils2.formatDate(bespeakInfo.getReservationDate());
+                purchaseDate = FormatUtils.formatDate(bespeakInfo.getReservationDate());
                 mTvSelectPurchaseTime.setText(purchaseDate);
             }
 

@@ -30,7 +30,7 @@ import unnamed.CalendarDetailAddRightAction;
 import unnamed.CalendarDetailRightAction;
 import unnamed.CalendarDetailSubscriber;
 import unnamed.CalendarUpdateRequest;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.LongValueRequest;
 import unnamed.ReminderRequest;
 import unnamed.StringUtils;
@@ -284,7 +284,7 @@ public class CalendarDetailActivity extends BaseFragmentActivity implements View
       return;
     String tipName = model.getReminderTypeStr();
     String investorName = model.getCustomerName();
-    String time = FormatUtils2.formatDateTime(model.getReminderDate());
+    String time = FormatUtils.formatDateTime(model.getReminderDate());
     String memo = model.getMemo();
     investorId = model.getCustomerId();
     tipType = model.getReminderType();
@@ -300,7 +300,7 @@ public class CalendarDetailActivity extends BaseFragmentActivity implements View
   private void initTimePicker() {
     // The callback stores the formatted pick and mirrors it into siTime, which submitForm reads.
     timePicker = new TimePickerView.Builder(this, (date, view) -> {
-      selectedTime = FormatUtils2.formatPickerDate(date);
+      selectedTime = FormatUtils.formatPickerDate(date);
       siTime.setDescription(selectedTime);
     }).build();
   }

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.ComDetailSubscriber;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 import unnamed.LongValueRequest;
 
 /**
@@ -77,7 +77,7 @@ public class ComDetailActivity extends BaseFragmentActivity {
     mTvComContent.setText(content);
     // Both times are boxed Longs. A null time shows an empty description instead of being passed
     // to the formatter.
-    siPromptTime.setDescription(promptTime != null ? FormatUtils2.formatDateTime(promptTime) : "");
-    siTime.setDescription(time != null ? FormatUtils2.formatDateTime(time) : "");
+    siPromptTime.setDescription(promptTime != null ? FormatUtils.formatDateTime(promptTime) : "");
+    siTime.setDescription(time != null ? FormatUtils.formatDateTime(time) : "");
   }
 }

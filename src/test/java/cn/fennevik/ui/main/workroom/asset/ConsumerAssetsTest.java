@@ -15,7 +15,7 @@ import org.junit.Test;
 import cn.fennevik.R;
 import cn.fennevik.ui.main.consumer.ConsumerInfoActivity;
 import cn.fennevik.widget.SettingsItem;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 
 /** Job 49: the asset plans sent to a customer, and opening one. */
 public class ConsumerAssetsTest extends AssetPlanTestCase {
@@ -29,7 +29,7 @@ public class ConsumerAssetsTest extends AssetPlanTestCase {
         long sent = sendPlanToZhangSan().get("sendTime").getAsLong();
         AllocationDetailActivity detail = openSentPlan();
         assertEquals("稳健配置模板", text(detail.findViewById(R.id.tv_name)));
-        assertEquals("发送时间：" + FormatUtils2.formatDateTime(sent), text(detail.findViewById(R.id.tv_time)));
+        assertEquals("发送时间：" + FormatUtils.formatDateTime(sent), text(detail.findViewById(R.id.tv_time)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_time).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_footer).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_edit_plan).getVisibility());

@@ -18,7 +18,7 @@ import cn.fennevik.ui.main.workroom.WorkCalendarActivity;
 import cn.fennevik.ui.main.workroom.WorkRoomItem;
 import cn.fennevik.ui.main.workroom.WorkRoomTestCase;
 import cn.fennevik.widget.SettingsItem;
-import unnamed.FormatUtils2;
+import unnamed.FormatUtils;
 
 /** Job 23: create, view and edit a calendar reminder (type picker, customer picker, time picker). */
 public class CalendarDetailActivityTest extends WorkRoomTestCase {
@@ -48,7 +48,7 @@ public class CalendarDetailActivityTest extends WorkRoomTestCase {
         assertEquals(2, saved.get("reminderType").getAsInt());
         assertEquals(101, saved.get("customerId").getAsLong());
         assertEquals("提醒张三追加投资", saved.get("memo").getAsString());
-        assertEquals(description(detail, R.id.si_time), FormatUtils2.formatDateTime(saved.get("reminderDate").getAsLong()));
+        assertEquals(description(detail, R.id.si_time), FormatUtils.formatDateTime(saved.get("reminderDate").getAsLong()));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -108,7 +108,7 @@ public class CalendarDetailActivityTest extends WorkRoomTestCase {
         tap(edit.findViewById(R.id.tv_navbar_right));
         waitFor("the reminder updated", edit::isFinishing);
         assertEquals("改为上门拜访", row.get("memo").getAsString());
-        assertEquals(FormatUtils2.formatDateTime(time), FormatUtils2.formatDateTime(row.get("reminderDate").getAsLong()));
+        assertEquals(FormatUtils.formatDateTime(time), FormatUtils.formatDateTime(row.get("reminderDate").getAsLong()));
     }
 
     private JsonObject ownReminderForQianWu(long time) {

@@ -11,14 +11,14 @@ import java.util.Locale;
 /**
  * Date and amount formats shown by the screens and sent to the server.
  */
-public class FormatUtils2 {
+public class FormatUtils {
     private static final String DATE = "yyyy-MM-dd";
     private static final String DATE_TIME = "yyyy-MM-dd HH:mm";
     private static final String COMPACT_DATE_TIME = "yyyyMMddHHmmss";
     private static final BigDecimal WAN = new BigDecimal(10000);
     private static final BigDecimal YI = new BigDecimal(100000000);
 
-    private FormatUtils2() {
+    private FormatUtils() {
     }
 
     /**
