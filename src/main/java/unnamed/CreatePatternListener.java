@@ -58,7 +58,7 @@ public class CreatePatternListener implements LockPatternView.OnPatternListener 
                 // The preview gets its own copy: resetting it empties the list it was given.
                 CreateGesturePwdActivity.getIndicatorPreView(activity).setmPattern(new ArrayList<>(pattern));
                 // The reset button appears once there is a first pattern to drop.
-                CreateGesturePwdActivity.doInitPush2(activity);
+                CreateGesturePwdActivity.doShowResetAction(activity);
                 CreateGesturePwdActivity.doUpdateStage(activity, CreateGesturePwdActivity.Stage.NeedToConfirm);
             }
         }

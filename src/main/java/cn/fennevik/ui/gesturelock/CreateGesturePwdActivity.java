@@ -83,8 +83,8 @@ public class CreateGesturePwdActivity extends BaseFragmentActivity {
         activity.savePattern();
     }
 
-    public static void doInitPush2(CreateGesturePwdActivity activity) {
-        activity.initPush2();
+    public static void doShowResetAction(CreateGesturePwdActivity activity) {
+        activity.showResetAction();
     }
 
     public static void doHideIndicator(CreateGesturePwdActivity activity) {
@@ -137,7 +137,7 @@ public class CreateGesturePwdActivity extends BaseFragmentActivity {
      * Turns the right title action into a reset button handled by ResetPatternTask. The null check
      * covers a base layout that has no right title view.
      */
-    private void initPush2() {
+    private void showResetAction() {
         if (getRightTitleView() != null) getRightTitleView().setVisibility(View.VISIBLE);
         setRightTitle(R.string.gesture_reset);
         setActionCallBack(new ResetPatternTask(this));
