@@ -39,7 +39,7 @@ import unnamed.FragmentListPagerAdapter;
 import unnamed.GetPermissionForInsRequest;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import unnamed.ProductActionListener;
-import unnamed.ProductCategoryAdapter2;
+import unnamed.ProductCategoryTabAdapter;
 import unnamed.ProductCategoryClickListener;
 import unnamed.ProductCategorySubscriber;
 import unnamed.ProductFilterSubscriber;
@@ -144,7 +144,7 @@ public class ProductFragment extends BaseFragment {
         // One row that scrolls horizontally.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         recyclerView.addItemDecoration(new SpaceItemDecoration(8));
-        topAdapter = new ProductCategoryAdapter2(R.layout.fragment_product_top_item, categories);
+        topAdapter = new ProductCategoryTabAdapter(R.layout.fragment_product_top_item, categories);
         topAdapter.openLoadAnimation();
         recyclerView.addOnItemTouchListener(new ProductCategoryClickListener(this));//产品分类的点击监听
         recyclerView.setAdapter(topAdapter);

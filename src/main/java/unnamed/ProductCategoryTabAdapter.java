@@ -15,10 +15,10 @@ import java.util.List;
  * Items must be CategoryBean, and each item view's background must be a GradientDrawable, or the
  * cast throws.
  */
-public class ProductCategoryAdapter2 extends BaseQuickAdapter {
+public class ProductCategoryTabAdapter extends BaseQuickAdapter {
 
 
-    public ProductCategoryAdapter2(int layoutResId, List<ProductCategoryModel.CategoryBean> data) {
+    public ProductCategoryTabAdapter(int layoutResId, List<ProductCategoryModel.CategoryBean> data) {
         super(layoutResId, data);
     }
 
