@@ -11,7 +11,7 @@ import cn.fennevik.R;
 import cn.fennevik.base.BaseFragmentActivity_ViewBinding;
 import cn.fennevik.widget.SettingsItem;
 
-import unnamed.MyTeamBackClickListener;
+import unnamed.MyUserInfoHeadClickListener;
 import unnamed.MyUserInfoPhoneClickListener;
 import unnamed.MyUserInfoIntroduceClickListener;
 import unnamed.MyUserInfoChangeLoginPwdClickListener;
@@ -75,7 +75,7 @@ public class MyUserInfoActivity_ViewBinding extends BaseFragmentActivity_ViewBin
         view = Utils.findRequiredView(source, R.id.ll_head, "field 'mLlHead' and method 'onClick'");
         target.mLlHead = Utils.castView(view, R.id.ll_head, "field 'mLlHead'", LinearLayout.class);
         viewHead = view;
-        view.setOnClickListener(new MyTeamBackClickListener(this,target));
+        view.setOnClickListener(new MyUserInfoHeadClickListener(this,target));
         // siName is display-only, so it gets no listener.
         target.siName = Utils.findRequiredViewAsType(source, R.id.si_name, "field 'siName'", SettingsItem.class);
     }

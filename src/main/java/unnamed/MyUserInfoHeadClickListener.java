@@ -11,13 +11,13 @@ import cn.fennevik.ui.main.workroom.MyUserInfoActivity_ViewBinding;
  * Targets MyUserInfoActivity and calls its no-argument onClick, so the clicked view is not passed
  * on.
  */
-public class MyTeamBackClickListener
+public class MyUserInfoHeadClickListener
   extends DebouncingOnClickListener
 {
   final MyUserInfoActivity_ViewBinding binding;
   final MyUserInfoActivity target;
   
-  public MyTeamBackClickListener(MyUserInfoActivity_ViewBinding binding, MyUserInfoActivity activity)
+  public MyUserInfoHeadClickListener(MyUserInfoActivity_ViewBinding binding, MyUserInfoActivity activity)
   {
     this.binding = binding;
     this.target = activity;
