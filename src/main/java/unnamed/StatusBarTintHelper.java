@@ -40,7 +40,7 @@ public class StatusBarTintHelper {
     /**
      * @param activity 要着色状态栏的界面
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public StatusBarTintHelper(Activity activity) {
         // The flags follow the window's translucent flags. The config is built from them, so it
         // must be created before nav tinting may be turned off below.
@@ -137,7 +137,7 @@ public class StatusBarTintHelper {
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void setStatusBarAlpha(float alpha) {
         // setAlpha exists only from API 11. On older versions the call is skipped.
         if (statusEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -163,7 +163,7 @@ public class StatusBarTintHelper {
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void setNavBarAlpha(float alpha) {
         if (navEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             navView.setAlpha(alpha);

@@ -186,7 +186,7 @@ public class CommonWebViewActivity extends BaseFragmentActivity {
         webView = (WebView) findViewById(R.id.web_page);
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setCacheMode(2);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebViewClient(createWebViewClient());
         webView.setWebChromeClient(createChromeClient());
         webView.addJavascriptInterface(new JsBridge(), "Android");

@@ -119,7 +119,7 @@ public class ProductBigPictureFragment extends BaseFragment {
 
     protected void applyStatusBarPadding(boolean half) {
         // Translucent status bars exist from API 19; below that the padding is left untouched.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (half) {//半透明状态栏的高度
                 llBigPicTitleContainer.setPadding(0, DensityUtils.getStatusBarHeight(getContext()), 0, 0);
             } else {
