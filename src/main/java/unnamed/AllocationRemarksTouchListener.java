@@ -23,8 +23,8 @@ public class AllocationRemarksTouchListener
     if (view.getId() == R.id.et_remarks)
     {
       view.getParent().requestDisallowInterceptTouchEvent(true);
-      // Masking with 0xFF drops the pointer-index bits, the same as getActionMasked().
-      switch (event.getAction() & 0xFF)
+      // Masking drops the pointer-index bits, the same as getActionMasked().
+      switch (event.getAction() & MotionEvent.ACTION_MASK)
       {
       case MotionEvent.ACTION_UP:
         view.getParent().requestDisallowInterceptTouchEvent(false);

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
 
 import cn.fennevik.R;
 import cn.fennevik.ui.main.workroom.asset.AssetAllocationActivity;
@@ -32,11 +34,11 @@ public class AssetAllocationTabAdapter extends CommonNavigatorAdapter {
    public IPagerTitleView getTitleView(Context context, int index) {
       SimplePagerTitleView view = new ColorTransitionPagerTitleView(context);
       view.setText((CharSequence) AssetAllocationActivity.getTitles(this.activity).get(index));
-      // -16777216 is ARGB 0xFF000000, opaque black, used for unselected tabs.
-      view.setNormalColor(-16777216);
+      // Opaque black for unselected tabs.
+      view.setNormalColor(Color.BLACK);
       view.setSelectedColor(ContextCompat.getColor(context, R.color.colorPrimary));
-      // Unit 0 is pixels, which matches getDimension, since that already returns pixels.
-      view.setTextSize(0, this.activity.getResources().getDimension(R.dimen.text_size_15));
+      // Pixels, which matches getDimension, since that already returns pixels.
+      view.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.activity.getResources().getDimension(R.dimen.text_size_15));
       // Each tab gets its own listener holding its index.
       view.setOnClickListener(new AssetAllocationTabClickListener(this, index));
       return view;
