@@ -180,7 +180,7 @@ public class BespeakAdapter extends BaseQuickAdapter {
         dialog.setNegativeButton(context.getResources().getString(R.string.consumer_cancel),
                 v -> dialog.dismiss());
         dialog.setPositiveButton(context.getResources().getString(R.string.consumer_call), v11 -> {
-            Intent intent = new Intent("android.intent.action.DIAL",
+            Intent intent = new Intent(Intent.ACTION_DIAL,
                     Uri.parse("tel:" + phone));
             // Needed because the context may not be an Activity, and starting an activity from a
             // non-Activity context without this flag throws.

@@ -3,6 +3,7 @@ package cn.fennevik.ui.main.consumer;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentTransaction;
 
 import cn.fennevik.R;
@@ -94,10 +95,9 @@ public class AttachmentActivity extends BaseFragmentActivity {
         // Saved before launching because the camera result carries no path. onActivityResult reads
         // it back.
         this.picPath = file.getAbsolutePath();
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        // "output" is the capture intent's output-location extra, so the camera writes the image
-        // to this file.
-        intent.putExtra("output", Uri.fromFile(file));
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        // The camera writes the image to this file.
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         startActivityForResult(intent, REQUEST_TAKE_PHOTO);
     }
 
