@@ -80,15 +80,14 @@ public class LockPatternStorage {
         if (gestureFile == null) {
             gestureFile = new File(s, GESTURE_KEY_FILE);
             gestureKeySet.set(gestureFile.length() > 0);
-            // 904 = CLOSE_WRITE | MOVED_TO | CREATE | DELETE
-            gestureObserver = new PatternFileObserver(s, 904);
+            gestureObserver = new PatternFileObserver(s, FileObserver.CLOSE_WRITE | FileObserver.MOVED_TO | FileObserver.CREATE | FileObserver.DELETE);
             gestureObserver.startWatching();
         }
 
         if (tokenFile == null) {
             tokenFile = new File(s, TOKEN_KEY_FILE);
             tokenKeySet.set(tokenFile.length() > 0);
-            tokenObserver = new PatternFileObserver(s, 904);
+            tokenObserver = new PatternFileObserver(s, FileObserver.CLOSE_WRITE | FileObserver.MOVED_TO | FileObserver.CREATE | FileObserver.DELETE);
             tokenObserver.startWatching();
         }
     }
