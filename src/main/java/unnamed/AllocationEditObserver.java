@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -24,8 +25,8 @@ public class AllocationEditObserver
     ToastUtils.showShort(this.target.getApplicationContext(), "修改成功");
     // The event is posted before the screen closes.
     EventBus.getDefault().post(new DeleteSuccessEvent());
-    // Result -1 is Activity.RESULT_OK. It is set before leaving so the calling screen receives it.
-    this.target.setResult(-1, new Intent());
+    // The result is set before leaving so the calling screen receives it.
+    this.target.setResult(Activity.RESULT_OK, new Intent());
     this.target.onBackPressed();
   }
   

@@ -116,8 +116,8 @@ public class AttachmentActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks do nothing.
-        if (resultCode == -1) {
+        // Cancelled picks do nothing.
+        if (resultCode == RESULT_OK) {
             ArrayList<String> paths = new ArrayList<>();
             if (requestCode == REQUEST_PICK_IMAGE && data != null) {
                 // Gallery results need non-null data, and the chosen paths come back under
