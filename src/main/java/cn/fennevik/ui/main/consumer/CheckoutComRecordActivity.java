@@ -15,9 +15,6 @@ import cn.fennevik.base.BaseStatusFragment;
  * and a successful add refreshes the list.
  */
 public class CheckoutComRecordActivity extends BaseFragmentActivity implements BaseFragmentActivity.ActionCallBack {
-    /**
-     * Same value as the literal 1000 used for the request and for the result check.
-     */
     private static final int REQUEST_ADD_RECORD = 1000;
     private String consumerName;
     private long consumerId;
@@ -74,7 +71,7 @@ public class CheckoutComRecordActivity extends BaseFragmentActivity implements B
         intent.putExtra("extra_consumer_id", this.consumerId);
         // Passes this class's simple name to AddComRecordActivity as fromPage.
         intent.putExtra("fromPage", CheckoutComRecordActivity.class.getSimpleName());
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, REQUEST_ADD_RECORD);
     }
 
     @Override
@@ -82,7 +79,7 @@ public class CheckoutComRecordActivity extends BaseFragmentActivity implements B
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only after RESULT_OK for the add-record request. The cast relies on the fragment
         // being a ComRecordFragment.
-        if (resultCode == -1 && requestCode == 1000 && this.fragment != null) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_ADD_RECORD && this.fragment != null) {
             ((BaseStatusFragment) this.fragment).refreshData();
         }
     }
