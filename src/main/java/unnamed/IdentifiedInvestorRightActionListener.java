@@ -25,8 +25,6 @@ public class IdentifiedInvestorRightActionListener extends BaseFragmentActivity.
         Intent searchIntent = new Intent(this.activity,IdentifiedInvestorSearchActivity.class);
         searchIntent.putExtra("extra_product_risk_value", IdentifiedInvestorActivity.getRiskValue(activity));
         searchIntent.putExtra("extra_product_property", IdentifiedInvestorActivity.getProductProperty(activity));
-        // The result comes back to this activity's onActivityResult under request code 1001, so
-        // that handler must check the same code.
-        this.activity.startActivityForResult(searchIntent,1001);
+        this.activity.startActivityForResult(searchIntent,IdentifiedInvestorActivity.REQUEST_CODE_INVESTOR);
     }
 }

@@ -22,8 +22,7 @@ public class OpenSearchMenuAction extends BaseFragmentActivity.EmptyActionCallBa
     public void getRightActionCallBack(View toolBarRightMenu) {
         super.getRightActionCallBack(toolBarRightMenu);
         Intent intent = new Intent(activity, NoNeedIdentifiedInvestorSearchActivity.class);
-        // The result comes back to this activity under request code 1001.
-        activity.startActivityForResult(intent, 1001);
+        activity.startActivityForResult(intent, NoNeedIdentifiedInvestorActivity.REQUEST_CODE_SELECT_INVESTOR);
     }
 
 }

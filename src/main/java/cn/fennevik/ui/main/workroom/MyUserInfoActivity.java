@@ -174,17 +174,16 @@ public class MyUserInfoActivity extends BaseFragmentActivity {
                 }
                 String imgPath = cursor.getString(columnIndex);
                 cursor.close();
-                // The cropper takes a file path in the "path" extra. Request code 3 is
-                // REQUEST_CROP_IMAGE.
+                // The cropper takes a file path in the "path" extra.
                 Intent i = new Intent(MyUserInfoActivity.this,
                         CutPictureActivity.class);
                 i.putExtra("path", imgPath);
-                startActivityForResult(i, 3);
+                startActivityForResult(i, REQUEST_CROP_IMAGE);
             } else {
                 Intent cutIntent = new Intent(this,
                         CutPictureActivity.class);
                 cutIntent.putExtra("path", uri != null ? uri.getPath() : null);
-                startActivityForResult(cutIntent, 3);
+                startActivityForResult(cutIntent, REQUEST_CROP_IMAGE);
             }
         } else if (REQUEST_CROP_IMAGE == requestCode && resultCode == RESULT_OK) {
             // Crop result. The cropped file's path comes back in the "path" extra and is uploaded
