@@ -86,8 +86,7 @@ public class AttachmentActivity extends BaseFragmentActivity {
     }
 
     private void pickFromGallery() {
-        // 9 is the same value as MAX_SELECT_COUNT.
-        ImageSelector.start(this, REQUEST_PICK_IMAGE, false, 9);
+        ImageSelector.start(this, REQUEST_PICK_IMAGE, false, MAX_SELECT_COUNT);
     }
 
     private void takePhoto() {
