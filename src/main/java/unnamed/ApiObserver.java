@@ -62,27 +62,27 @@ public abstract class ApiObserver<T> implements Observer<T> {
 		CommonException exception;
 		if (exceptionCause instanceof HttpException) {
 			if (exceptionCause != null && !TextUtils.isEmpty(exceptionCause.getMessage())) {
-				exception = new CommonException(1, exceptionCause.getMessage());
+				exception = new CommonException(CommonException.ERR_CODE_HTTP, exceptionCause.getMessage());
 			}
 			else {
-				exception = new CommonException(1);
+				exception = new CommonException(CommonException.ERR_CODE_HTTP);
 			}
 		} else if (exceptionCause instanceof CommonException) {
 			exception = (CommonException) exceptionCause;
 		} else if (exceptionCause instanceof JsonParseException
 		    || exceptionCause instanceof JSONException
 		    || exceptionCause instanceof ParseException) {
-			exception = new CommonException(2);
+			exception = new CommonException(CommonException.ERR_CODE_JSON);
 		} else if (exceptionCause instanceof UnknownHostException) {
-			exception = new CommonException(5);
+			exception = new CommonException(CommonException.ERR_CODE_UNKNOWN_HOST);
 		} else if (exceptionCause instanceof SocketTimeoutException) {
-			exception = new CommonException(6);
+			exception = new CommonException(CommonException.ERR_CODE_SOCKET_TIMEOUT);
 		}else if (exceptionCause instanceof ConnectException) {
-			exception = new CommonException(7);
+			exception = new CommonException(CommonException.ERR_CODE_CONNECT_FAILED);
 		} else {
-			exception = new CommonException(4);
+			exception = new CommonException(CommonException.ERR_CODE_UNKNOWN);
 		}
-		if (exception.getErrCode() == 1001 && contextRef.get() != null) {
+		if (exception.getErrCode() == CommonException.BusinessCode.NOT_LOGGED_IN && contextRef.get() != null) {
 			((BaseFragmentActivity)contextRef.get()).logout();
 		}
 		if (contextRef.get() != null && !handlesErrorItself()) {

@@ -191,12 +191,12 @@ public class DownloadManager {
                 mappedByteBuffer.put(fileReader, 0, read);
             }
         } catch (IOException e) {
-            // Any I/O failure is rethrown as CommonException with code 1.
-            throw new CommonException(1, e.getMessage());
+            // Any I/O failure is rethrown as CommonException with ERR_CODE_HTTP.
+            throw new CommonException(CommonException.ERR_CODE_HTTP, e.getMessage());
         }
         finally {
             // Closes each resource that was opened; an error while closing is also rethrown with
-            // code 1.
+            // ERR_CODE_HTTP.
             try {
                 if (inputStream != null) {
                     inputStream.close();
@@ -208,7 +208,7 @@ public class DownloadManager {
                     accessFile.close();
                 }
             } catch (IOException e) {
-                throw new CommonException(1, e.getMessage());
+                throw new CommonException(CommonException.ERR_CODE_HTTP, e.getMessage());
             }
         }
     }

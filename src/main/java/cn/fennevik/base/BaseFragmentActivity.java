@@ -645,7 +645,7 @@ public abstract class BaseFragmentActivity extends RxActivity implements BaseLis
     @Override
     public void onError(Throwable e) {
         if (e instanceof CommonException) {
-            if (((CommonException) e).getErrCode() == 1001) {// 需要处理:未登陆或session过期
+            if (((CommonException) e).getErrCode() == CommonException.BizErrorCode.NOT_LOGGED_IN) {// 需要处理:未登陆或session过期
                 logout();
             }
         }
