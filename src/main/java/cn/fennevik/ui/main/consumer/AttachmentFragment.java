@@ -102,7 +102,7 @@ public class AttachmentFragment extends BaseStatusFragment {
     public void loadData() {
         // Sends the current page and then advances it, so the next load-more asks for the
         // following page. Each page holds 20 rows.
-        String path = new LongValueWithIntRequest(this.consumerId, this.pageIndex++, 20).buildBody();
+        String path = new LongValueWithIntRequest(this.consumerId, this.pageIndex++, PAGE_SIZE).buildBody();
         GetCustomerAttachmentRequest request = new GetCustomerAttachmentRequest(new AttachmentListCallback(this, this), (RxActivity) getActivity());
         request.setPath(path);
         executeRequest(request);

@@ -112,7 +112,7 @@ public class ComRecordFragment extends BaseStatusFragment {
     public void loadData() {
         // Sends the current page and then advances it, so the next load-more asks for the
         // following page. Each page holds 20 rows.
-        String path = new LongValueListPagedRequest(this.consumerId, this.pageIndex++, 20).buildBody();
+        String path = new LongValueListPagedRequest(this.consumerId, this.pageIndex++, PAGE_SIZE).buildBody();
         ComRecordListCallback comRecordListCallback = new ComRecordListCallback(this, getContext());
         // bindToLifecycle ends the subscription with the fragment's lifecycle. observeOn delivers
         // results on the main thread, so the callback may touch views.

@@ -105,7 +105,7 @@ public class ConsumerInCastFragment extends BaseStatusFragment {
   private void fetchPage() {
     // pageIndex is post-incremented, so each call requests the next page and advances the counter
     // even if the request later fails.
-    KeywordFilterRequest filter = new KeywordFilterRequest(keyword, hasReward, isPending, pageIndex++, 20, sortEnabled);
+    KeywordFilterRequest filter = new KeywordFilterRequest(keyword, hasReward, isPending, pageIndex++, PAGE_SIZE, sortEnabled);
     String filterBody = filter.buildBody();
     SearchInvestedRequest request = new SearchInvestedRequest(new ConsumerInCastDataCallback(this), (RxActivity) getActivity());
     request.setPath(filterBody);

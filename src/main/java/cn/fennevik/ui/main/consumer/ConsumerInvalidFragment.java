@@ -45,7 +45,7 @@ public class ConsumerInvalidFragment extends BaseStatusFragment {
 	public void loadData() {
 		// Post-increment sends the current page and moves on, so each call fetches the next page
 		// of 20.
-		String content = new PagedRequest2(pageIndex++, 20).buildBody();
+		String content = new PagedRequest2(pageIndex++, PAGE_SIZE).buildBody();
 		ConsumerInvalidListCallback callback = new ConsumerInvalidListCallback(this, getContext(), false);
 		ApiClient.getInstance()
 				.getApiService()

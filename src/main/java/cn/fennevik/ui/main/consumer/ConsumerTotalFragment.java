@@ -88,7 +88,7 @@ public class ConsumerTotalFragment extends BaseStatusFragment implements BaseFra
 	public void loadData() {
 		// Keyword is null. pageIndex is post-incremented, so every call asks for the next page of
 		// 20.
-		String content = new KeywordSearchRequest(null, pageIndex++, 20).buildBody();
+		String content = new KeywordSearchRequest(null, pageIndex++, PAGE_SIZE).buildBody();
 		ConsumerTotalDataCallback callback = new ConsumerTotalDataCallback(this, getContext(), false);
 		ApiClient.getInstance()
 				.getApiService()

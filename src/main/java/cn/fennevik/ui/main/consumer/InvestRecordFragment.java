@@ -48,7 +48,7 @@ public class InvestRecordFragment extends BaseStatusFragment {
     public void loadData() {
         // pageIndex is post-incremented, with a page size of 20: the current page is sent and the
         // next call asks for the following one, e.g. 1, then 2.
-        String jsonParams = new LongPagedRequest(consumerId, pageIndex++, 20).buildBody();
+        String jsonParams = new LongPagedRequest(consumerId, pageIndex++, PAGE_SIZE).buildBody();
 
         InvestRecordSubscriber subscriber = new InvestRecordSubscriber(this, getContext());
         ApiClient.getInstance().getApiService().getCustomerSignReservations(jsonParams)

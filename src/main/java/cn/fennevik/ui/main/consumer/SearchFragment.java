@@ -67,7 +67,7 @@ public class SearchFragment extends BaseStatusFragment {
     public void loadData() {
         if (ConsumerTotalFragment.class.getSimpleName().equals(type)) {
             // Page size 20. pageIndex is sent and then advanced.
-            String jsonParams = new CustomerSearchRequest(keyword, pageIndex++, 20).buildBody();
+            String jsonParams = new CustomerSearchRequest(keyword, pageIndex++, PAGE_SIZE).buildBody();
             ConsumerListSubscriber subscriber = new ConsumerListSubscriber(this, getContext());
             ApiClient.getInstance().getApiService().searchConsumers(jsonParams)
                     .compose(bindToLifecycle())
@@ -75,7 +75,7 @@ public class SearchFragment extends BaseStatusFragment {
                     .subscribe(subscriber);
         } else if (ConsumerInCastFragment.class.getSimpleName().equals(type)) {
             // The two nulls leave the extra filters unset; same paging as above.
-            String jsonParams = new KeyWordSearchRequest(keyword, null, null, pageIndex++, 20).buildBody();
+            String jsonParams = new KeyWordSearchRequest(keyword, null, null, pageIndex++, PAGE_SIZE).buildBody();
             InvestedListSubscriber subscriber = new InvestedListSubscriber(this, getContext());
             ApiClient.getInstance().getApiService().findInvestConsumer(jsonParams)
                     .compose(bindToLifecycle())

@@ -40,7 +40,7 @@ public class IdentifiedInvestorFragment extends BaseStatusFragment {
     public void loadData() {
         // pageIndex is read, then incremented, so each call asks for the next page of 20. No
         // keyword is sent.
-        String body=new KeyWordPagedRequest(null, pageIndex++, 20).buildBody();
+        String body=new KeyWordPagedRequest(null, pageIndex++, PAGE_SIZE).buildBody();
         IdentifiedInvestorSubscriber subscriber=new IdentifiedInvestorSubscriber(this,getContext(),false);
         ApiClient.getInstance().getApiService().getIdentifiedInvestors(body).compose(this.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

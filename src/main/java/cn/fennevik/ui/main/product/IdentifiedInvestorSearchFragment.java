@@ -35,7 +35,7 @@ public class IdentifiedInvestorSearchFragment extends BaseStatusFragment {
 
     @Override
     public void loadData() {
-        String requestBody = new KeyWordPagedRequest(keyword, pageIndex++, 20).buildBody();
+        String requestBody = new KeyWordPagedRequest(keyword, pageIndex++, PAGE_SIZE).buildBody();
         IdentifiedInvestorSearchSubscriber subscriber = new IdentifiedInvestorSearchSubscriber(this, getContext(), false);
         ApiClient.getInstance().getApiService().getIdentifiedInvestors(requestBody)
                 .compose(bindToLifecycle())

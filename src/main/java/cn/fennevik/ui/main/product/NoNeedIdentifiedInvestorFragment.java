@@ -32,7 +32,7 @@ public class NoNeedIdentifiedInvestorFragment extends BaseStatusFragment {
 
     @Override
     public void loadData() {
-        String requestBody = new KeywordSearchRequest(null, pageIndex++, 20).buildBody();
+        String requestBody = new KeywordSearchRequest(null, pageIndex++, PAGE_SIZE).buildBody();
         NoNeedInvestorSubscriber subscriber = new NoNeedInvestorSubscriber(this, getContext(), false);
         ApiClient.getInstance().getApiService().searchConsumers(requestBody)
                 .compose(bindToLifecycle())

@@ -33,7 +33,7 @@ public class NoNeedIdentifiedInvestorSearchFragment extends BaseStatusFragment {
 
     @Override
     public void loadData() {
-        String requestBody = new KeywordSearchRequest(keyword, pageIndex++, 20).buildBody();
+        String requestBody = new KeywordSearchRequest(keyword, pageIndex++, PAGE_SIZE).buildBody();
         NoNeedInvestorSearchSubscriber subscriber = new NoNeedInvestorSearchSubscriber(this, getContext(), false);
         ApiClient.getInstance().getApiService().searchConsumers(requestBody)
                 .compose(bindToLifecycle())

@@ -67,7 +67,7 @@ public class ProductListFragment extends BaseStatusFragment {
     public void loadData() {
         // The post-increment sends the current page and advances for the next call, e.g. 1 is
         // requested and 2 comes next, 20 items each.
-        String body = new CategoryProductRequest(categoryId, pageIndex++, 20).buildBody();
+        String body = new CategoryProductRequest(categoryId, pageIndex++, PAGE_SIZE).buildBody();
         ProductListSubscriber s = new ProductListSubscriber(this, getContext(), false);
         ApiClient.getInstance().getApiService().getProductsByCategory(body).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(s);
     }

@@ -55,7 +55,7 @@ public class SchoolPreferFragment extends BaseStatusFragment {
     public void loadData() {
         // pageIndex is post-incremented: each call requests the current page of 20 items, then
         // advances the index for the next call.
-        String json = new ProductListRequest(categoryId, isRecommend, pageIndex++, 20).buildBody();
+        String json = new ProductListRequest(categoryId, isRecommend, pageIndex++, PAGE_SIZE).buildBody();
         CourseListRequest request = new CourseListRequest(new SchoolPreferSubscriber(this, this), (RxActivity) getActivity());
         request.setPath(json);
         executeRequest(request);

@@ -94,7 +94,7 @@ public class AssetAllocationFragment extends BaseStatusFragment implements BaseQ
     public void loadData() {
         // Pages hold 20 items. The post-increment sends the current index and moves on, so
         // successive calls fetch successive pages.
-        String request = new LongValuePageRequest(assetId, pageIndex++, 20).buildBody();
+        String request = new LongValuePageRequest(assetId, pageIndex++, PAGE_SIZE).buildBody();
         ApiService service = ApiClient.getInstance().getApiService();
         Observable<List<AssetAllocationModel>> list;
         // TYPE_ALLOCATION reads reservation plans and every other type uses the regular list.

@@ -44,7 +44,7 @@ public class AssetConsumerListFragment extends BaseStatusFragment implements Inv
     @Override
     public void loadData() {
         // Pages hold 20 items. The post-increment means each call requests the next page.
-        String request = new KeywordPagedRequest(keyword, hasInvested, onlyIncluded, pageIndex++, 20).buildBody();
+        String request = new KeywordPagedRequest(keyword, hasInvested, onlyIncluded, pageIndex++, PAGE_SIZE).buildBody();
         ApiClient.getInstance().getApiService()
                 .getAssetInvestors(request)
                 .compose(bindToLifecycle())

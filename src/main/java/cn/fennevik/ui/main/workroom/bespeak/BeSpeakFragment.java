@@ -75,7 +75,7 @@ public class BeSpeakFragment extends BaseStatusFragment implements BaseQuickAdap
     public void loadData() {
         // pageIndex is post-incremented, so each call asks for the next page of 20 while the
         // current value goes out.
-        String contact = new LongValuePagedRequest(type, pageIndex++, 20).buildBody();
+        String contact = new LongValuePagedRequest(type, pageIndex++, PAGE_SIZE).buildBody();
         ApiClient.getInstance().getApiService().getMyReservations(contact)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

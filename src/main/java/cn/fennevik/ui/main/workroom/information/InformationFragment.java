@@ -26,7 +26,7 @@ public class InformationFragment extends BaseStatusFragment {
 
     @Override
     public void loadData() {
-        PagedRequest request=new PagedRequest(pageIndex++,20);
+        PagedRequest request=new PagedRequest(pageIndex++,PAGE_SIZE);
         String json= request.buildBody();
         ApiClient.getInstance().getApiService().getPrdDisclosures(json)
                 .compose(bindToLifecycle())

@@ -25,7 +25,7 @@ public class MyDeptSummaryFragment extends BaseStatusFragment {
 
     @Override
     public void loadData() {
-        PagedRequest request  = new PagedRequest(pageIndex++,20);
+        PagedRequest request  = new PagedRequest(pageIndex++,PAGE_SIZE);
         String json= request.buildBody();
         ApiClient.getInstance().getApiService().getMyDeptSummary(json)
                 .compose(bindToLifecycle())
