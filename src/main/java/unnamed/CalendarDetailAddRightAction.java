@@ -14,7 +14,7 @@ public class CalendarDetailAddRightAction extends BaseFragmentActivity.EmptyActi
 
     @Override
     public void getRightActionCallBack(View view) {
-        // Relaunches the detail screen with the current model and the fixed arguments 1 and -1L.
-        CalendarDetailActivity.startActivity2(activity, 1, -1L, CalendarDetailActivity.getModel(activity));
+        // Relaunches the detail screen in edit mode with the current model and no id.
+        CalendarDetailActivity.startActivity2(activity, CalendarDetailActivity.TYPE_EDIT, CalendarDetailActivity.NO_ID, CalendarDetailActivity.getModel(activity));
     }
 }

@@ -244,9 +244,9 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
 
     @Override
     public void getRightActionCallBack(View view) {
-        // Mode 0 with no id, unlike mode 2 with an id, which the list uses to open an existing
-        // reminder.
-        CalendarDetailActivity.startActivity2(this, 0, null, null);
+        // TYPE_NEW with no id, unlike TYPE_DETAIL with an id, which the list uses to open an
+        // existing reminder.
+        CalendarDetailActivity.startActivity2(this, CalendarDetailActivity.TYPE_NEW, null, null);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
                     case 2:
                     case 1:
                     case 99:
-                        CalendarDetailActivity.startActivity2(this, 2, dateBean.getParams().getId(), null);
+                        CalendarDetailActivity.startActivity2(this, CalendarDetailActivity.TYPE_DETAIL, dateBean.getParams().getId(), null);
                         break;
                     case 3:
                         String url = URLChooser.getNoticeDetailUrl(dateBean.getParams().getId());
