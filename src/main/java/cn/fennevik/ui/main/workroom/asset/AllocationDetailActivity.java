@@ -145,12 +145,12 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
     private void setupViewsForType() {
         // Type 0 hides the edit menu and every other type shows it. Type 2 also shows the send
         // time and hides the footer. Nothing here restores these views for other types.
-        if (assetType == 0) {
+        if (assetType == AssetAllocationFragment.TYPE_ALL) {
             hideViews(tvEditPlan);
         } else {
             showViews(tvEditPlan);
         }
-        if (assetType == 2) {
+        if (assetType == AssetAllocationFragment.TYPE_ALLOCATION) {
             showViews(tvTime);
             hideViews(llFooter);
         }
@@ -164,7 +164,7 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
         String body = new LongValueCountRequest(assetId).buildBody();
         ApiService service = ApiClient.getInstance().getApiService();
         Observable<AssetAllocationModel> obs;
-        if (assetType == 2) {
+        if (assetType == AssetAllocationFragment.TYPE_ALLOCATION) {
             obs = service.getAssetReservationDetail(body);
         } else {
             obs = service.getAssetDetail(body);
@@ -263,7 +263,7 @@ public class AllocationDetailActivity extends BaseFragmentActivity implements Ex
         ArrayList<MultiItemEntity> res = buildEntities(todoList);
         ExpandableAssetAdapter adapter = new ExpandableAssetAdapter(res);
         // Reservation-type (2) plans get no child click, so their products open nothing.
-        if (2 != assetType) {
+        if (AssetAllocationFragment.TYPE_ALLOCATION != assetType) {
             adapter.setOnChildClickListener(this);
         }
         recyclerViewList.setAdapter(adapter);
