@@ -198,12 +198,12 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
                 edit_tv_phone.setEnabled(false);
                 edit_id_number.setEnabled(false);
                 //证件类型等于身份证时，显示身份证中间省略号
-                if (1 == documentType) {
+                if (CertificateTypes.CertTypeCode.ID_CARD == documentType) {
                     edit_id_number.setText(StringUtils.maskCenter(3, 4, documentNumber));
                 } else {
                     edit_id_number.setText(StringUtils.maskCenter(3, 2, documentNumber));
                 }
-            } else if (1 == documentType) {
+            } else if (CertificateTypes.CertTypeCode.ID_CARD == documentType) {
                 edit_tv_phone.setEnabled(false);
                 edit_id_number.setEnabled(true);
                 edit_id_number.setText(StringUtils.maskCenter(3, 4, documentNumber));
@@ -552,7 +552,7 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
             } else if (mode == modeEdit) {
                 // 当证件类型是身份证时，若证件号码与原号码的掩码形式相同，无需验证是否是身份证号码
                 //当证件类型不是身份证时，无需验证证件号码
-                if (1 == documentType) {
+                if (CertificateTypes.CertTypeCode.ID_CARD == documentType) {
                     // This block applies when the document type is 1 and the field still shows
                     // exactly the masked form of the stored number. In that case the stored full
                     // number is sent instead of the masked text. Any other text must pass
@@ -612,9 +612,9 @@ public class AddConsumerActivity extends BaseFragmentActivity implements BaseFra
             String customerRequestJson;
             String customerUpdateJson;
             if (mode == modeAdd) {
-                // Add mode always sends document type 1 with its fixed name. It also sends the
-                // mobile number, which the update request below does not carry.
-                customerRequestJson = new CustomerRequest(name, mobile, selectedSourceId, selectedGenderId, emailText, selectedContactTimeId, birthday, birthdayRemind, investAmount, selectedIntentId, selectedPreferId, memo, 1, "身份证", idNumber, province,
+                // Add mode always sends the ID card document type with its fixed name. It also
+                // sends the mobile number, which the update request below does not carry.
+                customerRequestJson = new CustomerRequest(name, mobile, selectedSourceId, selectedGenderId, emailText, selectedContactTimeId, birthday, birthdayRemind, investAmount, selectedIntentId, selectedPreferId, memo, CertificateTypes.CertTypeCode.ID_CARD, CertificateTypes.CertTypeName.ID_CARD_NAME, idNumber, province,
                         cityCode).buildBody();
                 AddConsumerCallback addConsumerCallback = new AddConsumerCallback(this, this);
                 // The request is bound to the activity lifecycle, and its results are delivered on

@@ -28,6 +28,7 @@ import java.util.Date;
 
 import unnamed.ActionDialog;
 import unnamed.ApiClient;
+import unnamed.CertificateTypes;
 import unnamed.ConsumerDeleteCallback;
 import unnamed.ConsumerDetailActionListener;
 import unnamed.ConsumerDetailCallback;
@@ -170,7 +171,7 @@ public class ConsumerDetailActivity extends BaseFragmentActivity implements Base
             settings_item_document_type.setDescription(model.getDocumentNoTypeStr());
             // The masking arguments depend on the document type: (3, 4) for type 1 and (3, 2) for
             // every other type.
-            if (1 == model.getDocumentNoType()) {
+            if (CertificateTypes.CertTypeCode.ID_CARD == model.getDocumentNoType()) {
                 if (!StringUtils.isEmpty(model.getDocumentNO())) {
                     settings_item_document_number.setDescription(StringUtils.maskCenter(3, 4, model.getDocumentNO()));
                 } else {
@@ -347,7 +348,7 @@ public class ConsumerDetailActivity extends BaseFragmentActivity implements Base
        bundle.putInt("extra_mode", 2);
        // The auth status is passed only when it is 2, or when it is 1 with document type 1.
        // Otherwise -1 is sent.
-       if ( consumerDetail.getAuthStatus()==2||(consumerDetail.getAuthStatus()==1&&consumerDetail.getDocumentNoType()==1)){
+       if ( consumerDetail.getAuthStatus()==2||(consumerDetail.getAuthStatus()==1&&consumerDetail.getDocumentNoType()==CertificateTypes.CertTypeCode.ID_CARD)){
                bundle.putLong("field_identified_auth",consumerDetail.getAuthStatus());
                }else {
            bundle.putLong("field_identified_auth",-1);
