@@ -63,7 +63,7 @@ public class UnlockGesturePwdListener implements LockPatternView.OnPatternListen
                     activity.mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
                     // Patterns under 4 cells only show a retry hint and do not count toward the
                     // failure limit.
-                    if (pattern.size() < 4) {
+                    if (pattern.size() < LockPatternStorage.MIN_PATTERN_SIZE) {
                         UnlockGesturePwdActivity.doShowToast(activity, activity.getString(R.string.unlockGesturePassword_tooShortRetry));
                     } else {
                         // The count is reloaded from preferences before incrementing, so failures
@@ -72,7 +72,7 @@ public class UnlockGesturePwdListener implements LockPatternView.OnPatternListen
                         UnlockGesturePwdActivity.setFailCount(activity, (Integer) SpUtils.get("gesture_times_error", 0));
                         UnlockGesturePwdActivity.incrementFailCount(activity);
                         SpUtils.put("gesture_times_error", UnlockGesturePwdActivity.getFailCount(activity));
-                        int leftTime = 5 - UnlockGesturePwdActivity.getFailCount(activity);
+                        int leftTime = LockPatternStorage.MAX_RETRY_COUNT - UnlockGesturePwdActivity.getFailCount(activity);
                         // After more than five failures leftTime is negative, and the fail text is
                         // not updated.
                         if (leftTime >= 0) {
@@ -87,7 +87,7 @@ public class UnlockGesturePwdListener implements LockPatternView.OnPatternListen
                     }
                     // At 5 failures the screen switches to password login. Otherwise the wrong
                     // pattern is cleared after 2000 ms.
-                    if (UnlockGesturePwdActivity.getFailCount(activity) >= 5) {
+                    if (UnlockGesturePwdActivity.getFailCount(activity) >= LockPatternStorage.MAX_RETRY_COUNT) {
                         UnlockGesturePwdActivity.doSaveGestureSetting(activity, true);
                     } else {
                         activity.mLockPatternView.postDelayed(UnlockGesturePwdActivity.getClearTask(activity), 2000);

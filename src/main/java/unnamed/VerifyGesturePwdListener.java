@@ -52,7 +52,7 @@ public class VerifyGesturePwdListener implements LockPatternView.OnPatternListen
                      */
                     activity.mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
                     // Fewer than 4 cells only shows a hint and does not count as a failure.
-                    if (pattern.size() < 4) {
+                    if (pattern.size() < LockPatternStorage.MIN_PATTERN_SIZE) {
                         VerifyGesturePwdActivity.doShowToast(activity, activity.getString(R.string.unlockGesturePassword_tooShortRetry));
                     } else {
                         // Reloaded from the same preference key the unlock screen uses, so
@@ -62,7 +62,7 @@ public class VerifyGesturePwdListener implements LockPatternView.OnPatternListen
                         SpUtils.put("gesture_times_error", activity.failCount);
                         // Remaining tries come from the value just stored. For example, a fourth
                         // failure leaves 5 - 4 = 1.
-                        int leftTime = 5 - (Integer) SpUtils.get("gesture_times_error", 0);
+                        int leftTime = LockPatternStorage.MAX_RETRY_COUNT - (Integer) SpUtils.get("gesture_times_error", 0);
                         if (leftTime >= 0) {
                             if (leftTime == 0) {
                                 ToastUtils.showShort(activity, R.string.unLockGesturePassword_5timesError);
@@ -74,7 +74,7 @@ public class VerifyGesturePwdListener implements LockPatternView.OnPatternListen
                     }
                     // At five failures the user is logged out. Otherwise the wrong pattern is
                     // cleared after 2000 ms.
-                    if (activity.failCount >= 5) {
+                    if (activity.failCount >= LockPatternStorage.MAX_RETRY_COUNT) {
                         activity.logout();
                     } else {
                         activity.mLockPatternView.postDelayed(VerifyGesturePwdActivity.getClearTask(activity), 2000);

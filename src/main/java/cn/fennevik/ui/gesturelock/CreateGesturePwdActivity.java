@@ -171,8 +171,7 @@ public class CreateGesturePwdActivity extends BaseFragmentActivity {
         // The too-short header is a format string that takes the count as an argument. The other
         // stages use their string as it is.
         if (newStage == Stage.ChoiceTooShort) {
-            // minimum number of cells in a pattern
-            headerText.setText(getResources().getString(stage.headerMessage, 4));
+            headerText.setText(getResources().getString(stage.headerMessage, LockPatternStorage.MIN_PATTERN_SIZE));
 
         } else {
             headerText.setText(stage.headerMessage);
