@@ -41,7 +41,7 @@ class FindContentClickListener implements View.OnClickListener {
                 .setSubTitle(weixinTitle)
                 .setSummary(weixinSummary)
                 .setPictureUrl(imageFeedUrl)
-                .setShareType(2)
+                .setShareType(CommonWebViewActivity.SHARE_TYPE_2)
                 .setShowFooter(true)
                 .setFindType(0)
                 .build());

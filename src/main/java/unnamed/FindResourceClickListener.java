@@ -41,7 +41,7 @@ class FindResourceClickListener implements View.OnClickListener {
                         .setSubTitle(subTitle)
                         .setSummary(summary)
                         .setPictureUrl(imageUrl)
-                        .setShareType(2)
+                        .setShareType(CommonWebViewActivity.SHARE_TYPE_2)
                         .setShowFooter(true)
                         .setFindType(1)
                         .build());

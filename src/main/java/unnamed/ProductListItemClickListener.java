@@ -46,7 +46,7 @@ public class ProductListItemClickListener extends OnItemClickListener {
                     .setProductProperty(productProperty)
                     .setProductReview(productReview)
                     .setPictureUrl(smallPic)
-                    .setShareType(1)
+                    .setShareType(CommonWebViewActivity.SHARE_TYPE_1)
                     .setShowFooter(true)
                     .setProductRiskValue(productRiskValue)
                     .setProductStatus(productStatus)

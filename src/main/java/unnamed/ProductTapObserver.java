@@ -36,7 +36,7 @@ public class ProductTapObserver
     int categoryProperty = this.dateBean.getParams().getCategoryProperty();
     // Reached only for statuses other than 99. The detail page opens with the footer shown, set by
     // this status, and product sharing hidden.
-    CommonWebViewActivity.start(this.target, new CommonWebViewActivity.DataHolderBuilder().setLink(link).setProductId(productId).setProductProperty(categoryProperty).setProductStatus(status.intValue()).setShareType(1).setShowFooter(true).setHideProductShare(true).build());
+    CommonWebViewActivity.start(this.target, new CommonWebViewActivity.DataHolderBuilder().setLink(link).setProductId(productId).setProductProperty(categoryProperty).setProductStatus(status.intValue()).setShareType(CommonWebViewActivity.SHARE_TYPE_1).setShowFooter(true).setHideProductShare(true).build());
   }
   
   @Override
