@@ -44,9 +44,8 @@ public class DisableEmojiEditText extends EditText {
                 );
 
         try {
-            // Index 0 is the first attribute of the styleable. recycle sits in finally so the
-            // array is released even if reading throws.
-            maxLength = a.getInteger(0, MAX_LENGTH);
+            // recycle sits in finally so the array is released even if reading throws.
+            maxLength = a.getInteger(R.styleable.DisableEmojiEditText_maxInputLength, MAX_LENGTH);
         } finally {
             a.recycle();
         }

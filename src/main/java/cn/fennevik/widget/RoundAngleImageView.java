@@ -47,10 +47,8 @@ public class RoundAngleImageView extends android.support.v7.widget.AppCompatImag
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleImageView);
-            // Attributes are read by position in the styleable array, so index 0 is width and
-            // index 1 is height.
-            cornerWidth = typedArray.getDimensionPixelSize(0, cornerWidth);
-            cornerHeight = typedArray.getDimensionPixelSize(1, cornerHeight);
+            cornerWidth = typedArray.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundWidth, cornerWidth);
+            cornerHeight = typedArray.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundHeight, cornerHeight);
             typedArray.recycle();
         } else {
             float density = context.getResources().getDisplayMetrics().density;

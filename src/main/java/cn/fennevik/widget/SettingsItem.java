@@ -52,16 +52,16 @@ public class SettingsItem extends LinearLayout {
         subLabelView = (TextView) findViewById(R.id.txtSubLabel);
 
         if (attrs != null) {
-            // Values are read by index within the styleable array. By default the arrow is shown
-            // and the sub label hidden, and unset strings come back null and display as empty.
+            // By default the arrow is shown and the sub label hidden, and unset strings come back
+            // null and display as empty.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable._SettingsItem);
             if (typedArray != null) {
-                String label = typedArray.getString(0);
-                String description = typedArray.getString(3);
-                boolean arrowVisible = typedArray.getBoolean(4, true);
-                String hint = typedArray.getString(5);
-                String subLabel = typedArray.getString(1);
-                boolean showSubLabel = typedArray.getBoolean(2, false);
+                String label = typedArray.getString(R.styleable._SettingsItem_settingsLabel);
+                String description = typedArray.getString(R.styleable._SettingsItem_settingsDescription);
+                boolean arrowVisible = typedArray.getBoolean(R.styleable._SettingsItem_settingsArrowVisible, true);
+                String hint = typedArray.getString(R.styleable._SettingsItem_settingsHint);
+                String subLabel = typedArray.getString(R.styleable._SettingsItem_settingsSubLabel);
+                boolean showSubLabel = typedArray.getBoolean(R.styleable._SettingsItem_settingsShowSubLabel, false);
 
                 // Every value is read before recycle, since the array must not be used afterwards.
                 typedArray.recycle();

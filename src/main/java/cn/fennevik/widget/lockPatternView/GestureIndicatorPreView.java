@@ -52,7 +52,7 @@ public class GestureIndicatorPreView extends View {
 
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GestureIndicatorPreView);
 
-		color = array.getColor(0, getResources().getColor(R.color.colorPrimary));
+		color = array.getColor(R.styleable.GestureIndicatorPreView_previewColor, getResources().getColor(R.color.colorPrimary));
 		setClickable(true);
 
 		strokePaint.setAntiAlias(true);
@@ -63,8 +63,8 @@ public class GestureIndicatorPreView extends View {
 		strokePaint.setStrokeCap(Paint.Cap.ROUND);
 
 		// The drawable ids are read as resource ids from the styled attributes.
-		int bitmapNormalList = array.getResourceId(1, R.drawable.gesture_create_grid_normal);
-		int bitmapSelectedRes = array.getResourceId(2, R.drawable.gesture_create_grid_selected);
+		int bitmapNormalList = array.getResourceId(R.styleable.GestureIndicatorPreView_previewNormalBitmap, R.drawable.gesture_create_grid_normal);
+		int bitmapSelectedRes = array.getResourceId(R.styleable.GestureIndicatorPreView_previewSelectedBitmap, R.drawable.gesture_create_grid_selected);
 
 		normalBitmap = loadBitmap(bitmapNormalList);
 		selectedBitmap = loadBitmap(bitmapSelectedRes);

@@ -28,7 +28,7 @@ public class WaterMarkText extends AppCompatTextView {
             int attr = a.getIndex(index);
             switch (attr) {
                 // rotation angle attribute
-                case 0:
+                case R.styleable.WaterMarkText_waterMarkDegree:
                     degree = a.getInt(attr, 0);
                     break;
                 default:
