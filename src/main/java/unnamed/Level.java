@@ -16,5 +16,5 @@ public @interface Level {
 
     int MODE_D = 5;
 
-    int value() default 2;
+    int value() default MODE_A;
 }
