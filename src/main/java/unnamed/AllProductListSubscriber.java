@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import cn.fennevik.net.api2.content.AssetAllocationModel;
 import cn.fennevik.net.api2.content.ProductListModel;
 import cn.fennevik.ui.main.workroom.asset.AllProductListActivity;
 
@@ -32,8 +31,8 @@ public class AllProductListSubscriber extends ApiObserver {
             // Nested loop, costing products times allocated items. Each matching allocated entry
             // adds the product to selectedItems once.
             for (int j = 0; j < AllProductListActivity.getAllocatedProducts(this.activity).size(); j++) {
-               if (id == ((AssetAllocationModel.CategoryListBean.ProductListBean) AllProductListActivity.getAllocatedProducts(this.activity)
-                     .get(j)).getProductId()) {
+               if (id == AllProductListActivity.getAllocatedProducts(this.activity)
+                     .get(j).getProductId()) {
                   list.get(i).setSelect(true);
                   this.activity.selectedItems.add(list.get(i));
                }

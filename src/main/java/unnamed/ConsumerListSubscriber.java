@@ -5,8 +5,6 @@ import android.content.Context;
 import cn.fennevik.net.api2.content.TotalConsumerModel;
 import cn.fennevik.ui.main.consumer.SearchFragment;
 
-import java.util.List;
-
 public class ConsumerListSubscriber extends ApiObserver {
 
     final SearchFragment fragment;
@@ -27,7 +25,7 @@ public class ConsumerListSubscriber extends ApiObserver {
         if (consumers != null) {
             // Stored on the fragment first, then the list view is fed from that field.
             SearchFragment.setItems(fragment, consumers.getList());
-            fragment.showData((List) SearchFragment.getItems(fragment));
+            fragment.showData(SearchFragment.getItems(fragment));
         }
     }
 

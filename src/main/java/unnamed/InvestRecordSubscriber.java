@@ -32,7 +32,7 @@ public class InvestRecordSubscriber extends ApiObserver {
         // The list is stored on the fragment first, so showData reads back the fragment's own
         // field.
         InvestRecordFragment.setItems(fragment, list);
-        fragment.showData((List) InvestRecordFragment.getItems(fragment));
+        fragment.showData(InvestRecordFragment.getItems(fragment));
     }
 
 }

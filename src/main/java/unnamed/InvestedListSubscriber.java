@@ -5,8 +5,6 @@ import android.content.Context;
 import cn.fennevik.net.api2.content.IncastConsumerModel;
 import cn.fennevik.ui.main.consumer.SearchFragment;
 
-import java.util.List;
-
 /**
  * 成交客户
  */
@@ -31,7 +29,7 @@ public class InvestedListSubscriber extends ApiObserver {
             // Results are kept through a separate accessor from the all-consumer items, so the two
             // searches do not overwrite each other.
             SearchFragment.setItems(fragment, consumer.getList());
-            fragment.showData((List) SearchFragment.getItems(fragment));
+            fragment.showData(SearchFragment.getItems(fragment));
         }
     }
 
