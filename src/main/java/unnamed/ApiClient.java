@@ -34,7 +34,7 @@ public class ApiClient {
     /**
      * Declaration order matters, because each field initializer uses the one above it.
      */
-    private ApiService apiService = (ApiService) this.retrofit.create(ApiService.class);
+    private ApiService apiService = this.retrofit.create(ApiService.class);
 
     /**
      * Replaces only retrofit; apiService keeps the previous service until setApiService or
@@ -58,7 +58,7 @@ public class ApiClient {
     public void setBaseUrl(String baseUrl2) {
         ApiClient.baseUrl = baseUrl2;
         this.retrofit = new Retrofit.Builder().client(httpClient).baseUrl(baseUrl2).addConverterFactory(CommonGsonConverterFactory.createDefault()).addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).build();
-        this.apiService = (ApiService) this.retrofit.create(ApiService.class);
+        this.apiService = this.retrofit.create(ApiService.class);
     }
 
     private ApiClient() {
