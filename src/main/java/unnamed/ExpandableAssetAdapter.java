@@ -46,7 +46,7 @@ public class ExpandableAssetAdapter extends BaseQuickAdapter {
         } else if (viewType == TYPE_CHILD) {
             mLayoutResId = R.layout.item_activity_select_list;
         }
-        return (BaseViewHolder) super.onCreateViewHolder(parent, viewType);
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override

@@ -25,7 +25,7 @@ class FindResourceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The detail URL is built from the bean id widened to long. outId is passed separately as
         // the find id.
-        String findResourceHtmlUrl = URLChooser.getDiscoverUrl(1, (long) bean.getId());
+        String findResourceHtmlUrl = URLChooser.getDiscoverUrl(1, bean.getId());
         String find_resource_sn = bean.getOutId();
         String title = adapter.mContext.getString(R.string.find_resource_detail);
         String subTitle = bean.getActTitle();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.util.Log;
-import android.widget.ScrollView;
 
 import cn.fennevik.widget.pulltozoomview.PullToZoomScrollViewEx;
 
@@ -18,8 +17,8 @@ public class PullToZoomScrollListener implements PullToZoomScrollViewEx.OnScroll
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         if (scrollView.isZoomEnabled() && scrollView.isParallax()) {
-            Log.d(PullToZoomScrollViewEx.getLogTag(), "onScrollChanged --> getScrollY() = " + ((ScrollView) scrollView.rootView).getScrollY());
-            float f = PullToZoomScrollViewEx.getHeaderHeight(scrollView) - PullToZoomScrollViewEx.getHeaderContainer(scrollView).getBottom() + ((ScrollView) scrollView.rootView).getScrollY();
+            Log.d(PullToZoomScrollViewEx.getLogTag(), "onScrollChanged --> getScrollY() = " + scrollView.rootView.getScrollY());
+            float f = PullToZoomScrollViewEx.getHeaderHeight(scrollView) - PullToZoomScrollViewEx.getHeaderContainer(scrollView).getBottom() + scrollView.rootView.getScrollY();
             Log.d(PullToZoomScrollViewEx.getLogTag(), "onScrollChanged --> f = " + f);
             if ((f > 0.0F) && (f < PullToZoomScrollViewEx.getHeaderHeight(scrollView)))
                 PullToZoomScrollViewEx.getHeaderContainer(scrollView).scrollTo(0, -(int) (0.65D * f));

@@ -3,7 +3,6 @@ package unnamed;
 import cn.fennevik.ui.main.workroom.WorkCalendarActivity;
 
 import com.ldf.calendar.model.CalendarDate;
-import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 
 public class WorkCalendarPageChangeListener
@@ -25,7 +24,7 @@ public class WorkCalendarPageChangeListener
     // index 2. Null entries are skipped.
     if (WorkCalendarActivity.getCalendars(this.target).get(position % WorkCalendarActivity.getCalendars(this.target).size()) != null)
     {
-      CalendarDate date = ((Calendar)WorkCalendarActivity.getCalendars(this.target).get(position % WorkCalendarActivity.getCalendars(this.target).size())).getSeedDate();
+      CalendarDate date = WorkCalendarActivity.getCalendars(this.target).get(position % WorkCalendarActivity.getCalendars(this.target).size()).getSeedDate();
       WorkCalendarActivity.loadReminders(this.target, date.toString());
       WorkCalendarActivity.showMonthTitle(this.target, date);
     }

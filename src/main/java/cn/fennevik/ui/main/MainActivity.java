@@ -19,7 +19,6 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import cn.fennevik.R;
-import cn.fennevik.base.BaseFragment;
 import cn.fennevik.base.BaseFragmentActivity;
 import cn.fennevik.net.URLChooser;
 import cn.fennevik.net.api2.content.CheckVersionModel;
@@ -155,7 +154,7 @@ public class MainActivity extends BaseFragmentActivity
      * product page receives its list URL as the "argument" string.
      */
     private Fragment getOrCreateFragment(MainPages page) {
-        Fragment fragment = (BaseFragment) getFragmentByTag(page.name());
+        Fragment fragment = getFragmentByTag(page.name());
         if (fragment == null) {
             switch (page) {
                 case ProductPage:
