@@ -80,7 +80,7 @@ public class CustomerRequest extends BaseRequest {
 		paramMap.put(CustomerKeys.intentionKey, intention);
 		paramMap.put(CustomerKeys.investmentPreferenceKey, investmentPreference);
 		paramMap.put(CustomerKeys.memoKey, memo);
-		if (!StringUtils.isEmpty((CharSequence) documentNo)) {
+		if (!StringUtils.isEmpty(documentNo)) {
 			paramMap.put(CustomerKeys.documentNoTypeKey, documentNoType);
 			paramMap.put(CustomerKeys.documentNoTypeStrKey, documentNoTypeStr);
 			paramMap.put(CustomerKeys.documentNoKey, documentNo);

@@ -75,7 +75,7 @@ public class CustomerUpdateRequest extends BaseRequest {
 
         // The three document fields travel together: when StringUtils.isEmpty reports documentNo
         // empty, documentNoType and documentNoTypeStr are dropped as well.
-        if (!StringUtils.isEmpty((CharSequence) documentNo)) {
+        if (!StringUtils.isEmpty(documentNo)) {
             map.put(CustomerUpdateRequestKeys.DOCUMENT_NO_TYPE_KEY, documentNoType);
             map.put(CustomerUpdateRequestKeys.DOCUMENT_NO_TYPE_STR_KEY, documentNoTypeStr);
             map.put(CustomerUpdateRequestKeys.DOCUMENT_NO_KEY, documentNo);

@@ -138,7 +138,7 @@ public abstract class BaseFragmentActivity extends RxActivity implements BaseLis
             initData(savedInstanceState);
         } catch (Exception e) {
             dismissLoading(true);
-            showDialog((CharSequence) getString(R.string.crashDialog));
+            showDialog(getString(R.string.crashDialog));
         }
         // Default listener on the left title; setLeftTitleWithDrawables replaces it with a
         // LeftActionClickListener.

@@ -114,7 +114,7 @@ public class ForgetPwdActivity extends BaseFragmentActivity implements TextWatch
                     String captcha = mEtCaptcha.getText().toString().trim();
                     // Checks run in order: phone not empty, phone format, captcha not empty. Each
                     // failure shows its own toast and breaks before the timer is created.
-                    if (StringUtils.isEmpty((CharSequence) phone)) {
+                    if (StringUtils.isEmpty(phone)) {
                         ToastUtils.showShort(getApplicationContext(), getString(R.string.login_phone_empty_tip));
                         break;
                     }
@@ -122,7 +122,7 @@ public class ForgetPwdActivity extends BaseFragmentActivity implements TextWatch
                         ToastUtils.showShort(getApplicationContext(), getString(R.string.regist_phone_err_tip));
                         break;
                     }
-                    if (!StringUtils.isEmpty((CharSequence) captcha)) {
+                    if (!StringUtils.isEmpty(captcha)) {
                         sendVerificationCode(phone, captcha);
                     } else {
                         ToastUtils.showShort(getApplicationContext(), getString(R.string.captcha_empty));

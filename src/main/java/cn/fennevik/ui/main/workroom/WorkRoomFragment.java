@@ -133,12 +133,12 @@ public class WorkRoomFragment extends BaseFragment implements BaseQuickAdapter.O
             }
             // Hidden only when both position and department are empty; nothing here shows it
             // again.
-            if (StringUtils.isEmpty((CharSequence) profile.getPositionName()) && StringUtils.isEmpty((CharSequence) profile.getDeptName())) {
+            if (StringUtils.isEmpty(profile.getPositionName()) && StringUtils.isEmpty(profile.getDeptName())) {
                 mTvSubTitleName.setVisibility(View.GONE);
             }
             // Text is the position, two spaces, then the department, e.g. "Manager  Sales". An
             // empty position gives empty text even when a department is set.
-            mTvSubTitleName.setText(StringUtils.isEmpty((CharSequence) profile.getPositionName()) ? "" : profile.getPositionName() + "  " + (StringUtils.isEmpty((CharSequence) profile.getDeptName()) ? "" : profile.getDeptName()));
+            mTvSubTitleName.setText(StringUtils.isEmpty(profile.getPositionName()) ? "" : profile.getPositionName() + "  " + (StringUtils.isEmpty(profile.getDeptName()) ? "" : profile.getDeptName()));
 
             // The grid order is fixed here. Clicks dispatch on the item itself, so reordering this
             // list does not change what each entry opens.
