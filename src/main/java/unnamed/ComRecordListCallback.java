@@ -15,8 +15,7 @@ public class ComRecordListCallback extends ApiObserver {
 
     @Override
     public void onNext(Object o) {
-        Object list = o;
-        this.showRecords((List<ComRecordModel.ComRecordBean>) list);
+        this.showRecords((List<ComRecordModel.ComRecordBean>) o);
     }
 
     /**

@@ -16,8 +16,7 @@ public class ConsumerDeleteCallback extends ApiObserver {
 
     @Override
     public void onNext(Object o) {
-        Object responseModel = o;
-        this.onDeleteSuccess((ResponseModel)responseModel);
+        this.onDeleteSuccess((ResponseModel) o);
     }
 
     /**

@@ -13,8 +13,7 @@ public class ConsumerDetailCallback extends ApiObserver {
 
     @Override
     public void onNext(Object o) {
-        Object model = o;
-        this.showDetail((ConsumerDetailModel) model);
+        this.showDetail((ConsumerDetailModel) o);
     }
 
     /**
