@@ -115,7 +115,6 @@ public class AppUtil {
         WindowManager windowManager = (WindowManager) context.getSystemService(Activity.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
-        int densityDpi = metrics.densityDpi;
         return metrics.densityDpi;
     }
 
@@ -337,12 +336,11 @@ public class AppUtil {
      * @param result 待判断的字符串
      */
     public static boolean containsChinese(String result) {
-        String str = result;
         // The range U+4E00 to U+9FA5 is the common CJK block; find() needs only one such character
         // anywhere in the string.
         String regEx = "[\\u4e00-\\u9fa5]";
         Pattern pat = Pattern.compile(regEx);
-        Matcher matcher = pat.matcher(str);
+        Matcher matcher = pat.matcher(result);
 
         return matcher.find();
     }

@@ -18,8 +18,7 @@ public class Base64Util {
         byte[] bytes = data.getBytes("utf-8");
         // DEFAULT wraps output every 76 characters and appends a newline; decode with DEFAULT
         // accepts that.
-        String encode = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return encode;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     /**

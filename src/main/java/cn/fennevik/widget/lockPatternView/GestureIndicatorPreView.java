@@ -82,8 +82,7 @@ public class GestureIndicatorPreView extends View {
 
 	private Bitmap loadBitmap(int id) {
 		Resources resources = getContext().getResources();
-		Bitmap bitmap = BitmapFactory.decodeResource(resources, id);
-		return bitmap;
+		return BitmapFactory.decodeResource(resources, id);
 	}
 
 	@Override
