@@ -195,8 +195,7 @@ public class UnlockGesturePwdActivity extends BaseFragmentActivity {
      * the activity, and results arrive on the main thread.
      */
     private void verifyIdentity() {
-        NoParamRequest2 request2 = new NoParamRequest2();
-        String bodyRequest2 = request2.buildBody();
+        String bodyRequest2 = new NoParamRequest2().buildBody();
         UnlockGestureProfileSubscriber subscriber = new UnlockGestureProfileSubscriber(this, this);
         ApiClient.getInstance().getApiService().findMyInfo(bodyRequest2)
                 .compose(bindToLifecycle())

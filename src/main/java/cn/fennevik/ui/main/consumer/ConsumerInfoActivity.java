@@ -389,8 +389,7 @@ public class ConsumerInfoActivity extends BaseFragmentActivity implements BaseFr
 				Date nextYearCurrent = calendar.getTime();
 				// Continuing the 03-16 example: 2025-03-15 minus now is 363.6 days, which becomes
 				// 363, plus 1 gives 364.
-				long nextCha = (nextYearCurrent.getTime() - now.getTime()) / ONE_DAY_MILLIS + 1;
-				result = nextCha;
+				result = (nextYearCurrent.getTime() - now.getTime()) / ONE_DAY_MILLIS + 1;
 			} else if (birthdayCurrent.getTime() - now.getTime() >= 0) {
 				//如果本年生日还没有过去
 				long cha = (birthdayCurrent.getTime() - now.getTime()) - ONE_DAY_MILLIS;

@@ -61,9 +61,7 @@ public class SchoolFragment extends BaseFragment {
     }
 
     private void requestData() {
-        String jsonBody = null;
-        UnpagedGetRequest unpagedGetRequest1 = new UnpagedGetRequest();
-        jsonBody = unpagedGetRequest1.buildBody();
+        String jsonBody = new UnpagedGetRequest().buildBody();
         // The host activity must be an RxActivity, or this cast throws ClassCastException.
         SelectCategorySchoolRequest schoolRequest = new SelectCategorySchoolRequest(new SchoolCategorySubscriber(this, this), (RxActivity) getActivity());
         schoolRequest.setPath(jsonBody);
