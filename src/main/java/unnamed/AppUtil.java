@@ -111,7 +111,7 @@ public class AppUtil {
      *
      * @param context 上下文
      */
-    public static int getScreenHeight(Context context) {
+    public static int getScreenDensityDpi(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Activity.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
