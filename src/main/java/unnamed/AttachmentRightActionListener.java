@@ -11,8 +11,8 @@ public class AttachmentRightActionListener extends BaseFragmentActivity.EmptyAct
     }
 
     /**
-     * The base handler runs first, so its behaviour is kept. showPhotoSourceDialog then runs on every
-     * right-action tap.
+     * The base handler runs first, so its behaviour is kept. showPhotoSourceDialog then runs on
+     * every right-action tap.
      */
     @Override
     public void getRightActionCallBack(View view) {

@@ -116,8 +116,8 @@ public class UnlockGesturePwdActivity extends BaseFragmentActivity {
         mLockPatternView.setOnPatternListener(patternListener);
         mLockPatternView.setTactileFeedbackEnabled(true);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-        // This is null when the extra is absent. Then the welcome-screen checks in proceedAfterUnlock and
-        // onBackPressed are false.
+        // This is null when the extra is absent. Then the welcome-screen checks in
+        // proceedAfterUnlock and onBackPressed are false.
         fromActivity = getIntent().getStringExtra("fromActivity");
         String url = null;
         UserProfile mUserProfile = UserSession.getInstance().getUserProfile();

@@ -67,7 +67,8 @@ public class VerifyGesturePwdActivity extends BaseFragmentActivity {
         mLockPatternView.setOnPatternListener(patternListener);
         mLockPatternView.setTactileFeedbackEnabled(true);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-        // This is null when the extra is absent, and proceedAfterVerify then matches neither action.
+        // This is null when the extra is absent, and proceedAfterVerify then matches neither
+        // action.
         dispatchAction = getIntent().getStringExtra(DISPATCH_ACTION_KEY);
     }
 

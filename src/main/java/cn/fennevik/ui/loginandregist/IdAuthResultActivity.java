@@ -28,8 +28,8 @@ public class IdAuthResultActivity extends BaseFragmentActivity implements BaseFr
     @BindView(R.id.ll_result_fail)
     LinearLayout mLlResultFail;
     /**
-     * Starts as true and is never changed inside this class. It alone decides which panel showResultPanel
-     * shows.
+     * Starts as true and is never changed inside this class. It alone decides which panel
+     * showResultPanel shows.
      */
     public boolean loading=true;
     @Override
@@ -41,8 +41,8 @@ public class IdAuthResultActivity extends BaseFragmentActivity implements BaseFr
     protected void initData(Bundle savedInstanceState) {
         setRightTitleWithDrawables(getString(R.string.id_auth_result_title_right), 0, 0, 0, 0);
         setActionCallBack(this);
-        // initData does not call showResultPanel, so the title and panels keep their layout state until
-        // refreshResult runs.
+        // initData does not call showResultPanel, so the title and panels keep their layout state
+        // until refreshResult runs.
         requestResult();
     }
 

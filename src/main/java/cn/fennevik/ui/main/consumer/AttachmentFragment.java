@@ -85,8 +85,8 @@ public class AttachmentFragment extends BaseStatusFragment {
 
     @Override
     public void initViews() {
-        // Set by AttachmentActivity.showAttachmentFragment when it creates this fragment. getLong yields 0
-        // if the key is absent.
+        // Set by AttachmentActivity.showAttachmentFragment when it creates this fragment. getLong
+        // yields 0 if the key is absent.
         this.consumerId = getArguments().getLong("extra_consumer_id");
         this.adapter = new CustomerAttachmentAdapter(R.layout.item_attachment, this.items);
         this.base_recycler_view.setAdapter(this.adapter);

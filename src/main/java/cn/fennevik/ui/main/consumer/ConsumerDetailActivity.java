@@ -149,7 +149,7 @@ public class ConsumerDetailActivity extends BaseFragmentActivity implements Base
                     tv_birthday_remind.setText(spanned);
                     settings_item_birthday_remind.setDescription(model.getBirthdayRemindDate());
                 } else {
-                    // Without a remind date, the count also runs to the birthday's next anniversary.
+                    // Without a remind date, the count also runs to the next anniversary.
                     Spanned spanned = Html.fromHtml(getString(R.string.birthday_remind, daysUntil(FormatUtils.formatDate(model.getBirthday()))));
                     tv_birthday_remind.setText(spanned);
                     settings_item_birthday_remind.setDescription(null);

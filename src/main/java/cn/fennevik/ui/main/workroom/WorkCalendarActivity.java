@@ -140,9 +140,9 @@ public class WorkCalendarActivity extends BaseFragmentActivity implements BaseFr
 
     private void loadDateTips() {
         String params = new NoParamRequest().buildBody();
-        // Marks new reminders as read; loadReminderDates loads the dates to mark. bindToLifecycle ends
-        // the request with the activity, and replies are handled on the main thread because the
-        // observer touches views.
+        // Marks new reminders as read; loadReminderDates loads the dates to mark. bindToLifecycle
+        // ends the request with the activity, and replies are handled on the main thread because
+        // the observer touches views.
         ApiClient.getInstance().getApiService().readNewCalendars(params)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -199,7 +199,8 @@ public class AddClassifyActivity extends BaseFragmentActivity implements TextWat
     private void showCategory(ProductCategoryModel.CategoryBean selectedCategory) {
         if (selectedCategory != null) {
             tvSelectClassify.setText(selectedCategory.getName());
-            // Here only id -1 reveals the name field, while initFromIntent shows it for any negative id.
+            // Here only id -1 reveals the name field, while initFromIntent shows it for any
+            // negative id.
             etClassifyName.setVisibility(selectedCategory.getId() == -1 ? View.VISIBLE : View.GONE);
         }
     }
