@@ -113,8 +113,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent,
                        RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        // A vertical list gets horizontal lines between rows. A horizontal list gets vertical
-        // lines between columns.
+        // orientation names the line, not the list: HORIZONTAL (what the vertical lists pass)
+        // draws a line under each row, in the bottom offset; VERTICAL draws one right of each child.
         if (orientation == LinearLayoutManager.VERTICAL) {
             drawHorizontal(c, parent);
         } else {

@@ -265,6 +265,8 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
             this.cyclic1 = cyclic1;
             this.cyclic2 = cyclic2;
             this.cyclic3 = cyclic3;
+            // The per-wheel flags replace the all-wheels flag.
+            this.cyclic = false;
             return this;
         }
 
@@ -390,8 +392,10 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
         wheelOptions.setTextSize(titleTextSize);
         wheelOptions.setLabels(label1, label2, label3);
         wheelOptions.setCyclic(cyclic1, cyclic2, cyclic3);
-        // Applied after the per-wheel flags from setCyclicAll.
-        setCyclic(cyclic);
+        // Turns every wheel cyclic unless setCyclic(false) or setCyclicAll cleared it.
+        if (cyclic) {
+            setCyclic(cyclic);
+        }
         // titleView is null with a custom layout, which never assigns it.
         if (titleView != null) {
             titleView.setText(titleText);

@@ -111,6 +111,16 @@ public class CreateGesturePwdActivity extends BaseFragmentActivity {
         patternView.setTactileFeedbackEnabled(true);
         setTitle(R.string.createGesturePassword_title);
         indicatorPreView = (GestureIndicatorPreView) findViewById(R.id.gesturepwd_gesture_indicator_preview);
+        // A rebuilt screen takes back the stage and first pattern that onSaveInstanceState kept.
+        if (savedInstanceState != null) {
+            String patternString = savedInstanceState.getString(PATTERN_KEY);
+            if (patternString != null) {
+                chosenPattern = LockPatternStorage.stringToPattern(patternString);
+                indicatorPreView.setmPattern(new ArrayList<>(chosenPattern));
+                showResetAction();
+            }
+            updateStage(Stage.values()[savedInstanceState.getInt(STAGE_KEY)]);
+        }
     }
 
     /**

@@ -99,11 +99,16 @@ public class AddAllocationPlanActivityTest extends AssetPlanTestCase {
         assertEquals(1, plan(SENT_PLAN).getAsJsonArray("categoryList").size());
     }
 
-    /** The save needs a name, then an introduction, then at least one category, in that order. */
+    /** The save needs an amount that is a number, a name, then an introduction, then at least one category. */
     @Test
     public void aPlanNeedsANameAnIntroductionAndACategory() {
         sendPlanToZhangSan();
         AddAllocationPlanActivity editor = openEditor(openSentPlan());
+
+        type(editor, R.id.et_plan_money, ".");
+        tap(editor.findViewById(R.id.tv_navbar_right));
+        assertEquals("金额格式不正确", ShadowToast.getTextOfLatestToast());
+        type(editor, R.id.et_plan_money, "100");
 
         type(editor, R.id.et_plan_name, "");
         type(editor, R.id.et_remarks, "");

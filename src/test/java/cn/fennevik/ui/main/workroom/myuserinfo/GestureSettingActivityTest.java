@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityThread;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.fennevik.R;
@@ -64,6 +67,22 @@ public class GestureSettingActivityTest extends WorkRoomTestCase {
         assertTrue(create.isFinishing());
         Gestures.waitForLock(true);
         assertTrue(Gestures.isSaved(Gestures.Z_SHAPE));
+    }
+
+    /** Turning the phone after the first drawing keeps it: the same drawing then confirms and saves it. */
+    @Test
+    public void aRebuiltScreenKeepsTheFirstGesture() throws Exception {
+        ActivityController<CreateGesturePwdActivity> controller = Robolectric.buildActivity(CreateGesturePwdActivity.class).setup();
+        draw(controller.get(), Gestures.L_SHAPE);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CreateGesturePwdActivity create = controller.get();
+        assertEquals(create.getString(R.string.createGesturePassword_need2Confirm), header(create));
+        assertEquals(View.VISIBLE, create.getRightTitleView().getVisibility());
+        draw(create, Gestures.L_SHAPE);
+        assertTrue(create.isFinishing());
+        Gestures.waitForLock(true);
+        assertTrue(Gestures.isSaved(Gestures.L_SHAPE));
     }
 
     @Test
